@@ -1,0 +1,14 @@
+package com.dallevik.podcast.di
+
+import com.dallevik.podcast.feature.search.HarklistViewModel
+import com.dallevik.podcast.networkmodule.network.BookmarkRepository
+import com.dallevik.podcast.networkmodule.network.SearchRepository
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+object HarklistViewModelDefinition {
+    /**
+     * Each call builds a new instance from scope's repositories; params is unused.
+     */
+    operator fun invoke(scope: Scope, params: DefinitionParameters) = HarklistViewModel(scope.get<SearchRepository>(), scope.get<BookmarkRepository>())
+}

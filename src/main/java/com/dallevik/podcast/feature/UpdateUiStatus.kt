@@ -1,0 +1,23 @@
+package com.dallevik.podcast.feature
+
+/**
+ * EMPTY_TYPE is the UpdateUiData default and the state that clearUpdateUiData leaves.
+ */
+enum class UpdateUiStatus {
+    CLIP_EDIT_TYPE,
+    QUESTION_TYPE,
+    EMPTY_TYPE,
+    NEW_CLIP_ADDED,
+    EPISODE_PROGRESS_UPDATE,
+    QUESTION_DELETE_TYPE,
+    ANSWER_DELETE_TYPE,
+    BOOKMARK_LIKE_EPISODE,
+    BOOKMARK_LIKE_ANSWER,
+    BOOKMARK_LIKE_QUESTION,
+    DOWNLOAD_EPISODE,
+    DOWNLOAD_HARKLIST,
+    BOOKMARK_LIKE_CHAPTER,
+    BOOKMARK_LIKE_ARTICLE,
+    ARTICLE_PROGRESS_UPDATE,
+    UPDATE_DOWNLOAD_SCREEN
+}

@@ -1,0 +1,14 @@
+package com.dallevik.podcast.feature.player
+
+import com.dallevik.podcast.networkmodule.network.responses.Resource
+
+/**
+ * Both numbered ObserveShareEmailWithPodcaster classes forward to the same fragment method.
+ */
+internal class ObserveShareEmailWithPodcaster1(private val fragment: PlayerFragment) :
+    (Resource<out Any>) -> Unit {
+    override fun invoke(p1: Resource<out Any>) {
+        fragment.observeShareEmailWithPodcaster(p1)
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dallevik.podcast.feature.player
+
+internal class RefreshController19(private val fragment: PlayerFragment) :
+    (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        fragment.refreshController(p1)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dallevik.podcast.util
+
+import android.net.Uri
+import com.google.firebase.dynamiclinks.DynamicLink
+
+/**
+ * A function object (an object that acts as a function) that builds a share link to an audiobook.
+ */
+class AudiobookLinkBuilder(private val audiobookSlug: String) : Function1<DynamicLink.Builder, Unit> {
+
+    /**
+     * Sets the audiobook link and the domain prefix on the short link builder.
+     *
+     * @param shortLinkAsync The DynamicLink.Builder of the short link
+     */
+    override fun invoke(shortLinkAsync: DynamicLink.Builder) {
+        shortLinkAsync.setLink(
+            Uri.parse(
+                "https://site.example/bp/${audiobookSlug}"
+            )
+        )
+        // The host the short link is created under.
+        shortLinkAsync.setDomainUriPrefix("https://share.site.example")
+    }
+
+
+}
