@@ -405,7 +405,7 @@ class MediaSource(
                                      MediaSource>,
                              parentId: String,
                              homeItemList: ArrayList<CombineHomeItem>?,
-                             result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>
+                             result: MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
     ){
         if(listMap.containsKey(parentId)) {
             listMap.remove(parentId)

@@ -9,14 +9,14 @@ import org.koin.core.module.Module
  * entries are kept for their owner's lifecycle.
  */
 val HarkModuleBlock: Module.() -> Unit = {
-    factory(definition = SaveToHarklistViewModelFactory)
-    factory(definition = CreateHarkViewModelFactory)
-    factory(definition = CreateHarkDescViewModelFactory)
-    factory(definition = EditHarkViewModelFactory)
-    viewModel(definition = EpisodeViewModelFactory)
-    viewModel(definition = YourHarklistViewModelFactory)
-    viewModel(definition = RangeSelectorViewModelFactory)
-    factory(definition = RecordIntroViewModelFactory)
+    factory(definition = SaveToHarklistDefinition)
+    factory(definition = CreateHarkDefinition)
+    factory(definition = CreateHarkDescDefinition)
+    factory(definition = EditHarkDefinition)
+    viewModel(definition = EpisodeDefinition)
+    viewModel(definition = YourHarklistDefinition)
+    viewModel(definition = RangeSelectorDefinition)
+    factory(definition = RecordIntroDefinition)
     viewModel(definition = { CreateClipActivityViewModel() })
-    factory(definition = CreateClipViewModelFactory)
+    factory(definition = CreateClipDefinition)
 }

@@ -10,23 +10,23 @@ import com.dallevik.podcast.feature.home.SeriesDetailViewModel
 import com.dallevik.podcast.feature.player.PlayerViewModel
 import com.dallevik.podcast.feature.podcast.MyEpisodeViewModel
 import com.dallevik.podcast.feature.podcast.MyPodcastViewModel
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * Each get() resolves a constructor parameter by type at creation, so every parameter type needs a
  * registered definition.
  */
-val homeModule = module {
-    factory { CategoryViewModel(get(), get()) }
-    factory { HomeViewModel(get(), get(), get(), get(), get(), get(), get()) }
+fun Module.homeModuleDeclaration() {
+    factory(definition = CategoryViewModelFactory)
+    factory(definition = HomeViewModelFactory)
     // Single, like the player below: every requester shares one instance, while factories build a
     // new one per request.
     single { NotificationViewModel(get(), get(), get(), get()) }
-    single { PlayerViewModel(get(), get(), get(), get(), get()) }
-    factory { HarkDetailViewModel(get(), get()) }
-    factory { SeriesDetailViewModel(get(), get()) }
+    single(definition = PlayerViewModelFactory)
+    factory(definition = HarkDetailViewModelFactory)
+    factory(definition = SeriesDetailViewModelFactory)
     factory { MyPodcastViewModel(get(), get()) }
     factory { MyEpisodeViewModel(get(), get()) }
     factory { ClipDetailViewModel(get(), get(), get(), get()) }
-    factory { DeepLinkViewModel(get()) }
+    factory(definition = DeepLinkViewModelFactory)
 }

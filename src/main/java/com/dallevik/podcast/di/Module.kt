@@ -17,19 +17,19 @@ import com.dallevik.podcast.feature.voicedarticle.ArticleDetailViewModel
 import com.dallevik.podcast.feature.voicedarticle.PublisherDetailViewModel
 
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
+import org.koin.core.module.Module
 
 /**
  * single keeps one instance for the Koin container's lifetime, shared by every injection site;
  * factory builds a new one on each lookup.
  */
-val searchModule = module {
+fun Module.searchModuleDeclaration() {
     single {
-        HarklistViewModel()
+        HarklistViewModelDefinition(this, it)
     }
 
     single {
-        EpisodeSearchViewModel()
+        EpisodeSearchViewModelDefinition(this, it)
     }
 
     single {
@@ -65,26 +65,26 @@ val searchModule = module {
     }
     
     factory {
-        EpisodeDetailViewModel()
+        EpisodeDetailViewModelDefinition(this, it)
     }
 
     factory {
-        ArticleDetailViewModel()
+        ArticleDetailViewModelDefinition(this, it)
     }
 
     single {
-        SearchViewModel()
+        SearchViewModelDefinition(this, it)
     }
 
     factory {
-        AllBookmarkViewModel()
+        AllBookmarkViewModelDefinition(this, it)
     }
 
     factory {
-        DownloadViewModel()
+        DownloadViewModelDefinition(this, it)
     }
 
     factory {
-        BaseViewModel()
+        BaseViewModelDefinition(this, it)
     }
 }

@@ -48,8 +48,8 @@ class UserRegLoginViewModel(
     /**
      * This stays null until setHrefList is called.
      */
-    var podcastHrefList: ArrayList<String>? = null
-    private var selectedTagList: ArrayList<Int>? = null
+    var hrefList: ArrayList<String>? = null
+    var tagList: ArrayList<Int>? = null
 
     /**
      * Observable state for the registration and login screens
@@ -148,7 +148,7 @@ class UserRegLoginViewModel(
     /**
      * With the defaults, the check is reported as a Google sign-up.
      */
-    fun checkCookies(signup: Boolean = true, type: SignInMethod = SignInMethod.GOOGLE, fromSplash: Boolean = false) {
+    fun checkCookies(signup: Boolean = true, type: SignInMethod? = SignInMethod.GOOGLE, fromSplash: Boolean = false) {
         val cookieResponse: LiveData<Resource<UserResponse>> =
             userRepository.validateCookies("1.8.51")
         loaderState.addSource(cookieResponse) {
@@ -257,7 +257,7 @@ class UserRegLoginViewModel(
     /**
      * Any method other than Google, email or Apple is reported as "emailLogin".
      */
-    private fun getSignUpMethodFromSignInType(type: SignInMethod) = when (type) {
+    private fun getSignUpMethodFromSignInType(type: SignInMethod?) = when (type) {
         SignInMethod.GOOGLE -> {
             "googleLogin"
         }
@@ -397,11 +397,11 @@ class UserRegLoginViewModel(
     }
 
     fun setHrefList(hrefList: ArrayList<String>) {
-        this.podcastHrefList = hrefList
+        this.hrefList = hrefList
     }
 
     fun setTagList(tags: ArrayList<Int>) {
-        this.selectedTagList = tags
+        this.tagList = tags
     }
 
     /**

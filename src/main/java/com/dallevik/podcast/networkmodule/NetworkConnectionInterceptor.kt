@@ -1,6 +1,6 @@
 package com.dallevik.podcast.networkmodule
 
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 
 import java.io.IOException
 

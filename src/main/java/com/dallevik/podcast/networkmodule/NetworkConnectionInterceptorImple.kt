@@ -2,7 +2,7 @@ package com.dallevik.podcast.networkmodule
 
 import android.content.Context
 
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 
 /**
  * Availability is decided from the context given here.

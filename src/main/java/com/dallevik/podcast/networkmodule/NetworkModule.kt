@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
+import com.dallevik.podcast.networkmodule.di.apiCookieDomain
 import com.dallevik.podcast.networkmodule.di.getNetworkHarkModule
 import com.dallevik.podcast.networkmodule.di.getNetworkDetailModule
 import com.dallevik.podcast.networkmodule.di.getNetworkHomeModule
@@ -167,7 +168,7 @@ class NetworkModule {
                     Timber.i("Cookie:  " + serializedCookies[i].substringBefore("="))
                 }
                 // The cast holds because the list was built as java.util.ArrayList.
-                cookiesAdded = restoreSerializedCookies("api.listening.example", serializedCookies as ArrayList<String>)
+                cookiesAdded = restoreSerializedCookies(apiCookieDomain("api.listening.example"), serializedCookies as ArrayList<String>)
             } catch (e: java.lang.Exception) {
                 Timber.i("Failed to restore cookies from prefs: $e")
             }

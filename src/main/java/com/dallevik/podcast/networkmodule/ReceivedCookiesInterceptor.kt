@@ -1,5 +1,6 @@
 package com.dallevik.podcast.networkmodule
 
+import com.dallevik.podcast.networkmodule.di.apiCookieDomain
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.net.CookieManager
@@ -30,9 +31,9 @@ class ReceivedCookiesInterceptor (private val cookieManager: CookieManager): Int
                 testCookie.path = "/"
                 testCookie.version = 0
 
-                testCookie.domain = "api.podcastapp.example"
+                testCookie.domain = apiCookieDomain("api.podcastapp.example")
                 try {
-                    cookieStore.add(URI("https://api.podcastapp.example"), testCookie)
+                    cookieStore.add(URI("https://" + testCookie.domain), testCookie)
                 } catch (e: URISyntaxException) {
                     e.printStackTrace()
                 }

@@ -31,7 +31,7 @@ internal class DownloadedChildrenHandler(
             Timber.i("Success...")
             //for android auto
             val mediaSource = MediaSource(
-                type = MediaSource.MediaSourceType.Downloaded, downloadedList = list as ArrayList
+                type = MediaSource.MediaSourceType.Downloaded, downloadedItemList = list as ArrayList
             )
             // Replaced only for a non-empty list, before the map entry is written and read back.
             HarkPlayer.downloadedPlayerPlaylist =
@@ -39,7 +39,7 @@ internal class DownloadedChildrenHandler(
 
             //get the data from map and send to android auto
             mediaSource.setDownloadedDataInListMap(
-                map = service.listMap, key = parentId, downloadedItemsList = list as ArrayList
+                listMap = service.listMap, parentId = parentId, downloadedItemList = list as ArrayList
             )
             try {
                 var mutableMediaItemList: MutableList<MediaBrowserCompat.MediaItem>? = null

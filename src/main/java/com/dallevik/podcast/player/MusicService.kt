@@ -101,14 +101,14 @@ open class MusicService : MediaBrowserServiceCompat(){
     private val myEpisodeViewModel: MyEpisodeViewModel = get()
     private val myHarklistViewModel: MyHarklistViewModel = get()
     private val allBookmarkViewModel: AllBookmarkViewModel = get()
-    private val downloadViewModel: DownloadViewModel = get()
-    private val homeViewModel: HomeViewModel = get()
+    internal val downloadViewModel: DownloadViewModel = get()
+    internal val homeViewModel: HomeViewModel = get()
 
 
     /**
      * Media library for the browsable root: maps media ids to the sources of their children.
      */
-    private val listMap: HashMap<String, MediaSource> = HashMap()
+    internal val listMap: HashMap<String, MediaSource> = HashMap()
     private var pathList: ArrayList<String> = ArrayList()
 
     companion object {
@@ -1058,7 +1058,7 @@ open class MusicService : MediaBrowserServiceCompat(){
             val playbackState = previousPlayer.playbackState
             if (currentPlaylistItems.isEmpty()) {
                 // Nothing to carry over to the new player, so stop playback.
-                currentPlayer.stop(true)
+                currentPlayer.run { stop(); clearMediaItems() }
             } else if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
                 preparePlaylist(
                     metadataList = currentPlaylistItems,
@@ -1069,7 +1069,7 @@ open class MusicService : MediaBrowserServiceCompat(){
             }
         }
         mediaSessionConnector.setPlayer(newPlayer)
-        previousPlayer?.stop(true)
+        previousPlayer?.run { stop(); clearMediaItems() }
     }
 
     private fun preparePlaylist(
@@ -1187,7 +1187,7 @@ open class MusicService : MediaBrowserServiceCompat(){
             HarkPlayer.playerBufferingData?.let {
                 it.bufferingTime = timeInMillis - it.startTime
                 it.endTime = timeInMillis
-                it.timedEvent = true
+                it.isTimedEvent = true
             }
             AnalyticsUtility.sendPlayAnalytics(
                 "buffering",
@@ -1963,43 +1963,7 @@ open class MusicService : MediaBrowserServiceCompat(){
 
                     loaderStateMediatorLiveData.addSource(
                         downloadViewModel.fetchDownloadedDataOnlyForAndroidAuto(),
-                        Observer { resource ->
-                            when (resource.status) {
-                                Status.LOADING -> {
-                                    Timber.i("Loading...")
-
-                                }
-
-                                Status.SUCCESS -> {
-                                    Timber.i("Success...")
-
-                                    if (resource.data is ArrayList<*>) {
-                                        val mediaSource =
-                                            MediaSource(
-                                                MediaSource.MediaSourceType.Downloaded,
-                                                downloadedItemList = resource.data as ArrayList<CombineDownloadItem>?
-                                            )
-                                        HarkPlayer.downloadedPlayerPlaylist =
-                                            downloadViewModel.createDownloadedPlaylist(resource.data as ArrayList<CombineDownloadItem>)
-                                        mediaSource.setDownloadDataInListMap(
-                                            listMap,
-                                            parentId,
-                                            resource.data as ArrayList<CombineDownloadItem>
-                                        )
-                                        result.sendResult(listMap[parentId]?.getMediaItemList(parentId)?.toMutableList())
-                                    } else {
-                                        result.sendResult(null)
-                                    }
-                                }
-
-                                Status.ERROR -> {
-                                    Timber.i("Error...")
-
-                                    result.sendResult(null)
-                                }
-
-                            }
-                        })
+                        Observer { DownloadedChildrenHandler(result, this, parentId)(it) })
                 }
             }
             listMap.containsKey(parentId) -> {

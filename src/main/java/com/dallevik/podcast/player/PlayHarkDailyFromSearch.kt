@@ -30,10 +30,10 @@ internal suspend fun MusicService.playHarkDailyFromSearch() {
                     // true but initService never runs.
                     HarkPlayer.homePlayerPlaylist[0].question?.recentAnswers?.let {
                         HarkPlayer.updateAnswerList(
-                            answers = it as ArrayList<Answer>,
+                            answerList = it as ArrayList<Answer>,
                             question = HarkPlayer.homePlayerPlaylist[0].question,
-                            isPodcast = true,
-                            isWorldPlaylist = true)
+                            isHarklist = true,
+                            playingFromHome = true)
                         Timber.i("Success... get answer list")
                         Timber.i("initService called-- 9")
                         // Runs only after updateAnswerList, so the service starts with this

@@ -6,7 +6,7 @@ import com.dallevik.podcast.analytics.AnalyticsMap
 import com.dallevik.podcast.analytics.HarkAnalytics
 import com.dallevik.podcast.feature.download.ChildDownloadDataType
 import com.dallevik.podcast.feature.download.DownloadableItem
-import com.dallevik.podcast.framework.extensions.harklistType
+import com.dallevik.podcast.framework.extensions.getHarklistType
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.responses.Answer
 import com.dallevik.podcast.networkmodule.network.responses.Article
@@ -336,7 +336,7 @@ object AnalyticsUtility {
                 } else {
                     map["is_sponsored"] = false
                 }
-                val type = answer.harklistType
+                val type = answer.getHarklistType()
                 map["harklist_type"] = type
                 // series_name falls back to "" when the series has no title. series_id is sent as
                 // is.

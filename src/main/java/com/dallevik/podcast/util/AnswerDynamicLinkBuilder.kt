@@ -8,7 +8,7 @@ class AnswerDynamicLinkBuilder(private val answer: Answer) : (DynamicLink.Builde
 
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.run {
-            setLink(Uri.parse("https://podcast.example/" + answer.href))
+            setLink(Uri.parse("https://podcasts.example/" + answer.href))
             setDomainUriPrefix("https://share.podcast.example")
         }
     }

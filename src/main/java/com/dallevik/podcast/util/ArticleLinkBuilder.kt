@@ -18,7 +18,7 @@ class ArticleLinkBuilder(private val article: Article) :
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.setLink(
             Uri.parse(
-                "https://site.example/ap/${article.publisherSlug}/${article.articleSlug}"
+                "https://podcasts.example/ap/${article.publisherSlug}/${article.articleSlug}"
             )
         )
         // The host the short link is created under.

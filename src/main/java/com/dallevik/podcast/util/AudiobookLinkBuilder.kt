@@ -16,7 +16,7 @@ class AudiobookLinkBuilder(private val audiobookSlug: String) : Function1<Dynami
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.setLink(
             Uri.parse(
-                "https://site.example/bp/${audiobookSlug}"
+                "https://podcasts.example/bp/${audiobookSlug}"
             )
         )
         // The host the short link is created under.

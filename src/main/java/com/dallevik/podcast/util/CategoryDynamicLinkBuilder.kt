@@ -8,7 +8,7 @@ class CategoryDynamicLinkBuilder(private val category: Category) : (DynamicLink.
 
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.run {
-            setLink(Uri.parse("https://podcast.example/category/" + category.titleSlug))
+            setLink(Uri.parse("https://podcasts.example/category/" + category.titleSlug))
             setDomainUriPrefix("https://share.podcast.example")
         }
     }

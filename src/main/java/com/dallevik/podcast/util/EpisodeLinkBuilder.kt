@@ -18,7 +18,7 @@ class EpisodeLinkBuilder(private val podcast: EpisodeDetail) :
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.setLink(
                 Uri.parse(
-                        "https://site.example/p/${podcast.podcastSlug}/${podcast.episodeSlug}"
+                        "https://podcasts.example/p/${podcast.podcastSlug}/${podcast.episodeSlug}"
                 )
         )
         // The host the short link is created under.

@@ -8,7 +8,7 @@ class PartnerDynamicLinkBuilder(private val partner: Partner) : (DynamicLink.Bui
 
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.run {
-            setLink(Uri.parse("https://podcast.example/partner/" + partner.partnerSlug))
+            setLink(Uri.parse("https://podcasts.example/partner/" + partner.partnerSlug))
             setDomainUriPrefix("https://share.podcast.example")
         }
     }

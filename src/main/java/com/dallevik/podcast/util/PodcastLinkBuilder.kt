@@ -16,7 +16,7 @@ class PodcastLinkBuilder(private val podcastSlug: String) : Function1<DynamicLin
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.setLink(
             Uri.parse(
-                "https://site.example/p/${podcastSlug}"
+                "https://podcasts.example/p/${podcastSlug}"
             )
         )
         shortLinkAsync.setDomainUriPrefix("https://share.site.example")

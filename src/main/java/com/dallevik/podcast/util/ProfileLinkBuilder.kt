@@ -17,7 +17,7 @@ class ProfileLinkBuilder(private val userResponse: UserResponse) : Function1<Dyn
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.setLink(
             Uri.parse(
-                "https://site.example/member/${userResponse.uid}"
+                "https://podcasts.example/member/${userResponse.uid}"
             )
         )
         // The host the short link is created under.

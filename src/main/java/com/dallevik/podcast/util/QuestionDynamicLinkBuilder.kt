@@ -8,7 +8,7 @@ class QuestionDynamicLinkBuilder(private val question: Question) : (DynamicLink.
 
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.run {
-            setLink(Uri.parse("https://podcast.example/" + question.href))
+            setLink(Uri.parse("https://podcasts.example/" + question.href))
             setDomainUriPrefix("https://share.podcast.example")
         }
     }

@@ -8,7 +8,7 @@ class SeriesDynamicLinkBuilder(private val category: Category) : (DynamicLink.Bu
 
     override fun invoke(shortLinkAsync: DynamicLink.Builder) {
         shortLinkAsync.run {
-            setLink(Uri.parse("https://podcast.example/series/" + category.titleSlug))
+            setLink(Uri.parse("https://podcasts.example/series/" + category.titleSlug))
             setDomainUriPrefix("https://share.podcast.example")
         }
     }

@@ -7,6 +7,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -43,6 +44,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.snackbar.Snackbar
@@ -75,10 +77,12 @@ import com.dallevik.podcast.networkmodule.network.responses.Category
 import com.dallevik.podcast.networkmodule.network.responses.Creator
 import com.dallevik.podcast.networkmodule.network.responses.EpisodeDetail
 import com.dallevik.podcast.networkmodule.network.responses.EpisodeProgress
+import com.dallevik.podcast.networkmodule.network.responses.ErrorResponse
 import com.dallevik.podcast.networkmodule.network.responses.Partner
 import com.dallevik.podcast.networkmodule.network.responses.PodcastDetail
 import com.dallevik.podcast.networkmodule.network.responses.ProfileSearch
 import com.dallevik.podcast.networkmodule.network.responses.ProgressList
+import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.network.responses.Publisher
 import com.dallevik.podcast.networkmodule.network.responses.Question
 import com.dallevik.podcast.networkmodule.network.responses.Sponsor
@@ -94,6 +98,8 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.overlay.BalloonOverlayRect
+
+import retrofit2.Response
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -145,6 +151,24 @@ object Utility {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo
         return activeNetwork != null && activeNetwork.isConnected
+    }
+
+    fun isTablet(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE
+
+    fun getVersionName(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    fun getOsVersion(): Int = Build.VERSION.SDK_INT
+
+    /**
+     * Posts the error of a failed reply: the fixed apology from 500 on, else the server's message.
+     */
+    fun <T> handlingErrorInApi(response: Response<*>, data: MutableLiveData<T>) {
+        val message = if (response.code() >= 500) HarkClient.SERVER_ERROR_MESSAGE
+        else Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)?.message ?: HarkClient.SERVER_ERROR_MESSAGE
+        @Suppress("UNCHECKED_CAST")
+        data.value = Resource.error(message, null, response.code()) as T
     }
 
     /**
@@ -602,10 +626,7 @@ object Utility {
         customProgressBar.showProgressBar()
         // The progress bar is hidden on both success and failure. A failure is only logged, and
         // the user gets no message.
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/profile/${userResponse.uid}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(ProfileLinkBuilder(userResponse))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 shareContent(context, context.getString(R.string.share), result.shortLink.toString())
@@ -624,10 +645,7 @@ object Utility {
 
         ) {
         customProgressBar?.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/podcast/${podcast.podcastSlug}/${podcast.slug}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(EpisodeLinkBuilder(podcast))
             .addOnSuccessListener { result ->
                 customProgressBar?.hideProgressBar()
                 // A success without a short link only hides the progress bar. Nothing is shared or
@@ -659,10 +677,7 @@ object Utility {
 
         ) {
         customProgressBar.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/podcast/$podcastSlug")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(PodcastLinkBuilder(podcastSlug))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 // The shared text is the description, a newline, then the short link.
@@ -682,10 +697,7 @@ object Utility {
 
         ) {
         customProgressBar?.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/article/${article.slug}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(ArticleLinkBuilder(article))
             .addOnSuccessListener { result ->
                 customProgressBar?.hideProgressBar()
                 val shortLink = result.shortLink ?: return@addOnSuccessListener
@@ -712,10 +724,7 @@ object Utility {
 
         ) {
         customProgressBar.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/audiobook/$audiobookSlug")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(AudiobookLinkBuilder(audiobookSlug))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 shareContent(context, title, "$description\n${result.shortLink}")
@@ -736,10 +745,7 @@ object Utility {
 
         ) {
         customProgressBar.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/publisher/$publisherSlug")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(PublisherShareLinkBuilder(publisherSlug))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 shareContent(context, title, "$description\n${result.shortLink}")
@@ -763,10 +769,7 @@ object Utility {
 
         customProgressBar?.showProgressBar()
 
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse(answer.href)
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(AnswerDynamicLinkBuilder(answer))
             .addOnSuccessListener { result ->
                 customProgressBar?.hideProgressBar()
                 val shortLink = result.shortLink ?: return@addOnSuccessListener
@@ -791,10 +794,7 @@ object Utility {
         copyLink: Boolean = false
     ) {
         customProgressBar?.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/harklist/${question.slug}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(QuestionDynamicLinkBuilder(question))
             .addOnSuccessListener { result ->
                 customProgressBar?.hideProgressBar()
                 val shortLink = result.shortLink ?: return@addOnSuccessListener
@@ -814,7 +814,7 @@ object Utility {
     /**
      * label is the clipboard description only. The clip text is the short link.
      */
-    private fun copyLinkInClipboard(context: Context, label: String, shortLink: Uri) {
+    fun copyLinkInClipboard(context: Context, label: String, shortLink: Uri) {
         val clipboard: ClipboardManager =
             context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText(label, shortLink.toString())
@@ -830,10 +830,7 @@ object Utility {
     ) {
         customProgressBar.showProgressBar()
 
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/series/${category.slug}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(SeriesDynamicLinkBuilder(category))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 val shortLink = result.shortLink ?: return@addOnSuccessListener
@@ -858,10 +855,7 @@ object Utility {
     ) {
         customProgressBar.showProgressBar()
 
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/category/${category.slug}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(CategoryDynamicLinkBuilder(category))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 val shortLink = result.shortLink ?: return@addOnSuccessListener
@@ -884,10 +878,7 @@ object Utility {
         copyLink: Boolean = false
     ) {
         customProgressBar.showProgressBar()
-        Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://app.example/partner/${partner.slug}")
-            domainUriPrefix = "https://app.example/link"
-        }
+        Firebase.dynamicLinks.shortLinkAsync(PartnerDynamicLinkBuilder(partner))
             .addOnSuccessListener { result ->
                 customProgressBar.hideProgressBar()
                 val shortLink = result.shortLink ?: return@addOnSuccessListener

@@ -51,7 +51,7 @@ internal suspend fun clipDownloadWork(answer: Answer) {
     DownloadHelper.downloadingClipMap[answer._id] = ci
 
     val title = DownloadHelper.getNameForHarklistNotification(DownloadHelper.downloadingHarklistMap)
-    DownloadHelper.getDownloadService()?.updateHarklistNotificationTitle(title, "Downloading: ${answer.title}")
+    DownloadHelper.downloadService?.updateHarklistNotificationTitle(title, "Downloading: ${answer.title}")
     DownloadHelper.updateClipDownloadingInfo(answer._id)
 
 }

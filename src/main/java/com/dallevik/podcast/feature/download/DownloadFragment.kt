@@ -168,8 +168,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             "articleCard" -> {
                 playerPlaylistIndex.article?.let { article ->
                     HarkPlayer.updateArticleList(
-                        articles = arrayListOf(article),
-                        selectedIndex = selectedIndex,
+                        articleList = arrayListOf(article),
+                        position = selectedIndex,
                         autoPlay = true
                     )
                     BottomNavFragment.bottomNavFragment?.showPlayerFragment(
@@ -451,8 +451,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         HarkPlayer.currentDownloadedPlayerPlaylistItem(selectedIndex)
         article.let { articleDetail ->
             HarkPlayer.updateArticleList(
-                articles = arrayListOf(articleDetail),
-                selectedIndex = 0,
+                articleList = arrayListOf(articleDetail),
+                position = 0,
                 autoPlay = true
             )
             BottomNavFragment.bottomNavFragment?.showPlayerFragment(

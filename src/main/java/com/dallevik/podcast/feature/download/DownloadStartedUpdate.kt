@@ -14,6 +14,6 @@ internal suspend fun downloadStartedUpdate(item: DownloadableItem) {
     BottomNavFragment.bottomNavFragment?.downloadEpisodeForUiUpdate =
             DownloadHelper.downloadingEpisodeMap[item.id]?.copy()
     val title = DownloadHelper.getNameForNotification(DownloadHelper.downloadingEpisodeMap)
-    DownloadHelper.getDownloadService()?.updateNotificationTitle(title)
+    DownloadHelper.downloadService?.updateNotificationTitle(title)
     DownloadHelper.updateInfo(item.id)
 }

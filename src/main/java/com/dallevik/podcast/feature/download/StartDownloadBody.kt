@@ -41,27 +41,27 @@ suspend fun startDownloadBody(
     DownloadHelper.downloadingEpisodeMap[item.id] = DownloadInfo(
         downloadId=waitingTime,
         title=item.title,
-        filename = redirectFilePath,
+        audioPath = redirectFilePath,
         parentImagePath = redirectImagePathParent,
-        image = redirectImagePathChild,
-        progressPercentage = 0L,
-        downloadProgress = 0L,
+        childImagePath = redirectImagePathChild,
+        totalBytes = 0L,
+        downloadedBytes = 0L,
         status = 2,
         id = item.id,
         dataType = item.dataType,
         data = item.data,
         timeStamp = item.timeStamp,
-        audioURL = item.audioUrl,
+        audioUrl = item.audioUrl,
         parentImageUrl = item.parentImageUrl,
         childImageUrl = item.childImageUrl,
         parentSlug = item.parentSlug,
         childSlug = item.childSlug,
-        episodeScopes =scope
+        coroutineScope =scope
     )
 
     withContext(Dispatchers.Main) {
         // notify the UI on the main thread
-        notifyDownloadStarted(item)
+        downloadStartedUpdate(item)
     }
 
     // Both images share the episode folder under fixed names; their download ids are not kept.
@@ -84,7 +84,7 @@ suspend fun startDownloadBody(
     if (downloadId==-1L){
 //                main thread
         withContext(Dispatchers.Main){
-            notifyDownloadRedirected(item)
+            downloadCompletedUpdate(item)
         }
     }else{
 

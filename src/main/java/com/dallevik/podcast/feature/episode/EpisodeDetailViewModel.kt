@@ -126,7 +126,7 @@ class EpisodeDetailViewModel(private val detailRepository: DetailRepository, boo
     private fun prepareListData(detailResponse: EpisodeDetailResponse):ArrayList<CombineEpisodeDetailItem> {
         val result = ArrayList<CombineEpisodeDetailItem>()
         episodeDetailResponse = detailResponse
-        var position = 0
+        var position = 0L
         result.add(CombineEpisodeDetailItem(position,ItemType.HEADER_TYPE, detailResponse.detail))
         position += 1
         if (!detailResponse.answers.isNullOrEmpty()){
@@ -134,7 +134,7 @@ class EpisodeDetailViewModel(private val detailRepository: DetailRepository, boo
             result.add(CombineEpisodeDetailItem(position, ItemType.CLIP_TITLE_TYPE))
             position += 1
             // adding Clip type
-            result.add(CombineEpisodeDetailItem(position, ItemType.CLIP_TYPE, answersArray = detailResponse.answers))
+            result.add(CombineEpisodeDetailItem(position, ItemType.CLIP_TYPE, answers = detailResponse.answers))
             position += 1
         }
 

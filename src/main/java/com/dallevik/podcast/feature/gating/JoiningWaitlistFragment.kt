@@ -112,7 +112,7 @@ class JoiningWaitlistFragment : Fragment(), View.OnClickListener, TopBarLayout.T
             (activity as MainActivity).resetPasswordLiveData.value = ""
             val bundle = Bundle()
             bundle.putString("reset_password_url", passwordUrl)
-            navigateTo(this, R.id.action_global_updatePasswordFragment, args = bundle)
+            navigateTo(this, R.id.action_global_updatePasswordFragment, extras = bundle)
         }
     }
 
@@ -223,7 +223,7 @@ class JoiningWaitlistFragment : Fragment(), View.OnClickListener, TopBarLayout.T
                 val bundle = Bundle()
                 // Tells the sign-in screen it was opened from this launching flow.
                 bundle.putBoolean("launching_flow", true)
-                navigateTo(this, R.id.action_global_signinFragment, args = bundle)
+                navigateTo(this, R.id.action_global_signinFragment, extras = bundle)
             }
         }
     }

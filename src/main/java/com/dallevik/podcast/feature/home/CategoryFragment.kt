@@ -337,8 +337,8 @@ class CategoryFragment :
         HarkPlayer.updateAnswerList(
             answerList,
             currentPosition,
-            isFromHome = fromHome,
-            sectionName = sectionName
+            playingFromHome = fromHome,
+            homeSectionName = sectionName
         )
         if (parentFragment?.parentFragment is BottomNavFragment) {
             (parentFragment?.parentFragment as BottomNavFragment).showPlayerFragment()

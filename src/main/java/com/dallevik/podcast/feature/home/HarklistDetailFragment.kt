@@ -827,7 +827,16 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
                 setPositiveButtonText(this)
             }
             showNegativeButton(false)
-            setCustomDialogClickListener(object : CustomDialog.CustomDialogClickListener {})
+            // Both buttons only write a log line; neither changes any state.
+            setCustomDialogClickListener(object : CustomDialog.CustomDialogClickListener {
+                override fun onPositiveButtonClick() {
+                    Timber.i("share clip ok clicked ")
+                }
+
+                override fun onNegativeButtonClick() {
+                    Timber.i("share clip cancel clicked ")
+                }
+            })
         }
     }
 
@@ -921,15 +930,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
                     // The download state is read in a coroutine on the fragment's lifecycleScope,
                     // so the icon updates after this method returns.
                     lifecycleScope.launch {
-                        val downloadState = DownloadHelper.getHarklistDownloadState(question)
-                        updateDownloadUi(
-                            downloaded = downloadState.downloaded,
-                            downloading = downloadState.downloading,
-                            downloadInWaiting = downloadState.downloadInWaiting,
-                            downloadRetry = downloadState.downloadRetry,
-                            maxDownload = downloadState.maxDownload,
-                            progressDownload = downloadState.progressDownload
-                        )
+                        refreshDownloadStateFor(question)
                     }
                 }
             }
@@ -941,7 +942,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
      * first true flag decides the icon. When the feature flag is off, nothing is changed and the
      * top bar keeps its previous state.
      */
-    private fun updateDownloadUi(
+    internal fun updateDownloadUi(
         downloaded: Boolean = false, downloading: Boolean = false, downloadInWaiting: Boolean = false, downloadRetry : Boolean = false,
         maxDownload: Int = 0, progressDownload: Int = 0
     ) {

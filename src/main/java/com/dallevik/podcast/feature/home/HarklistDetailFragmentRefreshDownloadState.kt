@@ -14,20 +14,20 @@ suspend fun HarklistDetailFragment.refreshDownloadStateFor(question: Question) {
     // is shown.
     when {
         isDownloaded -> {
-            updateDownloadUi(completed = true)
+            updateDownloadUi(downloaded = true)
         }
         isWaiting -> {
-            updateDownloadUi(isDownloadInWaiting = true)
+            updateDownloadUi(downloadInWaiting = true)
         }
         isFailed -> {
-            updateDownloadUi(isFailedDownload = true)
+            updateDownloadUi(downloadRetry = true)
         }
         isDownloading -> {
             val info = DownloadHelper.getHarklistDownloadingItemInfo(question._id)
             // With no progress info the UI still enters downloading state, showing 0 of 0 clips.
             val totalClip = info?.totalClip ?: 0
             val downloadedClip = info?.downloadedClip ?: 0
-            updateDownloadUi(isDownloading = true, totalClip = totalClip, downloadedClip = downloadedClip)
+            updateDownloadUi(downloading = true, maxDownload = totalClip, progressDownload = downloadedClip)
         }
         else -> {
             updateDownloadUi()

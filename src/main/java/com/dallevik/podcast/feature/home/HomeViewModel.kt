@@ -48,7 +48,7 @@ class HomeViewModel constructor(
      * and no method in this class clears it.
      */
     var hitApi:Boolean = false
-    private val _combineListLiveData = MutableLiveData<ArrayList<CombineHomeItem>>()
+    internal val _combineListLiveData = MutableLiveData<ArrayList<CombineHomeItem>>()
     val combineListLiveData: LiveData<ArrayList<CombineHomeItem>> = _combineListLiveData
     private val _homeFailedLiveData = MutableLiveData<StateEvent<String>>()
     val homeFailedLiveData: LiveData<StateEvent<String>> = _homeFailedLiveData
@@ -64,7 +64,7 @@ class HomeViewModel constructor(
      * This is the working list that the section updates edit in place. It is published only as
      * copies.
      */
-    private var combineList: MutableList<CombineHomeItem>? = null
+    internal var combineList: MutableList<CombineHomeItem>? = null
     private var count = 0L
     var viewAll = false
 
@@ -136,7 +136,7 @@ class HomeViewModel constructor(
                             // Only the home result decides success. A failed header still shows
                             // the list, because addUpdatedHeader skips a null header.
                             if (homeDataResult.status == Status.SUCCESS) {
-                                globalHeaderItem = harkDailyResult.data as? CombineHomeItem
+                                globalHeaderItem = harkDailyResult.data?.firstOrNull()
                                 // A payload that isn't a list becomes an empty list rather than an
                                 // error.
                                 val homeList = homeDataResult.data as? ArrayList<CombineHomeItem> ?: ArrayList()
@@ -233,7 +233,7 @@ class HomeViewModel constructor(
                 Status.SUCCESS -> {
                     Timber.i("MultipleAPIHit : harkdaily is success in harkdaily coroutine")
                     withContext(Dispatchers.Main) {
-                        globalHeaderItem = harkDailyApi.data as? CombineHomeItem
+                        globalHeaderItem = harkDailyApi.data?.firstOrNull()
                         addUpdatedHeader(globalHeaderItem, combineList)
                         updateCombineList(combineList)
                     }
@@ -333,23 +333,6 @@ class HomeViewModel constructor(
         updateCombineList(combineList)
     }
 
-    /**
-     * Only rows with api, dataType and designType all set get a request, each in its own
-     * coroutine. Responses can arrive in any order, and each one patches its own row.
-     */
-    private fun fetchDynamicApisOnCondition(combineList: MutableList<CombineHomeItem>?){
-        viewModelScope.launch(Dispatchers.IO) {
-            combineList?.forEach { item ->
-                val api = item.apiData?.api
-                val dataType = item.dataType
-                val designType = item.designType
-                if (api != null && dataType != null && designType != null)
-                    // index is the row's index field, not its list position. The SUCCESS helpers
-                    // find the row by that field.
-                    getHomeDynamicData(item.index, "https://api.audioapp.example/$api", dataType, designType)
-            }
-        }
-    }
 
 
     /**
@@ -383,7 +366,7 @@ class HomeViewModel constructor(
      * Each publish hands observers a fresh ArrayList. Later add and remove calls on combineList
      * therefore don't reach the list they hold.
      */
-    private fun updateCombineList(combineList: MutableList<CombineHomeItem>?) {
+    internal fun updateCombineList(combineList: MutableList<CombineHomeItem>?) {
         viewModelScope.launch {
             val finalList = withContext(Dispatchers.Default) {
                 ArrayList(combineList.orEmpty())
@@ -392,7 +375,7 @@ class HomeViewModel constructor(
             if (hitApi) {
                 Timber.i("HitApi::Inside HomeRefreshInfo")
             } else
-                _combineListLiveData.value = finalList
+                saveCombineList(finalList)
         }
 
 
@@ -425,7 +408,7 @@ class HomeViewModel constructor(
         return list
     }
 
-    private fun setDataInCombineList(combinedList: MutableList<CombineHomeItem>?) {
+    internal fun setDataInCombineList(combinedList: MutableList<CombineHomeItem>?) {
 
         combineList = combinedList
 
@@ -553,7 +536,7 @@ class HomeViewModel constructor(
      * index is the row's index field. type decides how data is cast and which helper patches the
      * row. articleList responses are only logged.
      */
-    private fun getHomeDynamicData(index: Int, api: String, type: String, designType: String) {
+    internal fun getHomeDynamicData(index: Int, api: String, type: String, designType: String) {
 
         Timber.i("Home dynamic Api called")
         viewModelScope.launch {
@@ -561,78 +544,8 @@ class HomeViewModel constructor(
             when (response.status) {
                 Status.SUCCESS -> {
                     withContext(Dispatchers.Main) {
-                        response.run {
-                            when (type) {
-                                "questionList" -> {
-                                    Timber.i(
-                                        "Home dynamic Api called questionList api is success  index $index"
-                                    )
-                                    val questionList = data as List<Question>?
-                                    val updatedList = updateCombineListFromQuestionList(index, questionList, designType, type)
-                                    updateCombineList(updatedList?.toMutableList())
-
-                                }
-
-                                "question" -> {
-                                    Timber.i(
-                                        "Home dynamic Api called question api is success  index $index"
-                                    )
-                                    val question = data as Question?
-                                    val updatedList = updateCombineListFromQuestion(index, question, designType, type)
-                                    updateCombineList(updatedList?.toMutableList())
-                                }
-
-                                "tagList" -> {
-                                    Timber.i(
-                                        "Home dynamic Api called tagList api is success  index $index"
-                                    )
-                                    val tagList = data as List<TagItem>?
-                                    val updatedList = updateCombineListFromTagList(
-                                        index,
-                                        tagList,
-                                        designType,
-                                        type
-                                    )
-                                    updateCombineList(updatedList?.toMutableList())
-                                }
-
-                                "episodeList" -> {
-                                    Timber.i(
-                                        "Home dynamic Api called episodeList api is success  index $index"
-                                    )
-                                    val episodeList = data as List<EpisodeDetail>?
-                                    val updatedList = updateCombineListFromEpisodeList(
-                                        index,
-                                        episodeList,
-                                        designType,
-                                        type
-                                    )
-                                    updateCombineList(updatedList?.toMutableList())
-                                }
-
-                                "podcastList" -> {
-                                    Timber.i(
-                                        "Home dynamic Api called podcastList api is success  index $index"
-                                    )
-                                    val podcastList = data as List<EpisodeDetail>?
-                                    val updatedList = updateCombineListFromPodcastList(
-                                        index,
-                                        podcastList,
-                                        designType,
-                                        type
-                                    )
-                                    updateCombineList(updatedList?.toMutableList())
-
-
-                                }
-
-                                "articleList" -> {
-                                    Timber.i(
-                                        "Home dynamic Api called articleList api is success  index $index"
-                                    )
-                                }
-                            }
-                        }
+                        // Each type is parsed from its JSON into typed items and merged by homeDynamicDataSuccess.
+                        homeDynamicDataSuccess(type, response, this@HomeViewModel, index, designType)
                     }
                 }
 
@@ -723,7 +636,7 @@ class HomeViewModel constructor(
      * category row, chosen by designType. Other designs change nothing. A copy of the list is
      * returned for publishing.
      */
-    private fun updateCombineListFromQuestionList(index: Int, questionList: List<Question>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromQuestionList(index: Int, questionList: List<Question>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
         if (designType == "playlistListSectionType1"
             || designType == "playlistListSectionVerticalType1"
         ) {
@@ -758,7 +671,7 @@ class HomeViewModel constructor(
     /**
      * The row is removed when the question is null or has no recentAnswers.
      */
-    private fun updateCombineListFromQuestion(index: Int, questionList: Question?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromQuestion(index: Int, questionList: Question?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
         if (designType == "featuredPlaylistTypeWeeklyHark1") {
             val updatedList =
                 combineList?.firstOrNull { it.index == index }?.copy(dataType = type)
@@ -788,7 +701,7 @@ class HomeViewModel constructor(
      * TagDataWithText is built from the row's apiData, with actionText defaulting to "". Null or
      * empty tags remove the row; otherwise it becomes TAG_BUTTON.
      */
-    private fun updateCombineListFromTagList(index: Int, tagList: List<TagItem>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromTagList(index: Int, tagList: List<TagItem>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
         if (designType == "tagsWithButton2") {
             val cloneList = combineList?.firstOrNull { it.index == index }
 
@@ -831,7 +744,7 @@ class HomeViewModel constructor(
      * Unlike question lists, an empty result keeps the row. It switches to the matching EMPTY type
      * and stores the null or empty list.
      */
-    private fun updateCombineListFromEpisodeList(index: Int, episodeList: List<EpisodeDetail>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromEpisodeList(index: Int, episodeList: List<EpisodeDetail>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
         if (designType == "episodeListSectionType1" || designType == "episodeListSectionType2" ||
             designType == "episodeListSectionVerticalType1"
         ) {
@@ -885,7 +798,7 @@ class HomeViewModel constructor(
     /**
      * An empty result keeps the row as EMPTY_FAILED_PODCAST_TYPE instead of removing it.
      */
-    private fun updateCombineListFromPodcastList(index: Int, podcastList: List<EpisodeDetail>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromPodcastList(index: Int, podcastList: List<EpisodeDetail>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
         if (designType == "podcastListSectionType2") {
             val updatedList =
                 combineList?.firstOrNull { it.index == index }?.copy(dataType = type)
@@ -1100,7 +1013,7 @@ class HomeViewModel constructor(
                 item.designType == "episodeListSectionVerticalType1")
                 getHomeEpisodeList(
                     index,
-                    "https://api.audioapp.example/${item.apiData?.api!!}"
+                    item.apiData?.api!!
                 )
 
         }
@@ -1110,7 +1023,7 @@ class HomeViewModel constructor(
         combineList?.forEachIndexed { index, item ->
             if (item.designType == "podcastListSectionType2")
                 getHomePodcastList(
-                    index, "https://api.audioapp.example/${item.apiData?.api!!}", item.designType
+                    index, item.apiData?.api!!, item.designType
                 )
         }
     }
@@ -1123,7 +1036,7 @@ class HomeViewModel constructor(
             combineList?.forEachIndexed { index, item ->
                 if (item.designType == "articleListSectionType1" || item.designType == "articleListSectionVerticalType1")
                     getHomeArticleList(
-                        index, "https://api.audioapp.example/${item.apiData?.api!!}"
+                        index, item.apiData?.api!!
                     )
             }
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ internal fun HomeViewModel.fetchDynamicApisOnCondition(combineList: List<Combine
             if (!item.apiData?.returnType.isNullOrBlank() && item.designType.isNotBlank()) {
                 getHomeDynamicData(
                     item.index,
-                    "https://api.podcast-service.example/${item.apiData?.api!!}",
+                    item.apiData?.api!!,
                     item.apiData?.returnType!!,
                     item.designType
                 )

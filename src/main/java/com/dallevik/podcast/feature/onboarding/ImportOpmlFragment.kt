@@ -70,15 +70,15 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
         binding.topbarLayout.removeTopPadding()
         binding.topbarLayout.setListener(this)
         viewLifecycleOwner.observe(
-            selectPodcastOptionViewModel.getLoaderState(),
+            selectPodcastOptionViewModel.loaderState,
             ::loaderStateObserve
         )
         viewLifecycleOwner.observe(
-            selectPodcastOptionViewModel.getUploadOpmlLiveData(),
+            selectPodcastOptionViewModel.uploadOpmlLiveData,
             ::observeUploadOpml
         )
         viewLifecycleOwner.observe(
-            selectPodcastOptionViewModel.getUploadOpmlFailureLiveData(),
+            selectPodcastOptionViewModel.uploadOpmlFailureLiveData,
             ::observeUploadOpmlFailure
         )
         binding.btnOpml.setOnClickListener {
@@ -123,7 +123,7 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
                     }
                     // The same href list goes to the view model and to the client subscription
                     // list.
-                    selectPodcastOptionViewModel.setSelectedHrefList(hrefList)
+                    selectPodcastOptionViewModel.selectedHrefList = hrefList
                     HarkClient.addMoreSubscribePodcastList(hrefList = hrefList)
                     Toast.makeText(
                         HarkApplication.harkAppContext,
@@ -173,7 +173,7 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
                         Timber.i("data path:" + intent?.extras)
                         intent?.data?.let { uri ->
                             convertUriToFile(uri).let { file ->
-                                selectPodcastOptionViewModel.setFilePath(file)
+                                selectPodcastOptionViewModel.filePath = file
                                 // setFilePath must run before uploadOpmlFile so the upload reads
                                 // the newly copied file.
                                 withContext(Dispatchers.Main) {

@@ -449,7 +449,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
                         if (interestTagViewModel.updateTagScreen
                             || interestTagViewModel.comingFromPrompt
                         ) {
-                            interestTagViewModel.getChildTag(tagItem._id, search = true)
+                            interestTagViewModel.getChildTag(tagItem._id, callFromSearch = true)
                         }
                         Utility.selectTagText(view as TextView)
                     }

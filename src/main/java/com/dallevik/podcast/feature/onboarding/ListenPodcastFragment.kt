@@ -159,7 +159,7 @@ class ListenPodcastFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemo
         binding.btnContinue.setOnClickListener {
 
             Utility.hideSoftKeyboard(requireView())
-            listenPodcastViewModel.setSkipingPodcast(false)
+            listenPodcastViewModel.skipingPodcast = false
             // Null titles become "", so the list keeps one entry per selected podcast.
             var selectedPodcastName: List<String?> = listenPodcastViewModel.selectedPodcastList.map { it.title ?: "" }
 
@@ -202,7 +202,7 @@ class ListenPodcastFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemo
 
         binding.tvSkipPodcast.setOnClickListener {
             AnalyticsUtility.trackEvent("skip_podcast_selection", AnalyticsMap.addDataInMap(emptyMap()))
-            listenPodcastViewModel.setSkipingPodcast(true)
+            listenPodcastViewModel.skipingPodcast = true
 
             if (HarkClient.meUser == null) {
                 Utility.startLoginActivity(

@@ -15,7 +15,7 @@ import com.dallevik.podcast.networkmodule.network.responses.Status
 
 import timber.log.Timber
 
-class ListenPodcastViewModel(
+open class ListenPodcastViewModel(
     private val userRepository: UserRepository,
     private val searchRepository: SearchRepository
 ) : ViewModel() {
@@ -78,19 +78,14 @@ class ListenPodcastViewModel(
         }
     }
 
-    private var hrefList = ArrayList<String>()
-
-    fun setSelectedHrefList(hrefList: ArrayList<String>) {
-        this.hrefList = hrefList.removeDuplicate()
-    }
+    var selectedHrefList = ArrayList<String>()
+        set(hrefList) {
+            field = hrefList.removeDuplicate()
+        }
 
     fun updateSelectedPodcastInSearch(podcastList: ArrayList<EpisodeDetail>) {
         // Keeps the caller's list itself, not a copy.
         selectedPodcastInSearch = podcastList
-    }
-
-    fun getSelectedHrefList(): ArrayList<String> {
-        return hrefList
     }
 
     private var currentSearchText = ""

@@ -11,11 +11,11 @@ import com.dallevik.podcast.networkmodule.network.responses.Question
  */
 class BookmarkPlayerPlaylistItem {
 
-    private var designType: String? = null
-    private var question : Question? = null
-    private var episode : EpisodeDetail? = null
-    private var article : Article? = null
-    private var answer : Answer? = null
+    @JvmField var designType: String? = null
+    @JvmField var question: Question? = null
+    @JvmField var episode: EpisodeDetail? = null
+    @JvmField var article: Article? = null
+    @JvmField var answer: Answer? = null
 
     fun getDesignType(): String? {
         return designType

@@ -337,7 +337,7 @@ class PlayerFragment : BaseFragment(),
     }
 
     override fun onPlayPauseClick() {
-        if (HarkPlayer.isPlaying) {
+        if (HarkPlayer.isPlaying()) {
             AnalyticsUtility.trackEvent(
                 key = "full_player_pause_btn_clicked",
                 emptyMap()

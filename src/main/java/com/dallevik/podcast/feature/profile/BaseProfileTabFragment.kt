@@ -19,8 +19,8 @@ import com.dallevik.podcast.feature.search.controller.HarklistsController
 import com.dallevik.podcast.feature.search.controller.ProfileController
 import com.dallevik.podcast.feature.search.controller.ShowsController
 import com.dallevik.podcast.feature.search.loadmore.LoadMoreRecyclerViewScrollListener
-import com.dallevik.podcast.networkmodule.network.responses.Clip
-import com.dallevik.podcast.networkmodule.network.responses.Harklist
+import com.dallevik.podcast.networkmodule.network.responses.Answer as Clip
+import com.dallevik.podcast.networkmodule.network.responses.Question as Harklist
 
 abstract class BaseProfileTabFragment : BaseFragment() {
 

@@ -294,7 +294,7 @@ class MyProfileFragment : Fragment(), TopBarLayout.TopBarClickListener, View.OnC
 
     companion object {
         private const val CURRENT_SCREEN_NAME = "Profile"
-        private const val ACTIVITY_INDEX = 3
+        private const val ACTIVITY_INDEX = 1
     }
 
 

@@ -162,12 +162,12 @@ abstract class BaseSearchTabFragment : BaseFragment(), SuggestionItemHolder.Sugg
      * The model rebuild makes the new hasMoreToLoad value take effect in the list.
      */
     fun hideLoadMore() {
-        loadMoreScrollListener?.hasMoreToLoad = false
+        loadMoreScrollListener?.setHasMoreToLoad(false)
         epoxyController.requestModelBuild()
     }
 
     fun showLoadMore() {
-        loadMoreScrollListener?.hasMoreToLoad = true
+        loadMoreScrollListener?.setHasMoreToLoad(true)
         epoxyController.requestModelBuild()
     }
 
@@ -175,7 +175,7 @@ abstract class BaseSearchTabFragment : BaseFragment(), SuggestionItemHolder.Sugg
      * Unlike the two methods above, this clears the scroll state without requesting a model build.
      */
     fun resetLoadMore() {
-        loadMoreScrollListener?.hasMoreToLoad = true
+        loadMoreScrollListener?.setHasMoreToLoad(true)
         loadMoreScrollListener?.resetState()
     }
 

@@ -199,6 +199,7 @@ class SearchFragment: BaseFragment(), TextWatcher,
                 searchViewModel.apiAlreadyHit = true
                 searchViewModel.getTags()
         }
+        searchViewModel.getSuggestions()
 
         binding.swipeRefresh.setOnRefreshListener {
             // observeCombineList resets this flag and stops the spinner when results arrive.
@@ -439,6 +440,9 @@ class SearchFragment: BaseFragment(), TextWatcher,
         if (!(text?.toString() ?: "").isBlank()) {
             binding.searchItemLayout.removeText.setViewVisibility(true)
             setScreen(SearchViewModel.ExploreScreenType.Tab)
+            // Suggestions show while typing, until the debounced search shows results.
+            childFragmentManager.fragments.filterIsInstance<BaseSearchTabFragment>()
+                .filter { it.view != null }.forEach { it.showSearchSuggestions() }
         } else {
             binding.searchItemLayout.removeText.setViewVisibility(false)
         }

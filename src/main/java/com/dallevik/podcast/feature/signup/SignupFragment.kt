@@ -325,16 +325,16 @@ class SignupFragment : Fragment(), View.OnClickListener,
     private fun setUpEmailAndPassword() {
         // Stored values are trimmed, and blank ones leave the field untouched. The cursor is
         // placed at the end of the trimmed text.
-        if (!userRegLoginViewModel.getSignUpEmail().trim().isBlank()) {
-            binding.signInUpLayout.emailEditText.editText?.setText(userRegLoginViewModel.getSignUpEmail().trim())
+        if (!userRegLoginViewModel.signUpEmail.trim().isBlank()) {
+            binding.signInUpLayout.emailEditText.editText?.setText(userRegLoginViewModel.signUpEmail.trim())
             binding.signInUpLayout.emailEditText.editText?.setSelection(
-                userRegLoginViewModel.getSignUpEmail().trim().length
+                userRegLoginViewModel.signUpEmail.trim().length
             )
         }
-        if (!userRegLoginViewModel.getSignUpPassword().trim().isBlank()) {
-            binding.signInUpLayout.passwordEditText.editText?.setText(userRegLoginViewModel.getSignUpPassword().trim())
+        if (!userRegLoginViewModel.signUpPassword.trim().isBlank()) {
+            binding.signInUpLayout.passwordEditText.editText?.setText(userRegLoginViewModel.signUpPassword.trim())
             binding.signInUpLayout.passwordEditText.editText?.setSelection(
-                userRegLoginViewModel.getSignUpPassword().trim().length
+                userRegLoginViewModel.signUpPassword.trim().length
             )
         }
     }
@@ -483,12 +483,10 @@ class SignupFragment : Fragment(), View.OnClickListener,
             // The entered email and password are stored before the request, so
             // setUpEmailAndPassword can restore them when this screen is rebuilt.
             userRegLoginViewModel.launchingRegDone()
-            userRegLoginViewModel.setSignUpEmail(
+            userRegLoginViewModel.signUpEmail =
                 binding.signInUpLayout.emailEditText.editText?.text.toString()
-            )
-            userRegLoginViewModel.setSignUpPassword(
+            userRegLoginViewModel.signUpPassword =
                 binding.signInUpLayout.passwordEditText.editText?.text.toString()
-            )
             // A code name takes precedence over a pre-filled email. With both present, the type is
             // "Code"; with neither, it is "Regular".
             val creatorType = if (codeName != null) {

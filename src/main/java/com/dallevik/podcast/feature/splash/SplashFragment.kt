@@ -219,7 +219,9 @@ class SplashFragment : Fragment() {
             return ""
         }
 
-    private fun isOnLaunchingRegDone(@Suppress("UNUSED_PARAMETER") `object`: Boolean) {
+    private fun isOnLaunchingRegDone(`object`: Boolean) {
+        // Until a sign-in or sign-up has been done once, the launch goes through the gated welcome.
+        gatedSigningEnable = !`object`
         // With a saved login and internet, launching done can arrive before the cookie check. Then
         // this falls to onCookiesNotSaved, which waits, and the cookie response calls back here.
         if (Utility.isInternetAvailable(requireContext())

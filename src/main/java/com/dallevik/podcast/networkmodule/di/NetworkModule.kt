@@ -4,6 +4,7 @@ import android.content.Context
 import com.dallevik.podcast.networkmodule.NetworkConnectionInterceptorImple
 import com.dallevik.podcast.networkmodule.NetworkModule
 import com.dallevik.podcast.networkmodule.ReceivedCookiesInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -13,9 +14,20 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.CookiePolicy
 
+/**
+ * The system property "podcast.api.baseUrl" points the app at another API server (runs and tests
+ * use a loopback one); unset, the hosts named in the code stay.
+ */
+val apiBaseUrl: String? get() = System.getProperty("podcast.api.baseUrl")
+
+/**
+ * The host that stored cookies are filed under: the set API server's, else the given default.
+ */
+fun apiCookieDomain(default: String): String = apiBaseUrl?.toHttpUrl()?.host ?: default
+
 val networkRetrofitModule= module {
     // Retrofit rejects a base URL lacking a trailing slash, so keep the final "/".
-    val baseUrl = "https://api.listening-app.example/"
+    val baseUrl by lazy { apiBaseUrl ?: "https://api.listening-app.example/" }
 
     single{ provideGsonFactory() }
     // Created once per Koin container, so the cookie policy below is set once.

@@ -12,7 +12,7 @@ import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.network.responses.Resource.Companion.error
 import com.dallevik.podcast.networkmodule.network.responses.Resource.Companion.loading
 import com.dallevik.podcast.networkmodule.network.responses.Resource.Companion.success
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 
 import retrofit2.Call
 import retrofit2.Callback

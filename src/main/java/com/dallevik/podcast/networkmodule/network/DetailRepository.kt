@@ -18,25 +18,25 @@ import com.dallevik.podcast.networkmodule.network.responses.Resource
  * methods, which return a single Resource and need a coroutine.
  */
 interface DetailRepository : Repository {
-    fun fetchEpisodeDetail(episodeSlug: String): LiveData<Resource<EpisodeDetailResponse>>
-    fun fetchArticleDetail(articleSlug: String): LiveData<Resource<ArticleDetailResponse>>
+    fun fetchEpisodeDetail(episodeSlug: String): LiveData<Resource<EpisodeDetailResponse?>>
+    fun fetchArticleDetail(articleSlug: String): LiveData<Resource<ArticleDetailResponse?>>
     /**
      * from is the starting offset and limit is the maximum number of items returned.
      */
     fun fetchMyPodcast(from: Int, limit: Int): LiveData<Resource<List<EpisodeDetail>>>
     fun fetchMyEpisode(from: Int, limit: Int): LiveData<Resource<List<EpisodeDetail>>>
-    fun fetchEpisodeDetailFromSearch(episodeSearch: Boolean, href: String, name: String): LiveData<Resource<EpisodeDetail>>
+    fun fetchEpisodeDetailFromSearch(episodeSearch: Boolean, href: String, name: String): LiveData<Resource<EpisodeDetail?>>
     /**
      * Looking up by slug or by id gives the same Category result type.
      */
-    suspend fun fetchSeriesFromSlug(titleSlug: String): Resource<Category>
+    suspend fun fetchSeriesFromSlug(titleSlug: String): Resource<Category?>
     suspend fun fetchSeriesFromId(seriesId: Int): Resource<Category>
     /**
      * Pages through the series playlist using from and limit, as the other list calls do.
      */
     suspend fun fetchPlaylistForSeries(seriesId: Int, from: Int, limit: Int): Resource<List<Question>>
     fun fetchPodcastDetail(href: String): LiveData<Resource<PodcastDetail>>
-    fun fetchPublisherDetailFromPublisherSlug(publisherSlug: String): LiveData<Resource<Publisher>>
-    fun fetchPodcastDetailFromPodcastSlug(podcastSlug: String): LiveData<Resource<PodcastDetail>>
-    fun fetchAudiobookDetailFromAudiobookSlug(audiobookSlug: String): LiveData<Resource<Audiobook>>
+    fun fetchPublisherDetailFromPublisherSlug(publisherSlug: String): LiveData<Resource<Publisher?>>
+    fun fetchPodcastDetailFromPodcastSlug(podcastSlug: String): LiveData<Resource<PodcastDetail?>>
+    fun fetchAudiobookDetailFromAudiobookSlug(audiobookSlug: String): LiveData<Resource<Audiobook?>>
 }

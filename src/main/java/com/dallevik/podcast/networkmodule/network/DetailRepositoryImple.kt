@@ -15,7 +15,7 @@ import com.dallevik.podcast.networkmodule.network.responses.Publisher
 import com.dallevik.podcast.networkmodule.network.responses.Question
 import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.network.responses.Status
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 
 import kotlinx.coroutines.Dispatchers
 

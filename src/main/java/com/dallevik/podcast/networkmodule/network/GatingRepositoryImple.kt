@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.dallevik.podcast.networkmodule.network.apis.GatingApi
 import com.dallevik.podcast.networkmodule.network.responses.EmailValidateResponse
 import com.dallevik.podcast.networkmodule.network.responses.Resource
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

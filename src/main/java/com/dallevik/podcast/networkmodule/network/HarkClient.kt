@@ -30,43 +30,43 @@ object HarkClient {
     const val SERVER_ERROR_MESSAGE = "Sorry, we're having trouble! Please try again."
     const val USER_AGENT_KEY = "User-Agent"
 
-    var clipBlockingMsg = "Clipping is not allowed from this podcast."
+    @get:JvmName("clipBlockingMsg") @set:JvmName("clipBlockingMsg") var clipBlockingMsg = "Clipping is not allowed from this podcast."
 
-    var userIdentity: UserIdentity? = null
-    var meUser: UserResponse? = null
-    var subscribedPodcastList: ArrayList<EpisodeDetail>? = null
-    var followedTagListForAnalytics: ArrayList<TagItem>? = null
-    var cachedEpisodeList: LiveData<Resource<List<EpisodeDetail>>>? = null
+    @get:JvmName("userIdentity") @set:JvmName("userIdentity") var userIdentity: UserIdentity? = null
+    @get:JvmName("meUser") var meUser: UserResponse? = null
+    @get:JvmName("subscribedPodcastList") var subscribedPodcastList: ArrayList<EpisodeDetail>? = null
+    @get:JvmName("followedTagListForAnalytics") var followedTagListForAnalytics: ArrayList<TagItem>? = null
+    @set:JvmName("cachedEpisodeList") var cachedEpisodeList: LiveData<Resource<List<EpisodeDetail>>>? = null
 
     // screen size
-    var widthHeight = 0
-    var deviceHeight: Int = 0
+    @set:JvmName("widthHeight") var widthHeight = 0
+    @set:JvmName("deviceHeight") var deviceHeight: Int = 0
 
-    var appStartTime = 0L
-    var isGotInitialApisResponse = false
+    @set:JvmName("appStartTime") var appStartTime = 0L
+    @set:JvmName("isGotInitialApisResponse") var isGotInitialApisResponse = false
 
     // Download Feature
     var isDownloadEpisodeFeatureEnable = true
     var isDownloadArticleFeatureEnable = true
     var isDownloadHarklistFeatureEnable = true
-    var harklistMaxClipDownloadLimit : Int = 20 // Default value
-    var harklistMaxClipDownloadLimitMessage : String = "This harklist exceeds out download limit."
+    @get:JvmName("harklistMaxClipDownloadLimit") @set:JvmName("harklistMaxClipDownloadLimit") var harklistMaxClipDownloadLimit : Int = 20 // Default value
+    @get:JvmName("harklistMaxClipDownloadLimitMessage") @set:JvmName("harklistMaxClipDownloadLimitMessage") var harklistMaxClipDownloadLimitMessage : String = "This harklist exceeds out download limit."
     var isDownloadChapterFeatureEnable = false
     var refreshDownloadScreen = false
 
-    var homeUiVersion = "v0"
-    var refreshHomeScreen = false
-    var refreshMyEpisode = false
-    var refreshMyPodcast = false
-    var refreshBookmarkScreen = false
+    @get:JvmName("homeUiVersion") @set:JvmName("homeUiVersion") var homeUiVersion = "v0"
+    @set:JvmName("refreshHomeScreen") var refreshHomeScreen = false
+    @set:JvmName("refreshMyEpisode") var refreshMyEpisode = false
+    @set:JvmName("refreshMyPodcast") var refreshMyPodcast = false
+    @set:JvmName("refreshBookmarkScreen") var refreshBookmarkScreen = false
 
     // episode/article type
-    val voicedarticle = "voicedarticle"
-    val audioBook = "audiobook"
+    @get:JvmName("voicedarticle") val voicedarticle = "voicedarticle"
+    @get:JvmName("audioBook") val audioBook = "audiobook"
 
 
     // Search
-    var updateExploreSearchTag = false
+    @set:JvmName("updateExploreSearchTag") var updateExploreSearchTag = false
     var switchSeachTab = false
     var switchSeachClipTab = false
     var switchSeachHarklistTab = false
@@ -78,7 +78,7 @@ object HarkClient {
 
     // notification related data
     private val unreadNotification = MutableLiveData<Boolean>()
-    var notificationToken = ""
+    @get:JvmName("notificationToken") @set:JvmName("notificationToken") var notificationToken = ""
 
     /**
      * Starts empty so the first getUniqueDeviceId call reads preferences.
@@ -89,7 +89,7 @@ object HarkClient {
     private val likeUnlikeAnswerSet = hashSetOf<Answer>()
 
     private val _likedLiveData = MutableLiveData<Int>()
-    val likedLiveData: LiveData<Int> = _likedLiveData
+    @get:JvmName("likedLiveData") val likedLiveData: LiveData<Int> = _likedLiveData
 
     private var count: Int = 0
 
@@ -1063,12 +1063,45 @@ object HarkClient {
 
         // Mutates the given answers in place, and only when the question uses the alternate image
         // or is of type "YourHarkWeekly".
-        if (question.isAlternateImage || question.harkType == "YourHarkWeekly") {
+        if (question.isAlternateImage() || question.getHarkType() == "YourHarkWeekly") {
             answers.forEach {
-                it.displayAlternateImage = question.isAlternateImage
-                it.harklistType = question.harkType
+                it.displayAlternateImage = question.isAlternateImage()
+                it.harklistType = question.getHarkType()
             }
         }
         return answers
     }
+
+    // Accessor functions in the form the callers use; the properties' own JVM accessors are
+    // renamed so both forms stand.
+    fun getAudioBook() = audioBook
+    fun getClipBlockingMsg() = clipBlockingMsg
+    fun getFollowedTagListForAnalytics() = followedTagListForAnalytics
+    fun getHarklistMaxClipDownloadLimit() = harklistMaxClipDownloadLimit
+    fun getHarklistMaxClipDownloadLimitMessage() = harklistMaxClipDownloadLimitMessage
+    fun getHomeUiVersion() = homeUiVersion
+    fun getLikedLiveData() = likedLiveData
+    fun getMeUser() = meUser
+    fun getNotificationToken() = notificationToken
+    fun getSubscribedPodcastList() = subscribedPodcastList
+    fun getUserIdentity() = userIdentity
+    fun getVoicedarticle() = voicedarticle
+    @get:JvmName("podcastSet") val podcastSet: MutableSet<String> get() = getPodcastSet()
+    @get:JvmName("tagSet") val tagSet: MutableSet<String> get() = getTagSet()
+    fun setAppStartTime(value: Long) { appStartTime = value }
+    fun setCachedEpisodeList(value: LiveData<Resource<List<EpisodeDetail>>>?) { cachedEpisodeList = value }
+    fun setClipBlockingMsg(value: String) { clipBlockingMsg = value }
+    fun setDeviceHeight(value: Int) { deviceHeight = value }
+    fun setGotInitialApisResponse(value: Boolean) { isGotInitialApisResponse = value }
+    fun setHarklistMaxClipDownloadLimit(value: Int) { harklistMaxClipDownloadLimit = value }
+    fun setHarklistMaxClipDownloadLimitMessage(value: String) { harklistMaxClipDownloadLimitMessage = value }
+    fun setHomeUiVersion(value: String) { homeUiVersion = value }
+    fun setNotificationToken(value: String) { notificationToken = value }
+    fun setRefreshBookmarkScreen(value: Boolean) { refreshBookmarkScreen = value }
+    fun setRefreshHomeScreen(value: Boolean) { refreshHomeScreen = value }
+    fun setRefreshMyEpisode(value: Boolean) { refreshMyEpisode = value }
+    fun setRefreshMyPodcast(value: Boolean) { refreshMyPodcast = value }
+    fun setUpdateExploreSearchTag(value: Boolean) { updateExploreSearchTag = value }
+    fun setUserIdentity(value: UserIdentity?) { userIdentity = value }
+    fun setWidthHeight(value: Int) { widthHeight = value }
 }

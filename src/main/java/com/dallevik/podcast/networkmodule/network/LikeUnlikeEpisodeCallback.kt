@@ -2,7 +2,7 @@ package com.dallevik.podcast.networkmodule.network
 
 import androidx.lifecycle.MutableLiveData
 import com.dallevik.podcast.networkmodule.network.responses.Resource
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -6,7 +6,7 @@ import com.dallevik.podcast.networkmodule.NotificationRepository
 import com.dallevik.podcast.networkmodule.network.apis.NotificationApi
 import com.dallevik.podcast.networkmodule.network.responses.NotificationResponse
 import com.dallevik.podcast.networkmodule.network.responses.Resource
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 import com.dallevik.podcast.networkmodule.network.apis.HarkConfigApi
 import com.dallevik.podcast.networkmodule.network.responses.AppVersionWrapper
 import com.dallevik.podcast.networkmodule.network.responses.Resource
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.dallevik.podcast.networkmodule.NetworkModule
 import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class UpdateResetPasswordCallback(private val userLoginResponse: MutableLiveData<Resource<Any?>>) : Callback<Any?> {
+internal class UpdateResetPasswordCallback(private val userLoginResponse: MutableLiveData<Resource<Any>>) : Callback<Any?> {
     /**
      * If the throwable has no message, toString() posts the literal text "null".
      */

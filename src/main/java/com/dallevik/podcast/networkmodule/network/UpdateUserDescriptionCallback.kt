@@ -2,12 +2,12 @@ package com.dallevik.podcast.networkmodule.network
 
 import androidx.lifecycle.MutableLiveData
 import com.dallevik.podcast.networkmodule.network.responses.Resource
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class UpdateUserDescriptionCallback(private val updateUserDescription: MutableLiveData<Resource<Any?>>): Callback<Any?> {
+internal class UpdateUserDescriptionCallback(private val updateUserDescription: MutableLiveData<Resource<Any>>): Callback<Any?> {
     /**
      * The separator sits before the colon: "timeout" becomes "error :timeout", and no message
      * becomes "error :null".

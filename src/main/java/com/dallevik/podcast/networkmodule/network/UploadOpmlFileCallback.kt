@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class UploadOpmlFileCallback(private val uploadIntroResponse: MutableLiveData<Resource<SpotifyPodcastResponse?>>): Callback<SpotifyPodcastResponse?>{
+internal class UploadOpmlFileCallback(private val uploadIntroResponse: MutableLiveData<Resource<SpotifyPodcastResponse>>): Callback<SpotifyPodcastResponse?>{
     override fun onFailure(call: Call<SpotifyPodcastResponse?>, t: Throwable) {
         // A throwable without a message posts "Error".
         uploadIntroResponse.value = Resource.error(t.message?:"Error", null)

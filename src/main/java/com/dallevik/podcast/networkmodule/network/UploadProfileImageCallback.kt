@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-internal class UploadProfileImageCallback(private val uploadImageResponse: MutableLiveData<Resource<Any?>>): Callback<ResponseBody?> {
+internal class UploadProfileImageCallback(private val uploadImageResponse: MutableLiveData<Resource<Any>>): Callback<ResponseBody?> {
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
         Timber.i("failure to upload image: $t")
         // The throwable message is posted as both the error text and the data.

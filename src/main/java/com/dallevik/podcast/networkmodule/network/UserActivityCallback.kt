@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.dallevik.podcast.networkmodule.network.responses.ActivityItem
 import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.util.CustomParser
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,7 +14,7 @@ import java.util.ArrayList
 /**
  * Typed Any? because the body arrives untyped. The parsed ActivityItem list is built below.
  */
-internal class UserActivityCallback(private val userActivityResponse: MutableLiveData<Resource<ArrayList<ActivityItem>?>>): Callback<Any?> {
+internal class UserActivityCallback(private val userActivityResponse: MutableLiveData<Resource<ArrayList<ActivityItem>>>): Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) { userActivityResponse.value = Resource.error("error: ${t.message}", null) }
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {

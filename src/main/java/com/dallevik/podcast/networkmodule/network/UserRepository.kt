@@ -48,7 +48,7 @@ interface UserRepository : Repository {
         email: String,
         password: String,
         memberJoiningType: String,
-        memberJoiningCode: String,
+        memberJoiningCode: String?,
     ): LiveData<Resource<Creator>>
 
     //google sign up

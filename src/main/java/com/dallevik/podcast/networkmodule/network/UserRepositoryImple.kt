@@ -43,7 +43,7 @@ import com.dallevik.podcast.networkmodule.network.responses.TagItem
 import com.dallevik.podcast.networkmodule.network.responses.TagResponse
 import com.dallevik.podcast.networkmodule.network.responses.UserResponse
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
-import com.dallevik.podcast.networkmodule.util.Utility
+import com.dallevik.podcast.util.Utility
 
 import java.io.File
 
@@ -668,8 +668,8 @@ class UserRepositoryImple(private val retrofit: Retrofit) : UserRepository {
         data.value = Resource.loading(data = null)
         retrofit.create(UserApi::class.java).fetchMoreTag(
             LoadMoreTag(
-                unselectedTagIds = unselectedTag,
-                selectedTagIds = selectedTags,
+                unselectedTags = unselectedTag,
+                selectedTags = selectedTags,
                 limit = limit
             )
         ).enqueue(LoadMoreTagsCallback(data))

@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-internal class ValidateCookiesCallback(private val validationResponse: MutableLiveData<Resource<UserResponse?>>, private val repository: UserRepositoryImple, private val versionName: String): Callback<UserResponse?> {
+internal class ValidateCookiesCallback(private val validationResponse: MutableLiveData<Resource<UserResponse>>, private val repository: UserRepositoryImple, private val versionName: String): Callback<UserResponse?> {
     override fun onFailure(call: Call<UserResponse?>, t: Throwable) { validationResponse.value = Resource.error("error: ${t.message}", null) }
 
     override fun onResponse(call: Call<UserResponse?>, response: Response<UserResponse?>) {

@@ -260,7 +260,7 @@ object CustomParser {
                                     CombineExploreItem(
                                         count,
                                         dataType = section.dataType ?: "",
-                                        questions = CustomParser.convertStringToQuestionArray(
+                                        harklists = CustomParser.convertStringToQuestionArray(
                                             Gson().toJson(exploreSection.data)
                                         ),
                                         title = exploreSection.title
@@ -299,7 +299,7 @@ object CustomParser {
                                     CombineExploreItem(
                                         count,
                                         dataType = section.dataType ?: "",
-                                        episodes = CustomParser.convertStringToEpisodeArray(
+                                        episodeList = CustomParser.convertStringToEpisodeArray(
                                             Gson().toJson(exploreSection.data)
                                         ),
                                         title = exploreSection.title
@@ -318,7 +318,7 @@ object CustomParser {
                                     CombineExploreItem(
                                         count,
                                         dataType = section.dataType ?: "",
-                                        podcasts = CustomParser.convertStringToEpisodeArray(
+                                        podcastList = CustomParser.convertStringToEpisodeArray(
                                             Gson().toJson(exploreSection.data)
                                         ),
                                         title = exploreSection.title
@@ -388,7 +388,7 @@ object CustomParser {
                                         apiData?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = if (section.designType == "episodeListSectionType1") HomeItemType.LOADING_EPISODE_TYPE else if (section.designType == "episodeListSectionVerticalType1") HomeItemType.VERTICAL_LOADING_EPISODE_TYPE else HomeItemType.LOADING_EPISODE_TYPE_2,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
@@ -415,14 +415,14 @@ object CustomParser {
                                         // list is not filtered out here.
                                         dictionaryObjects.add(
                                             CombineHomeItem(
-                                                id = count++,
+                                                index = count++,
                                                 type = if (section.designType == "episodeListSectionType1") HomeItemType.EPISODE_TYPE else if (section.designType == "episodeListSectionVerticalType1") HomeItemType.VERTICAL_EPISODE_TYPE else HomeItemType.EPISODE_TYPE_2,
                                                 designType = section.designType ?: "",
                                                 dataType = section.dataType ?: "",
-                                                episodes = categoryData.data,
+                                                episodeList = categoryData.data?.toMutableList(),
                                                 categoryEpisodeData = categoryData,
                                                 seeMore = seeMore,
-                                                title = categoryData.title
+                                                categoryTitle = categoryData.title
                                             )
                                         )
                                     }
@@ -444,7 +444,7 @@ object CustomParser {
                                         // moved on by one when the error row is built.
                                         dictionaryObjects.add(
                                             CombineHomeItem(
-                                                id = count++,
+                                                index = count++,
                                                 type = HomeItemType.PLAYLIST_FEATURE_TYPE,
                                                 designType = section.designType ?: "",
                                                 dataType = section.dataType ?: "",
@@ -486,7 +486,7 @@ object CustomParser {
                                             ) {
                                                 dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = HomeItemType.EXPLORE_THEMES,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
@@ -513,11 +513,11 @@ object CustomParser {
                                     // case below.
                                     dictionaryObjects.add(
                                         CombineHomeItem(
-                                            id = count++,
+                                            index = count++,
                                             type = HomeItemType.SINGLE_BUTTON,
                                             designType = section.designType ?: "",
                                             dataType = section.dataType ?: "",
-                                            tagDataWithText = tagDataWithText
+                                            tagWithButton = tagDataWithText
                                         )
                                     )
                                 }
@@ -538,13 +538,13 @@ object CustomParser {
                                         apiData?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.DYNAMIC_HARKLIST_LOADING_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
                                                     apiData = apiData,
                                                     seeMore = seeMore,
-                                                    title = apiData.title ?: ""
+                                                    categoryTitle = apiData.title ?: ""
                                                 )
                                             )
                                         }
@@ -568,35 +568,35 @@ object CustomParser {
                                             when (section.dataType) {
                                                 "category" -> dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = if (section.designType == "playlistListSectionVerticalType1") HomeItemType.VERTICAL_CATEGORY_VIEW_TYPE else HomeItemType.HORIZONTAL_CATEGORY_VIEW_TYPE,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         seeMore = seeMore,
                                                         category = categoryData,
-                                                        title = categoryData.title
+                                                        categoryTitle = categoryData.title
                                                     )
                                                 )
                                                 "subcategory" -> dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = if (section.designType == "playlistListSectionVerticalType1") HomeItemType.VERTICAL_SUBCATEGORY_VIEW_TYPE else HomeItemType.HORIZONTAL_SUBCATEGORY_VIEW_TYPE,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         seeMore = seeMore,
                                                         subCategory = categoryData,
-                                                        title = categoryData.title
+                                                        categoryTitle = categoryData.title
                                                     )
                                                 )
                                                 "series" -> dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = if (section.designType == "playlistListSectionVerticalType1") HomeItemType.VERTICAL_SERIES_VIEW_TYPE else HomeItemType.HORIZONTAL_SERIES_VIEW_TYPE,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         seeMore = seeMore,
                                                         series = categoryData,
-                                                        title = categoryData.title
+                                                        categoryTitle = categoryData.title
                                                     )
                                                 )
                                             }
@@ -617,15 +617,15 @@ object CustomParser {
                                         if (questionListSection.data.isNullOrEmpty().not()) {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.QUESTION_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
-                                                    questions = convertStringToQuestionArray(
+                                                    questionList = convertStringToQuestionArray(
                                                         Gson().toJson(questionListSection.data)
                                                     ),
                                                     seeMore = seeMore,
-                                                    title = questionListSection.title
+                                                    categoryTitle = questionListSection.title
                                                 )
                                             )
                                         }
@@ -648,7 +648,7 @@ object CustomParser {
                                         apiData?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.LOADING_PODCAST_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
@@ -672,15 +672,15 @@ object CustomParser {
                                         if (podcastListSection.data.isNullOrEmpty().not()) {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.PODCAST_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
-                                                    podcasts = convertStringToEpisodeArray(
+                                                    podcastList = convertStringToEpisodeArray(
                                                         Gson().toJson(podcastListSection.data)
                                                     ),
                                                     seeMore = seeMore,
-                                                    title = podcastListSection.title
+                                                    categoryTitle = podcastListSection.title
                                                 )
                                             )
                                         }
@@ -702,15 +702,15 @@ object CustomParser {
                                         if (audiobookListSection.data.isNullOrEmpty().not()) {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.BOOK_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
-                                                    audiobooks = convertStringToAudiobookArray(
+                                                    bookList = convertStringToAudiobookArray(
                                                         Gson().toJson(audiobookListSection.data)
                                                     ),
                                                     seeMore = seeMore,
-                                                    title = audiobookListSection.title
+                                                    categoryTitle = audiobookListSection.title
                                                 )
                                             )
                                         }
@@ -732,15 +732,15 @@ object CustomParser {
                                         if (answerListSection.data.isNullOrEmpty().not()) {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.ANSWER_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
-                                                    answers = convertStringToAnswerArray(
+                                                    answerList = convertStringToAnswerArray(
                                                         Gson().toJson(answerListSection.data)
                                                     ),
                                                     seeMore = seeMore,
-                                                    title = answerListSection.title
+                                                    categoryTitle = answerListSection.title
                                                 )
                                             )
                                         }
@@ -762,15 +762,15 @@ object CustomParser {
                                         if (articleListSection.data.isNullOrEmpty().not()) {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.ARTICLE_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
-                                                    articles = convertStringToArticleArray(
+                                                    articleList = convertStringToArticleArray(
                                                         Gson().toJson(articleListSection.data)
                                                     ),
                                                     seeMore = seeMore,
-                                                    title = articleListSection.title
+                                                    categoryTitle = articleListSection.title
                                                 )
                                             )
                                         }
@@ -797,12 +797,12 @@ object CustomParser {
                                             if (featureQuestion.question != null) {
                                                 dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = HomeItemType.PLAYLIST_FEATURE_WITH_TITLE_TYPE,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         question = featureQuestion.question,
-                                                        title = featureQuestion.headerTitle ?: ""
+                                                        categoryTitle = featureQuestion.headerTitle ?: ""
                                                     )
                                                 )
                                             }
@@ -826,13 +826,13 @@ object CustomParser {
                                         apiData?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.DYNAMIC_WEEKLY_HARK_LOADING_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
                                                     apiData = apiData,
                                                     seeMore = seeMore,
-                                                    title = apiData.title ?: ""
+                                                    categoryTitle = apiData.title ?: ""
                                                 )
                                             )
                                         }
@@ -852,7 +852,7 @@ object CustomParser {
                                         question?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.FEATURE_YOUR_WEEKLY_HARK,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
@@ -880,7 +880,7 @@ object CustomParser {
                                         category?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = if (section.designType == "featuredPlaylistBigHeaderType1") HomeItemType.HEADER_TYPE else HomeItemType.VERTICAL_HEADER_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
@@ -911,7 +911,7 @@ object CustomParser {
                                             // told apart.
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.HEADER_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
@@ -944,7 +944,7 @@ object CustomParser {
                                                 categoryListWithTitle.title.isNullOrBlank().not()) {
                                                 dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = HomeItemType.HORIZONTAL_CATEGORY,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
@@ -973,7 +973,7 @@ object CustomParser {
                                             apiData?.let {
                                                 dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = HomeItemType.DYNAMIC_TAG_BUTTON_LOADING_TYPE,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
@@ -995,12 +995,12 @@ object CustomParser {
                                             ) {
                                                 dictionaryObjects.add(
                                                     CombineHomeItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         type = HomeItemType.TAG_BUTTON,
                                                         designType = section.designType
                                                             ?: "",
                                                         dataType = section.dataType ?: "",
-                                                        tagDataWithText = TagDataWithText(
+                                                        tagWithButton = TagDataWithText(
                                                             title = tagData.title,
                                                             action = tagData.action,
                                                             tagList = convertStringToTagArray(
@@ -1034,7 +1034,7 @@ object CustomParser {
                                         partner?.let {
                                             dictionaryObjects.add(
                                                 CombineHomeItem(
-                                                    id = count++,
+                                                    index = count++,
                                                     type = HomeItemType.PARTNER_HEADER_TYPE,
                                                     designType = section.designType ?: "",
                                                     dataType = section.dataType ?: "",
@@ -1085,11 +1085,11 @@ object CustomParser {
         // When the failure came before obj was assigned, the message starts with "null", because a
         // null obj?.toString() concatenates as that word.
         return CombineHomeItem(
-            id = count + 1,
+            index = count + 1,
             type = HomeItemType.ERROR_HANDLING,
             designType = "",
             dataType = "errorData",
-            error = obj?.toString() + " reason : " + e.message
+            errorData = obj?.toString() + " reason : " + e.message
         )
     }
 
@@ -1125,7 +1125,7 @@ object CustomParser {
                                             clip?.let {
                                                 dictionaryObjects.add(
                                                     CombineBookmarkItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         answer = clip
@@ -1153,7 +1153,7 @@ object CustomParser {
                                             episode?.let {
                                                 dictionaryObjects.add(
                                                     CombineBookmarkItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         episodeDetail = episode
@@ -1178,7 +1178,7 @@ object CustomParser {
                                             article?.let {
                                                 dictionaryObjects.add(
                                                     CombineBookmarkItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         article = article,
@@ -1203,7 +1203,7 @@ object CustomParser {
                                             question?.let {
                                                 dictionaryObjects.add(
                                                     CombineBookmarkItem(
-                                                        id = count++,
+                                                        index = count++,
                                                         designType = section.designType ?: "",
                                                         dataType = section.dataType ?: "",
                                                         question = question

@@ -21,12 +21,12 @@ interface DetailApi {
     @GET("api/v0/external/getBookBySlug")
     fun fetchAudiobookDetailFromAudiobookSlug(
         @Query("bookSlug") bookSlug: String
-    ): Call<Audiobook>
+    ): Call<Audiobook?>
 
     @GET("api/v0/external/getVoicedArticlesPublisherBySlug")
     fun fetchPublisherDetailFromPublisherSlug(
         @Query("publisherSlug") publisherSlug: String
-    ): Call<Publisher>
+    ): Call<Publisher?>
 
     /**
      * The trailing '?' adds no parameter, and Retrofit appends podcast as the query string.
@@ -34,7 +34,7 @@ interface DetailApi {
     @GET("api/v0/external/getPodcastBySlug?")
     fun fetchPodcastDetailFromPodcastSlug(
         @Query("podcast") podcastSlug: String
-    ): Call<PodcastDetail>
+    ): Call<PodcastDetail?>
 
     /**
      * href is sent as the url query value and URL-encoded by Retrofit, so a full address passes as
@@ -49,7 +49,7 @@ interface DetailApi {
     @POST("api/v0/external/episodeDetails")
     fun fetchEpisodeDetail(
         @Body episodeSlug: JsonObject
-    ): Call<EpisodeDetailResponse>
+    ): Call<EpisodeDetailResponse?>
 
     /**
      * This uses the same endpoint as fetchEpisodeDetail but decodes into EpisodeDetail instead of
@@ -59,13 +59,13 @@ interface DetailApi {
     @POST("api/v0/external/episodeDetails")
     fun fetchEpisodeDetailFromSearch(
         @Body jsonBody: JsonObject
-    ): Call<EpisodeDetail>
+    ): Call<EpisodeDetail?>
 
     @Headers("Content-Type: application/json")
     @POST("api/v0/external/articleDetails")
     fun fetchArticleDetail(
         @Body articleSlug: JsonObject
-    ): Call<ArticleDetailResponse>
+    ): Call<ArticleDetailResponse?>
 
     /**
      * The fixed expanded=false is always sent, and from and limit are appended after it.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 import unnamed.ShareItem
 
@@ -336,7 +337,7 @@ data class Question(
                 } else {
                     val size = parcel.readInt()
                     val list = ArrayList<Answer>(size)
-                    repeat(size) { list.add(Answer.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<Answer>().createFromParcel(parcel)) }
                     list
                 },
                 parcel.readInt() != 0,
@@ -364,7 +365,7 @@ data class Question(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    PlaylistCustomAttributes.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PlaylistCustomAttributes>().createFromParcel(parcel)
                 },
 
                 if (parcel.readInt() == 0) {
@@ -398,7 +399,7 @@ data class Question(
                 } else {
                     val size = parcel.readInt()
                     val list = ArrayList<ShareItem>(size)
-                    repeat(size) { list.add(ShareItem.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<ShareItem>().createFromParcel(parcel)) }
                     list
                 },
 

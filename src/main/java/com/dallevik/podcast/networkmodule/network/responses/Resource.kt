@@ -2,7 +2,7 @@ package com.dallevik.podcast.networkmodule.network.responses
 
 data class Resource<out T>(
     val status: Status,
-    val data: T,
+    val data: T?,
     val message: String?,
     val code: Int? = null
 ) {
@@ -11,7 +11,7 @@ data class Resource<out T>(
         /**
          * Success always records code 200, whatever status the reply actually had.
          */
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(
                 Status.SUCCESS,
                 data,
@@ -23,7 +23,7 @@ data class Resource<out T>(
         /**
          * Code stays null when the caller has no status code to pass.
          */
-        fun <T> error(msg: String, data: T, code: Int? = null): Resource<T> {
+        fun <T> error(msg: String, data: T?, code: Int? = null): Resource<T> {
             return Resource(
                 Status.ERROR,
                 data,
@@ -35,7 +35,7 @@ data class Resource<out T>(
         /**
          * Loading and success never carry a message; only error sets one.
          */
-        fun <T> loading(data: T): Resource<T> {
+        fun <T> loading(data: T?): Resource<T> {
             return Resource(
                 Status.LOADING,
                 data,

@@ -46,7 +46,7 @@ data class Sponsor (
                         }, when(val linksSize = parcel.readInt()){
                                 0 -> listOf()
                                 else -> (1..linksSize).map {
-                                        Links.createFromParcel(parcel)
+                                        Links.CREATOR.createFromParcel(parcel)
                                 }.toList()
                         })
                 }

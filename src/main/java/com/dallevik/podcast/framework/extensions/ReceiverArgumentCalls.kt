@@ -1,0 +1,15 @@
+package com.dallevik.podcast.framework.extensions
+
+import com.dallevik.podcast.networkmodule.network.responses.Answer
+import com.dallevik.podcast.networkmodule.network.responses.Article
+import com.dallevik.podcast.networkmodule.network.responses.Chapter
+
+// The media-item builders call these extensions with their receiver as the argument.
+fun getImageFromHash300(answer: Answer) = answer.getImageFromHash300()
+fun getEpisodeChapterArticleName(answer: Answer) = answer.getEpisodeChapterArticleName()
+fun getClipAudioUrl(answer: Answer) = answer.getClipAudioUrl()
+fun getThumbUrlWithoutDownload(answer: Answer) = answer.getThumbUrlWithoutDownload()
+fun getClipAudioUrlWithoutDownload(answer: Answer) = answer.getClipAudioUrlWithoutDownload()
+fun getPublisherImageFromHash300(article: Article) = article.getPublisherImageFromHash300()
+fun getDownloadedParentImage300(article: Article) = article.getDownloadedParentImage300()
+fun getAudiobookImageFromHash300(chapter: Chapter) = chapter.getAudiobookImageFromHash300()
