@@ -42,7 +42,8 @@ if not os.path.exists(stamp):
         for jar in jars:
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
-                    z.extractall(classes)
+                    # room-ktx's Kotlin module file among the app's classes hides RoomDatabase.Builder from kotlinc.
+                    z.extractall(classes, [n for n in z.namelist() if n != "META-INF/room-ktx_release.kotlin_module"])
     open(stamp, "w").close()
 
 # Mended copies of the library resources, once.

@@ -370,7 +370,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             when {
                 email.isBlank() || !email.contains("@") -> err(400, "Please enter a valid email.")
                 b.str("password").length < 6 -> err(400, "The password needs at least 6 characters.")
-                userByEmail(email) != null -> err(409, "This email is already registered.")
+                userByEmail(email) != null -> err(409, "email in use")
                 b.str("memberJoiningType") == "Code" && b.str("memberJoiningCode") !in codes -> err(400, "This invitation code is not valid.")
                 b.str("memberJoiningType") == "WaitlistApproved" && waitlist[email] != true -> err(400, "This email is not approved yet.")
                 else -> {
@@ -444,7 +444,8 @@ class StandInApiServer(seedResource: String = "seed.json") {
             val taken = users.any { it.str("userName").equals(name, true) && it.str("uid") != uid }
             ok(JsonObject().apply {
                 addProperty("userNameAvailable", !taken)
-                add("suggestedUserName", gson.toJsonTree(if (taken) (1..3).map { "$name$it" }.filter { n -> users.none { it.str("userName") == n } } else listOf<String>()))
+                // The app reads one suggestion: the name itself when free, else the first free numbered one.
+                addProperty("suggestedUserName", if (!taken) name else (1..99).map { "$name$it" }.first { n -> users.none { it.str("userName") == n } })
             })
         }
         member("POST", "api/v0/me/username") { r, _, uid ->
@@ -545,12 +546,9 @@ class StandInApiServer(seedResource: String = "seed.json") {
             val email = r.json.str("email")
             if (!email.contains("@")) return@on err(400, "Please enter a valid email.")
             waitlist.putIfAbsent(email, false)
-            ok(JsonObject().apply { addProperty("message", if (waitlist[email] == true) "approved" else "waitlisted"); addProperty("status", if (waitlist[email] == true) 1f else 0f) })
+            ok(waitlistStatus(email))
         }
-        on("GET", "api/v0/external/checkEmailStatus") { r, _ ->
-            val approved = waitlist[r.q("email")] ?: return@on err(404, "This email is not on the waitlist.")
-            ok(JsonObject().apply { addProperty("message", if (approved) "approved" else "waitlisted"); addProperty("status", if (approved) 1f else 0f) })
-        }
+        on("GET", "api/v0/external/checkEmailStatus") { r, _ -> ok(waitlistStatus(r.q("email").orEmpty())) }
         for (path in listOf("api/v0/track/openpushnotification", "api/v0/track/clipPlay", "api/v0/analytics/playtrack", "api/v0/analytics/sectionImpressionTrack", "api/v0/entities/flagcontent", "api/v0/answers/updatesuggestion")) {
             on("POST", path) { r, _ -> if (r.body.isEmpty()) err(400, "Empty request.") else ok(null) }
         }
@@ -628,10 +626,12 @@ class StandInApiServer(seedResource: String = "seed.json") {
             ok(JsonObject().apply { addProperty("message", "Your claim was received.") })
         }
         // The Spotify sign-in stand-in's token stands for a library holding the podcasts this member
-        // does not subscribe to yet.
+        // does not subscribe to yet; like the OPML import, they are subscribed here.
         member("POST", "api/v0/external/catchspotifypodcast") { r, _, uid ->
-            if (r.json.str("token").isBlank()) err(400, "Spotify is not connected.")
-            else ok(JsonObject().apply { add("podcasts", gson.toJsonTree(podcasts.filter { it.str("href") !in related(uid, SUBSCRIBE) }.map { podcastItem(it, uid) })) })
+            if (r.json.str("token").isBlank()) return@member err(400, "Spotify is not connected.")
+            val found = podcasts.filter { it.str("href") !in related(uid, SUBSCRIBE) }
+            found.forEach { follow(uid, SUBSCRIBE, it.str("href")) }
+            ok(JsonObject().apply { add("podcasts", gson.toJsonTree(found.map { podcastItem(it, uid) })) })
         }
         member("POST", "api/v0/import/opml") { r, _, uid ->
             val hrefs = Regex("xmlUrl=\"([^\"]+)\"").findAll(String(r.body)).map { it.groupValues[1] }.toList()
@@ -782,6 +782,19 @@ class StandInApiServer(seedResource: String = "seed.json") {
         on("GET", "audio/{name}") { r, p -> Reply(200, wav(r.int("s", 3)), "audio/wav").takeIf { p.getValue("name").endsWith(".wav") } ?: err(404, "No such file.") }
     }
 
+    /** Waitlist states as the invitation screen reads them: 0 unknown, 1 waiting, 2 approved, 3 has an account. */
+    private fun waitlistStatus(email: String) = JsonObject().apply {
+        val (status, message) = when {
+            userByEmail(email) != null -> 3 to "This email already has an account."
+            waitlist[email] == true -> 2 to "You are in."
+            waitlist[email] == false -> 1 to "You are on the waitlist. We will write when it is your turn."
+            else -> 0 to "This email is not on the waitlist."
+        }
+        addProperty("status", status.toFloat())
+        addProperty("message", message)
+        addProperty("userId", email)
+    }
+
     private fun memberPrefs(uid: String) = userByUid(uid)!!.let { u ->
         JsonObject().apply {
             for (k in listOf("name", "email", "uid", "description")) add(k, u.get(k))
@@ -913,6 +926,15 @@ class StandInApiServer(seedResource: String = "seed.json") {
         // Kept by the server only, never listed as relations.
         const val SUBSCRIBE = 101
         const val FOLLOW_TAG = 102
+
+        /** The system property the app reads its API base URL from (networkmodule/di). */
+        const val BASE_URL_PROPERTY = "podcast.api.baseUrl"
+
+        /**
+         * One server for a whole test run, started on first use with the app pointed at it: the
+         * app builds its Retrofit client once, so every test of a run talks to the same server.
+         */
+        val shared: StandInApiServer by lazy { StandInApiServer().also { System.setProperty(BASE_URL_PROPERTY, it.start()) } }
 
         /** Runs the server alone and prints its base URL. */
         @JvmStatic

@@ -35,7 +35,7 @@ object HarkAnalytics {
         Timber.i("trackScreen: $screenName $map")
     }
 
-    fun trackEvent(eventName: String, map: Map<String, Any?> = emptyMap()) {
+    fun trackEvent(eventName: String, map: Map<String, Any?>? = emptyMap()) {
         Timber.i("trackEvent: $eventName $map")
     }
 

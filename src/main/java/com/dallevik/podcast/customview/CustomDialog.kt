@@ -19,7 +19,11 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CustomDialogTheme
     private var _binding: CustomDialogLayoutBinding? = null
     private val binding get() = _binding!!
 
-    var customDialogClickListener: CustomDialogClickListener? = null
+    private var customDialogClickListener: CustomDialogClickListener? = null
+
+    fun setCustomDialogClickListener(listener: CustomDialogClickListener?) {
+        customDialogClickListener = listener
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.dallevik.podcast.R
 import com.dallevik.podcast.databinding.TopBarLayoutBinding
-import com.dallevik.podcast.framework.extensions.setViewVisibility
-import com.dallevik.podcast.util.Utility
 
 /**
  * The screens' top bar: back, cross, title, right button and the share, edit, more, bookmark and
@@ -38,27 +38,45 @@ class TopBarLayout @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setBackVisibility(visible: Boolean) = binding.backImage.setViewVisibility(visible)
+    fun setBackVisibility(visible: Boolean) {
+        binding.backImage.isVisible = visible
+    }
 
-    fun setCrossVisibility(visible: Boolean) = binding.ivCross.setViewVisibility(visible)
+    fun changeBackImage(drawableRes: Int) = binding.backImage.setImageResource(drawableRes)
 
-    fun setShareImageVisibility(visible: Boolean) = binding.shareImage.setViewVisibility(visible)
+    fun setCrossVisibility(visible: Boolean) {
+        binding.ivCross.isVisible = visible
+    }
 
-    fun setEditImageVisibility(visible: Boolean) = binding.editImage.setViewVisibility(visible)
+    fun setShareImageVisibility(visible: Boolean) {
+        binding.shareImage.isVisible = visible
+    }
 
-    fun setMoreImageVisibility(visible: Boolean) = binding.moreDotsImage.setViewVisibility(visible)
+    fun setEditImageVisibility(visible: Boolean) {
+        binding.editImage.isVisible = visible
+    }
 
-    fun setBookmarkVisibility(visible: Boolean) = binding.ivTopbarBookmark.setViewVisibility(visible)
+    fun setMoreImageVisibility(visible: Boolean) {
+        binding.moreDotsImage.isVisible = visible
+    }
 
-    fun setBookmarkImage(bookmarked: Boolean) =
-        Utility.changeBookmarkImage(binding.ivTopbarBookmark, bookmarked)
+    fun setBookmarkVisibility(visible: Boolean) {
+        binding.ivTopbarBookmark.isVisible = visible
+    }
 
-    fun setDownloadVisibility(visible: Boolean) = binding.ivTopbarDownload.setViewVisibility(visible)
+    fun setBookmarkImage(bookmarked: Boolean) = binding.ivTopbarBookmark.setImageResource(
+        if (bookmarked) R.drawable.ic_bookmark_filled_24x24 else R.drawable.ic_bookmark_24x24
+    )
+
+    fun setDownloadVisibility(visible: Boolean) {
+        binding.ivTopbarDownload.isVisible = visible
+    }
 
     fun setDownloadImage(drawableRes: Int) = binding.ivTopbarDownload.setImageResource(drawableRes)
 
-    fun setDownloadProgressVisibility(visible: Boolean) =
-        binding.pbTopbarDownload.setViewVisibility(visible)
+    fun setDownloadProgressVisibility(visible: Boolean) {
+        binding.pbTopbarDownload.isVisible = visible
+    }
 
     fun setDownloadProgressIndeterminate(indeterminate: Boolean) {
         binding.pbTopbarDownload.isIndeterminate = indeterminate
@@ -69,14 +87,17 @@ class TopBarLayout @JvmOverloads constructor(
         binding.pbTopbarDownload.progress = progress
     }
 
-    fun setTopbarTitleVisibility(visible: Boolean) = binding.topbarTitle.setViewVisibility(visible)
+    fun setTopbarTitleVisibility(visible: Boolean) {
+        binding.topbarTitle.isVisible = visible
+    }
 
     fun setTopbarTitleText(title: String) {
         binding.topbarTitle.text = title
     }
 
-    fun setRightButtonVisibility(visible: Boolean) =
-        binding.topbarRightButton.setViewVisibility(visible)
+    fun setRightButtonVisibility(visible: Boolean) {
+        binding.topbarRightButton.isVisible = visible
+    }
 
     fun setRightButtonText(text: String) {
         binding.topbarRightButton.text = text
@@ -92,10 +113,16 @@ class TopBarLayout @JvmOverloads constructor(
         binding.topbarRightButton.isEnabled = enable
     }
 
-    fun setBottomLineVisibility(visible: Boolean) =
-        binding.topbarBottomLine.setViewVisibility(visible)
+    fun setBottomLineVisibility(visible: Boolean) {
+        binding.topbarBottomLine.isVisible = visible
+    }
 
     fun changeBackground(color: Int) = binding.topLayout.setBackgroundColor(color)
+
+    fun changeAllImageColor(color: Int) = listOf(
+        binding.backImage, binding.ivCross, binding.shareImage, binding.editImage,
+        binding.moreDotsImage, binding.ivTopbarBookmark, binding.ivTopbarDownload
+    ).forEach { it.setColorFilter(color) }
 
     fun removeTopPadding() = binding.topLayout.setPadding(
         binding.topLayout.paddingLeft, 0, binding.topLayout.paddingRight, binding.topLayout.paddingBottom

@@ -13,6 +13,14 @@ public abstract class BaseEpoxyController extends EpoxyController {
 
   private BaseViewModel baseViewModel;
 
+  private boolean refreshClipModel;
+
+  private boolean refreshEpisodeModel;
+
+  private boolean refreshHarklistModel;
+
+  private boolean refreshArticleModel;
+
   public LifecycleOwner getLifecycleOwner() {
     return lifecycleOwner;
   }
@@ -27,5 +35,37 @@ public abstract class BaseEpoxyController extends EpoxyController {
 
   public void setBaseViewModel(BaseViewModel baseViewModel) {
     this.baseViewModel = baseViewModel;
+  }
+
+  public boolean getRefreshClipModel() {
+    return refreshClipModel;
+  }
+
+  public void setRefreshClipModel(boolean refreshClipModel) {
+    this.refreshClipModel = refreshClipModel;
+  }
+
+  public boolean getRefreshEpisodeModel() {
+    return refreshEpisodeModel;
+  }
+
+  public void setRefreshEpisodeModel(boolean refreshEpisodeModel) {
+    this.refreshEpisodeModel = refreshEpisodeModel;
+  }
+
+  public boolean getRefreshHarklistModel() {
+    return refreshHarklistModel;
+  }
+
+  public void setRefreshHarklistModel(boolean refreshHarklistModel) {
+    this.refreshHarklistModel = refreshHarklistModel;
+  }
+
+  public boolean getRefreshArticleModel() {
+    return refreshArticleModel;
+  }
+
+  public void setRefreshArticleModel(boolean refreshArticleModel) {
+    this.refreshArticleModel = refreshArticleModel;
   }
 }

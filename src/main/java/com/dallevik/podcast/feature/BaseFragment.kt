@@ -45,6 +45,7 @@ import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceDat
 import com.dallevik.podcast.player.HarkPlayer
 import com.dallevik.podcast.player.PlayingItemType
 import com.dallevik.podcast.util.AnalyticsUtility
+import com.dallevik.podcast.framework.extensions.getDownloadableContainerItem
 import com.dallevik.podcast.util.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -173,6 +174,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
             DirectFragmentStatus.OPEN_PROFILE ->{
                 openUserProfile(directFragmentData.uid)
             }
+            else -> {}
         }
         // Any non-empty request is reported back once handled, including types whose payload was
         // missing and opened nothing.
@@ -726,16 +728,16 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
         // Every fragment built on this class observes the same LiveData, and the last value is
         // replayed to new observers. Checking and clearing the not-consumed flag first means the
         // range selector is launched once per request, not once per observing fragment.
-        if (BottomNavFragment.getBottomNavFragment()?.isCreateClipFromEpisodeNotConsumed() != true)
+        if (BottomNavFragment.getBottomNavFragment()?.isCreateClipFromEpisodeNotConsumed != true)
             return
-        BottomNavFragment.getBottomNavFragment()?.setCreateClipFromEpisodeNotConsumed(false)
+        BottomNavFragment.getBottomNavFragment()?.isCreateClipFromEpisodeNotConsumed = false
         HarkPlayer.createClipFlowStarted()
         val intent = Intent(requireContext(), RangeSelectorActivity::class.java)
         // The flow-started call and the not-consumed flag above are already applied when this
         // returns early.
         val playingPodcast = getPlayingPodcast() ?: return
         val totalTime = playingPodcast.duration
-        val createClipRequest = CreateClipRequest(playingPodcast, answerType = AnswerType.EPISODE_CLIP)
+        val createClipRequest = CreateClipRequest(playingPodcast, clipType = AnswerType.EPISODE_CLIP)
         val currentPlayingTime = HarkPlayer.updateTimeLiveData.value
         // Preselect a range around the current playback position when there is room for it
         var rangeStartTime = 0
@@ -752,9 +754,9 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
         // total_time is in seconds, the same unit as the preselected range.
         intent.putExtra("total_time", totalTime)
         val createClipData = CreateClipData(createClipRequest, 0, 0,
-            true, false, false, currentStartTime = rangeStartTime,
-            currentEndTime = rangeEndTime, currentPlayerPosition = totalTime,
-            tabSelected = 0)
+            true, false, false, startTime = rangeStartTime,
+            endTime = rangeEndTime, totalSecond = totalTime,
+            zoomLevel = 0)
         intent.putExtra("create_clip_data", Gson().toJson(createClipData))
         activityResultLauncher.launch(intent)
     }
@@ -952,7 +954,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
                     Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.DownloadHarklist)
                 }else if(!DownloadHelper.isSpaceAvailableForDownload()){
                     withContext(Dispatchers.Main){
-                        showNoSpaceForDownloadDialog(this@BaseFragment)
+                        Utility.storageWarningAlert(requireContext())
                     }
                 }else if(!DownloadHelper.isHarklistDownloaded(question._id)
                     && !DownloadHelper.isHarklistDownloadInWaiting(question._id)
@@ -991,7 +993,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
                         // GlobalScope keeps the download running after this fragment or its view
                         // is gone, while IO keeps the file work off the main thread.
                         GlobalScope.launch(Dispatchers.IO) {
-                            downloadQuestionInBackground(question)
+                            DownloadHelper.downloadHarklist(question.getDownloadableContainerItem())
                         }
                         BottomNavFragment.getBottomNavFragment()?.setUpdateDownloadScreenForUiUpdate(true)
                     }else{
@@ -1019,7 +1021,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
             ){
                 // This runs in GlobalScope so the download outlives the fragment's lifecycleScope.
                 GlobalScope.launch {
-                    downloadChildInBackground(downloadableItem,this@BaseFragment)
+                    DownloadHelper.downloadChildItem(downloadableItem,this@BaseFragment)
                 }
             }else{
                 DownloadHelper.removeDownload(requireContext(), downloadableItem, lifecycleScope, downloadDeleteListener)

@@ -93,7 +93,7 @@ open class BaseViewModel(private val bookmarkRepository: BookmarkRepository) : V
         addObserver()
     }
 
-    open fun onUpdateUiDataChange(updateUiData: UpdateUiData){
+    open fun onUpdateUiDataChange(updateUiData: UpdateUiData?){
 
     }
 

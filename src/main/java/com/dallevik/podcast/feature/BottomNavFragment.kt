@@ -84,6 +84,7 @@ import com.dallevik.podcast.player.PlayerState
 import com.dallevik.podcast.player.PlayerUpdate
 import com.dallevik.podcast.player.PlayingItemType
 import com.dallevik.podcast.util.AnalyticsUtility
+import com.dallevik.podcast.framework.extensions.getDownloadableContainerItem
 import com.dallevik.podcast.util.Utility
 
 import java.util.ArrayList
@@ -118,6 +119,8 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         fun getBottomNavFragment(): BottomNavFragment? {
             return bottomNavFragmentInstance
         }
+        @get:JvmName("bottomNavFragment")
+        val bottomNavFragment: BottomNavFragment? get() = bottomNavFragmentInstance
         fun isBottomNavFragmentAdded():Boolean{
             return bottomNavFragmentInstance != null && bottomNavFragmentInstance!!.isAdded
         }
@@ -292,7 +295,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         // Any exception is only logged, and the cast views are left as they are.
         context?.applicationContext?.let {
             try {
-                binding.mediaRouteButton.isAlwaysVisible = false
+                binding.mediaRouteButton.setAlwaysVisible(false)
                 val castContext = CastContext.getSharedInstance(it)
                 CastButtonFactory.setUpMediaRouteButton(
                     it, binding.mediaRouteButton
@@ -306,7 +309,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                         context = requireContext(),
                         title = "Cast",
                         message = "Sorry but we could not find a Chromecast device on your network. \n\nPlease check you device and network connection, and try again.",
-                        positiveButtonText = getString(R.string.ok)
+                        buttonText = getString(R.string.ok)
                     )
                 }
                 Timber.i("Cast state---- " + "context" + castContext)
@@ -1287,7 +1290,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
     }
 
     private fun getTagList(): List<TagItem>? {
-        return applicationViewModel.fetchedTagList
+        return applicationViewModel.getFetchedTagList()
     }
 
     private fun showPodcastSelectionBSDialog() {
@@ -1334,7 +1337,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         Utility.openUpdateTagActivity(
             context,
             launcher = activityResultLauncher,
-            isFromMenu = true
+            showingAsBottomSheet = false
         )
     }
 
@@ -1359,8 +1362,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         Utility.openTagActivity(
             context,
             launcher = activityResultLauncher,
-            showSkip = false,
-            isFromNavigation = true
+            comingFromPrompt = true
         )
     }
 
@@ -1428,16 +1430,16 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                             applicationViewModel.episodeProgressHit(
                                 podcastSlug = podcastSlug,
                                 episodeSlug = episodeSlug,
-                                currentDuration = currentTime,
-                                totalTime = totalTime
+                                resumeTime = currentTime,
+                                duration = totalTime
                             )
                             return
                         }
                         applicationViewModel.episodeProgressHit(
                             podcastSlug = podcastSlug,
                             episodeSlug = episodeSlug,
-                            currentDuration = currentTime,
-                            totalTime = totalTime
+                            resumeTime = currentTime,
+                            duration = totalTime
                         ).observe(viewLifecycleOwner) {
                             when (it.status) {
                                 Status.SUCCESS -> {
@@ -1456,9 +1458,9 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                         val episodeProgress = EpisodeProgress(
                             podcastSlug = podcastSlug,
                             episodeSlug = episodeSlug,
-                            currentDuration = currentTime,
-                            totalDuration = totalTime,
-                            completed = (currentTime + 10) >= totalTime,
+                            resumeTime = currentTime,
+                            duration = totalTime,
+                            isFinished = (currentTime + 10) >= totalTime,
                             type = EpisodeProgress.EPISODE
                         )
                         HarkClient.updateWrapperProgress(episodeProgress)
@@ -1501,16 +1503,16 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                             applicationViewModel.articleProgressHit(
                                 publisherSlug = publisherSlug,
                                 articleSlug = articleSlug,
-                                currentDuration = currentTime,
-                                totalTime = totalTime
+                                resumeTime = currentTime,
+                                duration = totalTime
                             )
                             return
                         }
                         applicationViewModel.articleProgressHit(
                             publisherSlug = publisherSlug,
                             articleSlug = articleSlug,
-                            currentDuration = currentTime,
-                            totalTime = totalTime
+                            resumeTime = currentTime,
+                            duration = totalTime
                         ).observe(viewLifecycleOwner) {
                             when (it.status) {
                                 Status.SUCCESS -> {
@@ -1529,9 +1531,9 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                         val episodeProgress = EpisodeProgress(
                             publisherSlug = publisherSlug,
                             articleSlug = articleSlug,
-                            currentDuration = currentTime,
-                            totalDuration = totalTime,
-                            completed = (currentTime + 10) >= totalTime,
+                            resumeTime = currentTime,
+                            duration = totalTime,
+                            isFinished = (currentTime + 10) >= totalTime,
                             type = EpisodeProgress.ARTICLE
                         )
                         HarkClient.updateWrapperProgress(episodeProgress)
@@ -1628,7 +1630,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                 applicationViewModel.playtrackHit(
                     answer = answer,
                     question = question,
-                    episode = episodeDetail
+                    episodeDetail = episodeDetail
                 ).observe(viewLifecycleOwner) {
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -1714,7 +1716,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         // This toggles the bookmark. The request asks for the opposite of the current local state,
         // and the analytics event is named after the state being entered.
         if (HarkClient.meUser != null) {
-            val isBookmarked = HarkClient.isEpisodeBookmarked(episodeDetail.get_id())
+            val isBookmarked = HarkClient.isEpisodeBookmarked(episodeDetail._id)
             val map = AnalyticsUtility.getEpisodeMapFromEpisodeDetail(episodeDetail)
             map["type"] = "episode"
             if (!isBookmarked) {
@@ -1729,7 +1731,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         } else {
             Utility.startLoginActivity(
                 requireContext(),
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.BookmarkEpisode
             )
         }
@@ -1737,7 +1739,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
 
     override fun onHarklistBookmarkBSClick(question: Question) {
         if (HarkClient.meUser != null) {
-            val isBookmarked = HarkClient.isHarklistBookmarked(question.get_id())
+            val isBookmarked = HarkClient.isHarklistBookmarked(question._id)
             val map =
                 AnalyticsUtility.getQuestionMapFromQuestion(question)
             map["type"] = "question"
@@ -1748,13 +1750,13 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
 
             }
             applicationViewModel.bookmarkHarklistAndClip(
-                question.get_id(), !isBookmarked, BaseViewModel.BookmarkIntType.Harklist
+                question._id, !isBookmarked, BaseViewModel.BookmarkIntType.Harklist
             )
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
                 context,
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.BookmarkHarklist
             )
         }
@@ -1762,7 +1764,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
 
     override fun onClipBookmarkBSClick(answer: Answer) {
         if (HarkClient.meUser != null) {
-            val isBookmarked = HarkClient.isClipBookmarked(answer.get_id())
+            val isBookmarked = HarkClient.isClipBookmarked(answer._id)
             val map = AnalyticsUtility.getAnswerMapFromAnswer(answer)
             map["type"] = "answer"
 
@@ -1773,13 +1775,13 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
 
             }
             applicationViewModel.bookmarkHarklistAndClip(
-                answer.get_id(), !isBookmarked, BaseViewModel.BookmarkIntType.Clip
+                answer._id, !isBookmarked, BaseViewModel.BookmarkIntType.Clip
             )
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
                 context,
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.BookmarkClip
             )
         }
@@ -1800,7 +1802,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
             val context = requireContext()
             Utility.startLoginActivity(
                 context,
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.UpdateInterest
             )
         }
@@ -1844,7 +1846,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
             val context = requireContext()
             Utility.startLoginActivity(
                 context,
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.UpdateInterest
             )
         }
@@ -1947,7 +1949,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
             val context = requireContext()
             Utility.startLoginActivity(
                 context,
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.FollowSeries
             )
         }
@@ -1989,7 +1991,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
     /**Article Click listener*/
     override fun onArticleBookmarkBSClick(article: Article) {
         if (HarkClient.meUser != null) {
-            val isBookmarked = HarkClient.isArticleBookmarked(article.get_id())
+            val isBookmarked = HarkClient.isArticleBookmarked(article._id)
             val map = AnalyticsUtility.getArticleMapFromArticle(article)
             map["type"] = "article"
 
@@ -2000,13 +2002,13 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
 
             }
             applicationViewModel.bookmarkHarklistAndClip(
-                article.get_id(), !isBookmarked, BaseViewModel.BookmarkIntType.Article
+                article._id, !isBookmarked, BaseViewModel.BookmarkIntType.Article
             )
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
                 context,
-                launcher = activityResultLauncher,
+                activityResultLauncher = activityResultLauncher,
                 loginReason = LoginReason.BookmarkArticle
             )
         }
@@ -2044,7 +2046,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                 val context = requireContext()
                 Utility.startLoginActivity(
                     context,
-                    launcher = activityResultLauncher,
+                    activityResultLauncher = activityResultLauncher,
                     loginReason = LoginReason.DownloadArticle
                 )
                 return@launch
@@ -2099,7 +2101,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                 val context = requireContext()
                 Utility.startLoginActivity(
                     context,
-                    launcher = activityResultLauncher,
+                    activityResultLauncher = activityResultLauncher,
                     loginReason = LoginReason.DownloadHarklist
                 )
                 return@launch
@@ -2109,31 +2111,31 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                 // delete request shows the not-enough-space message.
                 !DownloadHelper.isSpaceAvailableForDownload() -> {
                     withContext(Dispatchers.Main) {
-                        showNotEnoughSpace(this@BottomNavFragment)
+                        Utility.storageWarningAlert(requireContext())
                     }
                 }
-                DownloadHelper.isHarklistDownloaded(question.get_id()) -> {
+                DownloadHelper.isHarklistDownloaded(question._id) -> {
                     val context = requireContext()
                     DownloadHelper.removeHarklistDownload(
                         context, question,
                         this@BottomNavFragment.lifecycleScope, downloadDeleteListener
                     )
                 }
-                !DownloadHelper.isFailedHarklistDownload(question.get_id())
-                        && !DownloadHelper.isHarklistDownloading(question.get_id())
-                        && !DownloadHelper.isHarklistDownloadInWaiting(question.get_id()) -> {
+                !DownloadHelper.isFailedHarklistDownload(question._id)
+                        && !DownloadHelper.isHarklistDownloading(question._id)
+                        && !DownloadHelper.isHarklistDownloadInWaiting(question._id) -> {
                     // The loader is shown before the fetch. downloadQuestion hides it again on
                     // success or error and consumes each StateEvent only once, so repeated
                     // deliveries do nothing.
                     baseViewModel.baseLoaderState.value = LoaderState.SHOW_LOADING
-                    baseViewModel.fetchQuestionToDownload(question.get_id())
+                    baseViewModel.fetchQuestionToDownload(question._id)
 
                     baseViewModel.questionToDownloadLiveData.observe(viewLifecycleOwner) {
                         this@BottomNavFragment.downloadQuestion(it, baseViewModel)
                     }
                 }
                 else -> {
-                    DownloadHelper.removeHarklist(question.get_id())
+                    DownloadHelper.removeHarklist(question._id)
                     AnalyticsUtility.trackDownloadHarklistEvent("download_delete", question)
                     setDownloadingHarklistForUiUpdate()
                     // Both calls before and after this delay use postValue. Without the pause the
@@ -2154,7 +2156,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                     it.data?.let { question ->
                         if (!question.recentAnswers.isNullOrEmpty()) {
                             GlobalScope.launch(Dispatchers.IO) {
-                                DownloadHelper.saveQuestionDownload(question)
+                                DownloadHelper.downloadHarklist(question.getDownloadableContainerItem())
                             }
                             getBottomNavFragment()?.setUpdateDownloadScreenForUiUpdate(true)
                         } else {
@@ -2183,22 +2185,22 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
 
     fun likeUnlikeClip(baseViewModel: BaseViewModel, answer: Answer) {
         if (HarkClient.meUser != null) {
-            baseViewModel.likeUnlikeClip(answer, !HarkClient.isClipLiked(answer.get_id()))
+            baseViewModel.likeUnlikeClip(answer, !HarkClient.isClipLiked(answer._id))
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.BookmarkClip
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.BookmarkClip
             )
         }
     }
 
     fun likeUnlikeHarklist(baseViewModel: BaseViewModel, question: Question) {
         if (HarkClient.meUser != null) {
-            baseViewModel.likeUnlikeHarklist(question, !HarkClient.isHarklistLiked(question.get_id()))
+            baseViewModel.likeUnlikeHarklist(question, !HarkClient.isHarklistLiked(question._id))
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.BookmarkClip
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.BookmarkClip
             )
         }
     }
@@ -2206,7 +2208,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
     fun likeUnlikeEpisode(baseViewModel: BaseViewModel, episodeDetail: EpisodeDetail) {
         if (HarkClient.meUser != null) {
             // A null id skips the request entirely.
-            episodeDetail.get_id()?.apply {
+            episodeDetail._id?.apply {
                 baseViewModel.likeUnlikeEpisode(
                     episodeDetail, !HarkClient.isEpisodeLiked(this)
                 )
@@ -2214,22 +2216,22 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.BookmarkClip
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.BookmarkClip
             )
         }
     }
 
     fun likeUnlikeArticle(baseViewModel: BaseViewModel, article: Article) {
         if (HarkClient.meUser != null) {
-            article.get_id().apply {
+            article._id.apply {
                 baseViewModel.likeUnlikeArticle(
-                    article, !HarkClient.isArticleLiked(article.get_id())
+                    article, !HarkClient.isArticleLiked(article._id)
                 )
             }
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.BookmarkArticle
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.BookmarkArticle
             )
         }
     }
@@ -2237,13 +2239,13 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
     override fun onDeleteHarklistClick(question: Question) {
         super.onDeleteHarklistClick(question)
         if (HarkClient.meUser != null) {
-            val id = question.get_id()
+            val id = question._id
             val text = "Do you want to delete this Harklist?"
             showAlertDialogForDeleteHarklist(text, question)
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.FlagContent
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.FlagContent
             )
         }
     }
@@ -2251,14 +2253,14 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
     override fun onDeleteClipClick(answer: Answer) {
         super.onDeleteClipClick(answer)
         if (HarkClient.meUser != null) {
-            val id = answer.get_id()
+            val id = answer._id
             val questionTitle = answer.question?.title ?: ""
             val text = getString(R.string.delete_clip_alert_message,questionTitle)
             showAlertDialogForDeleteClip(text, answer)
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.FlagContent
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.FlagContent
             )
         }
     }
@@ -2266,12 +2268,12 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
     override fun onFlagContentClick(question: Question) {
         super.onFlagContentClick(question)
         if (HarkClient.meUser != null) {
-            val id = question.get_id()
+            val id = question._id
             applicationViewModel.flagContent(question)
         } else {
             val context = requireContext()
             Utility.startLoginActivity(
-                context, launcher = activityResultLauncher, loginReason = LoginReason.FlagContent
+                context, activityResultLauncher = activityResultLauncher, loginReason = LoginReason.FlagContent
             )
         }
     }

@@ -165,11 +165,11 @@ class NotificationViewModel(
         from: Int,
         limit: Int,
         questionId: Int
-    ): LiveData<Resource<List<Answer>?>> {
+    ): LiveData<Resource<List<Answer>>> {
         return questionRepository.fetchAnswerListFromQuestionId(from, limit, questionId)
     }
 
-    fun fetchNextGeneratedPlaylist(answerId: Int): LiveData<Resource<List<Question>?>> {
+    fun fetchNextGeneratedPlaylist(answerId: Int): LiveData<Resource<List<Question>>> {
         return questionRepository.fetchNextPlaylist(answerId)
     }
 
@@ -240,7 +240,7 @@ class NotificationViewModel(
             var timesPromptShown: Int = SharedPreferenceData.getInt("podcast_bs_shown_count", 0)
             timesPromptShown += 1
             SharedPreferenceData.setData("podcast_bs_shown_count",timesPromptShown)
-            AnalyticsUtility.trackEvent("select_podcasts_popup_shown", data = AnalyticsMap.addDataInMap(data = mapOf("reason" to getPopUpReasonFromPopup(popUpReason),
+            AnalyticsUtility.trackEvent("select_podcasts_popup_shown", AnalyticsMap.addDataInMap(data = mapOf("reason" to getPopUpReasonFromPopup(popUpReason),
                 "pop_up_show_number" to timesPromptShown)))
             updatePodcastPopupLiveData(true)
         }

@@ -237,17 +237,17 @@ class UserRegLoginViewModel(
                 }
             }
             val userIdentity = UserIdentity(
-                uid = getId(it),
-                firebaseUid = it.uid ?: "",
+                userMId = it.getId(),
+                uid = it.uid ?: "",
                 email = it.email ?: "",
-                name = it.name ?: "",
-                isContributor = it.isContributor ?: false,
-                memberJoiningType = it.memberJoiningType ?: "",
-                memberJoiningCode = it.memberJoiningCode ?: "",
-                homeVersion = HarkClient.getHomeUiVersion(),
-                subscribePodcastList = podcastArrayList,
-                followedTagList = tagIdList,
-                followedTagListName = interestArrayList
+                userName = it.name ?: "",
+                contributor = it.isContributor ?: false,
+                joiningType = it.memberJoiningType ?: "",
+                joiningCode = it.memberJoiningCode ?: "",
+                homeUiVersion = HarkClient.getHomeUiVersion(),
+                subscribedPodcasts = podcastArrayList,
+                followedTagIds = tagIdList,
+                followedTagNames = interestArrayList
             )
             HarkClient.setUserIdentity(userIdentity)
             HarkAnalytics.trackUser(HarkClient.getUserIdentity())
@@ -470,10 +470,10 @@ class UserRegLoginViewModel(
             withContext(Dispatchers.Main) {
                 // The fragment is touched only on the main thread, and the calls are skipped when
                 // no bottom navigation instance exists.
-                BottomNavFragment.bottomNavFragment?.setBookmarkLikeHarklistForUiUpdate(null)
-                BottomNavFragment.bottomNavFragment?.setBookmarkLikeArticleForUiUpdate(null)
-                BottomNavFragment.bottomNavFragment?.setBookmarkLikeAnswerForUiUpdate(null)
-                BottomNavFragment.bottomNavFragment?.setBookmarkLikeEpisodeForUiUpdate(null)
+                BottomNavFragment.getBottomNavFragment()?.setBookmarkLikeHarklistForUiUpdate(null)
+                BottomNavFragment.getBottomNavFragment()?.setBookmarkLikeArticleForUiUpdate(null)
+                BottomNavFragment.getBottomNavFragment()?.setBookmarkLikeAnswerForUiUpdate(null)
+                BottomNavFragment.getBottomNavFragment()?.setBookmarkLikeEpisodeForUiUpdate(null)
             }
         }
     }

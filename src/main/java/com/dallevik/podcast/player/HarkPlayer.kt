@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.dallevik.podcast.HarkApplication
 import com.dallevik.podcast.R
+import com.dallevik.podcast.feature.BottomNavFragment
 import com.dallevik.podcast.feature.player.BookmarkPlayerPlaylistItem
 import com.dallevik.podcast.feature.player.HomePlayerPlaylistItem
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -167,7 +168,7 @@ object HarkPlayer : MusicService.MusicServiceListener {
         currentPlayingIndex = position.coerceIn(0, (answerList.size - 1).coerceAtLeast(0))
         this.startWithHarkIntro = startWithHarkIntro
         harkOutroPlayed = false
-        answerListLiveData.value = answerList
+        answerListLiveData.value = this.answerList
         start()
     }
 
@@ -670,6 +671,11 @@ object HarkPlayer : MusicService.MusicServiceListener {
 
     override fun onTimeChanged(currentTime: Long) {
         updateTimeLiveData.value = currentTime
+    }
+
+    override fun episodeProgress() {
+        BottomNavFragment.bottomNavFragment?.sendEpisodeProgress()
+        BottomNavFragment.bottomNavFragment?.sendArticleProgress()
     }
 
     override fun onBufferingStatusChanged(isBuffering: Boolean) {

@@ -963,7 +963,7 @@ open class MusicService : MediaBrowserServiceCompat(){
 
         notificationPlayer = MusicNotificationPlayer(
             context = this,
-            token = mediaSession.sessionToken
+            sessionToken = mediaSession.sessionToken
         )
     }
 
@@ -2015,7 +2015,7 @@ open class MusicService : MediaBrowserServiceCompat(){
                                                         resource.data as ArrayList<Answer>?
                                                     )
                                                     val clipList: ArrayList<Answer> =
-                                                        if (answerList.isNotEmpty() && answerList is ArrayList) {
+                                                        if (!answerList.isNullOrEmpty() && answerList is ArrayList) {
                                                             answerList
                                                         } else {
                                                             ArrayList()

@@ -3,6 +3,7 @@ package com.dallevik.podcast.util
 import android.net.Uri
 
 import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.ktx.link
 
 /**
  * Passed as the dynamic-link builder block; it sets only the target link and the domain prefix.

@@ -397,7 +397,7 @@ object Utility {
 
     }
 
-    private fun addClickablePartTextViewResizable(
+    fun addClickablePartTextViewResizable(
         strSpanned: Spanned ,
         tv: TextView,
         maxLine: Int,

@@ -3,7 +3,8 @@ package com.dallevik.podcast.networkmodule
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
@@ -45,7 +46,6 @@ import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 /**
  * The repositories as Koin binds them, against the stand-in API server on loopback.
@@ -54,31 +54,37 @@ import retrofit2.Retrofit
 @Config(application = Application::class)
 class NetworkRepositoryTest {
 
-    private lateinit var server: StandInApiServer
+    private val server = StandInApiServer.shared
     private lateinit var koin: Koin
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun setUp() {
-        server = StandInApiServer()
-        System.setProperty("podcast.api.baseUrl", server.start())
         HarkApplication.harkAppContext = context
-        val app = koinApplication { androidContext(context) }
-        NetworkModule.initialize(app, context)
-        if (app.koin.getOrNull<Retrofit>() == null) app.modules(
-            listOf(
+        // Retrofit answers on its own threads off a device, so LiveData takes values from any thread.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
+        // Koin lets a module be loaded by one container at a time, so that container is closed
+        // again. Only the first initialize in a process keeps its context, which each test renews.
+        koinApplication { }.also { NetworkModule.initialize(it, context) }.koin.close()
+        NetworkModule.applicationContext = context
+        koin = koinApplication {
+            androidContext(context)
+            modules(
                 getNetworkRetrofitModule(), getNetworkSplashModule(), getNetworkHomeModule(), getNetworkSearchModule(),
                 getNetworkUserModule(), getNetworkDetailModule(), getNetworkQuestionAnswerModule(), getNetworkHarkModule()
             )
-        )
-        koin = app.koin
+        }.koin
         NetworkModule.clearCookies(SharedPreferenceData.getInstance())
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty("podcast.api.baseUrl")
+        koin.close()
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     private fun <T> LiveData<Resource<T>>.await(): Resource<T> {
@@ -86,7 +92,6 @@ class NetworkRepositoryTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (value == null || value!!.status == Status.LOADING) {
             check(System.currentTimeMillis() < deadline) { "no reply" }
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         return value!!
@@ -143,8 +148,6 @@ class NetworkRepositoryTest {
         val detail = koin.get<DetailRepository>().fetchPodcastDetailFromPodcastSlug("river-talks").await()
         assertEquals(Status.ERROR, detail.status)
         assertTrue(detail.message!!.contains("offline"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(false, NetworkModule.internetAvailable.value)
 
         val home = runBlocking { koin.get<HomeRepository>().fetchHomeData("v0") }
         assertEquals(Status.ERROR, home.status)

@@ -17,12 +17,12 @@ import com.google.firebase.dynamiclinks.ShortDynamicLink
 import com.google.firebase.ktx.Firebase
 
 private object LocalDynamicLinks : FirebaseDynamicLinks() {
-    override fun getDynamicLink(intent: Intent): Task<PendingDynamicLinkData?> = getDynamicLink(intent.data)
+    override fun getDynamicLink(intent: Intent): Task<PendingDynamicLinkData> = readBack(intent.data)
 
-    override fun getDynamicLink(uri: Uri?): Task<PendingDynamicLinkData?> {
-        val link = uri?.getQueryParameter("link")
-        return Tasks.forResult(link?.let { object : PendingDynamicLinkData(it, 0, 0L, null) {} })
-    }
+    override fun getDynamicLink(uri: Uri): Task<PendingDynamicLinkData> = readBack(uri)
+
+    private fun readBack(uri: Uri?): Task<PendingDynamicLinkData> =
+        Tasks.forResult(uri?.getQueryParameter("link")?.let { object : PendingDynamicLinkData(it, 0, 0L, null) {} })
 
     override fun createDynamicLink(): DynamicLink.Builder = DynamicLink.Builder(null)
 }

@@ -54,8 +54,8 @@ class AudiobookController(
                         context, audiobook, itemClickListener
                     )
                     .id((searchedText + idx) + (audiobook.bookPublishingDate ?: ""))
-                    .setHorizontalView(isHorizontal)
-                    .setAddLeftRightMargin(false)
+                    .horizontalView(isHorizontal)
+                    .addLeftRightMargin(false)
                     .addTo(this)
             }
         }

@@ -79,9 +79,9 @@ class AudiobookDetailController(private val context: Context) :
                     // HTML is stripped, and the buy link appears only when bookLink is present.
                     AudiobookDetailHeaderItemHolder_()
                         .id(it.id)
-                        .setImageUrl(it.headerItem!!.bookImage)
-                        .setTitleText(it.headerItem.bookTitle ?: "")
-                        .setDescription(
+                        .imageUrl(it.headerItem!!.bookImage)
+                        .titleText(it.headerItem.bookTitle ?: "")
+                        .description(
                             if (Html.fromHtml(it.headerItem.bookDescription ?: "").toString().length > 200) {
                                 // Over 200 characters, the text gets a toggle: collapsed shows the
                                 // first 200 plus " ..More", expanded shows all plus " less". A
@@ -92,16 +92,16 @@ class AudiobookDetailController(private val context: Context) :
                                 SpannableStringBuilder(Html.fromHtml(it.headerItem.bookDescription ?: "").toString())
                             }
                         )
-                        .setArtistnameText(it.headerItem.artistName ?: "")
-                        .setPodcastSlug(Utility.getAudiobookSlugFromDetail(it.headerItem))
-                        .setVisitShowText(if (it.headerItem.bookLink != null) getClickableText(context.getString(R.string.buy_the_book), it.headerItem.bookLink) else null)
-                        .setListener(podHeaderClickListener)
+                        .artistnameText(it.headerItem.artistName ?: "")
+                        .podcastSlug(Utility.getAudiobookSlugFromDetail(it.headerItem))
+                        .visitShowText(if (it.headerItem.bookLink != null) getClickableText(context.getString(R.string.buy_the_book), it.headerItem.bookLink) else null)
+                        .listener(podHeaderClickListener)
                         .addTo(this)
                 }
                 AudiobookDetailItemType.CATEGORY_TYPE -> {
                     CategoryTitleHolder_()
                         .id(it.id)
-                        .setTitle(it.questionsTitle)
+                        .title(it.questionsTitle)
                         .addTo(this)
                 }
                 AudiobookDetailItemType.PLAYLIST_TYPE -> {
@@ -118,9 +118,9 @@ class AudiobookDetailController(private val context: Context) :
                                         context, questions, harkItemClickListener, true
                                     )
                                     .id(questions._id)
-                                    .setVerticalScroll(false)
-                                    .setLeftRightMargin(0)
-                                    .setListener(harkItemClickListener)
+                                    .verticalScroll(false)
+                                    .leftRightMargin(0)
+                                    .listener(harkItemClickListener)
                             } ?: emptyList()
                         )
                     }
@@ -129,16 +129,16 @@ class AudiobookDetailController(private val context: Context) :
 
                     SearchItemHolder_()
                         .id(it.id)
-                        .setSearchHintText(context.getString(R.string.search_articles))
-                        .setSearchText(it.searchText)
-                        .setListener(textChangeRemoveListener)
+                        .searchHintText(context.getString(R.string.search_articles))
+                        .searchText(it.searchText)
+                        .listener(textChangeRemoveListener)
                         .addTo(this)
                 }
                 AudiobookDetailItemType.DATE_TYPE -> {
                     // DATE_TYPE items need a non-null yearString.
                     CategoryTitleHolder_()
                         .id(it.id)
-                        .setTitle(it.yearString!!)
+                        .title(it.yearString!!)
                         .addTo(this)
                 }
                 AudiobookDetailItemType.NO_RESULT_FOUND_TYPE -> {
@@ -154,9 +154,9 @@ class AudiobookDetailController(private val context: Context) :
                         ChapterItemHolder_()
                             .setChapterInChapterItemHolder(context, podcast, chapterItemClickListener)
                             .id(name + idx + (podcast.pubDate ?: 0L))
-                            .setPlaying(false)
-                            .setAddLeftRightMargin(true)
-                            .setThumbUrl(podcast.getAudiobookImageFromHash300())
+                            .playing(false)
+                            .addLeftRightMargin(true)
+                            .thumbUrl(podcast.getAudiobookImageFromHash300())
                             .let {
                                 // Unless all chapters are shown, only indexes 0 to 4 are added;
                                 // later models are built but never added.
@@ -172,10 +172,10 @@ class AudiobookDetailController(private val context: Context) :
                 AudiobookDetailItemType.LOAD_MORE_TYPE -> {
                     ButtonItemHolder_()
                         .id(it.id)
-                        .setButtonText(it.loadMoreText)
-                        .setLeftRightMargin(context.resources.getDimension(R.dimen.dp_16).toInt())
-                        .setPaddingBottom(context.resources.getDimension(R.dimen.dp_16).toInt())
-                        .setListener(loadMoreEpisodeListener)
+                        .buttonText(it.loadMoreText)
+                        .leftRightMargin(context.resources.getDimension(R.dimen.dp_16).toInt())
+                        .paddingBottom(context.resources.getDimension(R.dimen.dp_16).toInt())
+                        .listener(loadMoreEpisodeListener)
                         .addTo(this)
                 }
             }

@@ -154,7 +154,7 @@ class AudiobookDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener
         )
         controller = AudiobookDetailController(requireContext())
         setListeners(controller)
-        binding.epoxyRecyclerView.itemSpacingDp = 10
+        binding.epoxyRecyclerView.setItemSpacingDp(10)
         binding.epoxyRecyclerView.adapter = controller.adapter
         // With no item animator, rows updated by rebuilds, such as progress refreshes, change
         // without a change animation.
@@ -187,7 +187,7 @@ class AudiobookDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener
         // The flag is assigned before the list so that, if assigning the list rebuilds the models,
         // the build already sees the current show-all state.
         controller.showAllChapters = audiobookDetailViewModel.showAllChapter
-        controller.combineItemList = list
+        controller.setCombineItemList(list)
     }
 
     /**

@@ -41,7 +41,7 @@ class AudiobookDetailViewModel(private val detailRepository: DetailRepository,
     private val featuringHarklistTitle = "Harklists featuring %s"
     private val viewAllChapter = "View All Chapters"
     private val _combineListLiveData = MutableLiveData<ArrayList<CombineAudiobookDetailItem>>()
-    val combineListLiveData = _combineListLiveData as LiveData<ArrayList<CombineAudiobookDetailItem>?>
+    val combineListLiveData = _combineListLiveData as LiveData<ArrayList<CombineAudiobookDetailItem>>
     private val _audiobookDetailLiveData = MutableLiveData<Audiobook>()
     val audiobookDetailLiveData = _audiobookDetailLiveData as LiveData<Audiobook>
 
@@ -262,6 +262,7 @@ class AudiobookDetailViewModel(private val detailRepository: DetailRepository,
                     }
                     Timber.i("onUpdateUiDataChange NEW CLIP ADDED")
                 }
+                else -> {}
             }
         }
     }

@@ -135,7 +135,7 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
     override fun bind(holder: ProfileHolder) {
         super.bind(holder)
 
-        setViewVisibility(holder.ivReorderEpisode, reorderVisibility)
+        holder.ivReorderEpisode.setViewVisibility(reorderVisibility)
 
         if (bookmarked) {
             holder.ivBookmarkEpisode.setImageResource(R.drawable.ic_bookmarked)
@@ -144,20 +144,20 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
         }
 
         if (!downloadFeatureEnabled) {
-            setViewVisibility(holder.pbDownloadEpisode, false)
-            setViewVisibility(holder.ivDownloadEpisode, false)
+            holder.pbDownloadEpisode.setViewVisibility(false)
+            holder.ivDownloadEpisode.setViewVisibility(false)
         } else {
             // Checked in priority order: downloaded, then waiting, then downloading, then idle. A
             // row flagged both downloaded and downloading shows as completed.
             if (downloaded) {
-                setViewVisibility(holder.pbDownloadEpisode, false)
+                holder.pbDownloadEpisode.setViewVisibility(false)
                 holder.ivDownloadEpisode.setImageResource(R.drawable.ic_download_completed_24x24)
             } else if (downloadInWaiting) {
-                setViewVisibility(holder.pbDownloadEpisode, false)
+                holder.pbDownloadEpisode.setViewVisibility(false)
                 holder.ivDownloadEpisode.setImageResource(R.drawable.ic_waiting_24x24)
             } else if (downloading) {
                 holder.ivDownloadEpisode.setImageResource(R.drawable.ic_downloading_button)
-                setViewVisibility(holder.pbDownloadEpisode, true)
+                holder.pbDownloadEpisode.setViewVisibility(true)
 
                 // The bar is determinate only when both values are above zero. A download at 0
                 // progress, or with an unknown size, shows as indeterminate instead of an empty
@@ -171,14 +171,13 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
                 }
 
             } else {
-                setViewVisibility(holder.pbDownloadEpisode, false)
+                holder.pbDownloadEpisode.setViewVisibility(false)
                 holder.ivDownloadEpisode.setImageResource(R.drawable.ic_download_24x24)
             }
         }
 
         thumbUrl?.let {
-            setImageRoundedCorner(
-                holder.podcastImage,
+            holder.podcastImage.setImageRoundedCorner(
                 it, holder.podcastImage.context.resources.getDimension(R.dimen.dp_6).toInt()
             )
         }
@@ -212,8 +211,8 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
         // podcast title may use up to 5 lines instead of 1.
         if (episodeDuration != 0) {
             holder.tvPodcastTitle.maxLines = 1
-            setViewVisibility(holder.pbEpisode, true)
-            setViewVisibility(holder.ivCheck, fullPlayed)
+            holder.pbEpisode.setViewVisibility(true)
+            holder.ivCheck.setViewVisibility(fullPlayed)
             holder.pbEpisode.max = episodeDuration
             if (fullPlayed) {
                 holder.durationText.setTextColor(
@@ -236,14 +235,14 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
             }
             holder.pbEpisode.invalidate()
         } else {
-            setViewVisibility(holder.ivCheck, false)
+            holder.ivCheck.setViewVisibility(false)
             holder.durationText.setTextColor(
                 holder.durationText.resources.getColor(
                     R.color.black2,
                 ),
             )
             holder.tvPodcastTitle.maxLines = 5
-            setViewVisibility(holder.pbEpisode, false)
+            holder.pbEpisode.setViewVisibility(false)
         }
 
         if (horizontalView) {
@@ -262,7 +261,7 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
         // Null, empty or whitespace-only dates hide the view. The text is still reset so a reused
         // view doesn't keep an old date.
         val visible = !releaseDateText.isNullOrBlank()
-        setViewVisibility(holder.releaseDate, visible)
+        holder.releaseDate.setViewVisibility(visible)
         holder.releaseDate.text = releaseDateText ?: ""
 
         holder.tvPodcastTitle.text = podcastTitleText
@@ -273,18 +272,18 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
 
         holder.durationText.text = duration ?: ""
 
-        setViewVisibility(holder.playImage, !hidePlayIcon)
+        holder.playImage.setViewVisibility(!hidePlayIcon)
 
         // Null counts as false. This branch sets playImage again, so hidden action buttons hide
         // play even when hidePlayIcon is false.
         if (hideBottomActionButtons == true) {
-            setViewVisibility(holder.playImage, false)
-            setViewVisibility(holder.ivBookmarkEpisode, false)
-            setViewVisibility(holder.ivMoreEpisode, false)
+            holder.playImage.setViewVisibility(false)
+            holder.ivBookmarkEpisode.setViewVisibility(false)
+            holder.ivMoreEpisode.setViewVisibility(false)
         } else {
-            setViewVisibility(holder.playImage, !hidePlayIcon)
-            setViewVisibility(holder.ivBookmarkEpisode, true)
-            setViewVisibility(holder.ivMoreEpisode, true)
+            holder.playImage.setViewVisibility(!hidePlayIcon)
+            holder.ivBookmarkEpisode.setViewVisibility(true)
+            holder.ivMoreEpisode.setViewVisibility(true)
         }
 
         // The listeners are set again on every bind so the lambdas read this model's chapterData

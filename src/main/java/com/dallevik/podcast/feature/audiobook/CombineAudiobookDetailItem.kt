@@ -12,7 +12,7 @@ data class CombineAudiobookDetailItem(
     val id: Long,
     val type: AudiobookDetailItemType,
     val headerItem: Audiobook? = null,
-    val questionsTitle: String = "",
+    val questionsTitle: String? = "",
     val questions: List<Question>? = null,
     val chapters: List<Chapter>? = null,
     val yearString: String? = "",

@@ -109,7 +109,7 @@ class AllBookmarkFragment : BaseFragment(),
         setupTopUserLayout()
         // Observers are tied to viewLifecycleOwner, so they stop with the view and are registered
         // again each time the view is recreated.
-        observe(viewLifecycleOwner, allBookmarkViewModel.combineBookmarkItemLiveData,this::observeCombineList)
+        observe(viewLifecycleOwner, allBookmarkViewModel.CombineBookmarkItemLiveData,this::observeCombineList)
         observe(viewLifecycleOwner, allBookmarkViewModel.customLoaderState,this::loaderObserver)
         observe(viewLifecycleOwner, allBookmarkViewModel.baseLoaderState,this::baseLoaderObserver)
         // All five refresh streams only rebuild the Epoxy models; the emitted Boolean is ignored.
@@ -127,7 +127,7 @@ class AllBookmarkFragment : BaseFragment(),
             )
             // The view model rebuilds the bookmark playlist first, honouring the downloaded-only
             // filter, so playAllBookmarked reads the updated list.
-            allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.getShowingDownloadedOnly())
+            allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.showingDownloadedOnly)
             playAllBookmarked()
         }
 
@@ -141,14 +141,14 @@ class AllBookmarkFragment : BaseFragment(),
         binding.ivDownloadedSwitch.setOnClickListener {
             // Toggles the stored flag, swaps the icon, then reapplies the filter with the new
             // value.
-            if (!allBookmarkViewModel.getShowingDownloadedOnly()) {
-                allBookmarkViewModel.setShowingDownloadedOnly(true)
+            if (!allBookmarkViewModel.showingDownloadedOnly) {
+                allBookmarkViewModel.showingDownloadedOnly = true
                 binding.ivDownloadedSwitch.setImageResource(R.drawable.ic_on)
-                allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.getShowingDownloadedOnly())
+                allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.showingDownloadedOnly)
             } else {
-                allBookmarkViewModel.setShowingDownloadedOnly(false)
+                allBookmarkViewModel.showingDownloadedOnly = false
                 binding.ivDownloadedSwitch.setImageResource(R.drawable.ic_off)
-                allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.getShowingDownloadedOnly())
+                allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.showingDownloadedOnly)
             }
         }
         loadData()
@@ -187,7 +187,7 @@ class AllBookmarkFragment : BaseFragment(),
                             AnalyticsUtility.trackEvent("bookmarks_sorting_done",AnalyticsMap.addDataInMap(emptyMap()))
                             allBookmarkViewModel.apply {
                                 sortBookmark(model.episodeData._id.toString() ,BookmarkRepository.BookmarkType.EPISODE,index)
-                                sortOriginalList(index,episodeData=model.episodeData)
+                                sortOriginalList(index,episodeDetail=model.episodeData)
                             }
                             Timber.i(" episode fromPosition: ${model.episodeData._id} toPosition: $index")
                         }
@@ -195,7 +195,7 @@ class AllBookmarkFragment : BaseFragment(),
                             AnalyticsUtility.trackEvent("bookmarks_sorting_done",AnalyticsMap.addDataInMap(emptyMap()))
                             allBookmarkViewModel.apply {
                                 sortBookmark(model.articleData._id.toString() ,BookmarkRepository.BookmarkType.ARTICLE,index)
-                                sortOriginalList(index,articleData=model.articleData)
+                                sortOriginalList(index,article=model.articleData)
                             }
                             Timber.i(" article fromPosition: ${model.articleData._id} toPosition: $index")
                         }
@@ -236,12 +236,12 @@ class AllBookmarkFragment : BaseFragment(),
     }
 
     private fun updateDownloadSwitchUi(){
-        if (allBookmarkViewModel.getShowingDownloadedOnly()) {
+        if (allBookmarkViewModel.showingDownloadedOnly) {
             binding.ivDownloadedSwitch.setImageResource(R.drawable.ic_on)
-            allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.getShowingDownloadedOnly())
+            allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.showingDownloadedOnly)
         } else {
             binding.ivDownloadedSwitch.setImageResource(R.drawable.ic_off)
-            allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.getShowingDownloadedOnly())
+            allBookmarkViewModel.showDownloadedOnly(allBookmarkViewModel.showingDownloadedOnly)
         }
     }
 
@@ -376,7 +376,7 @@ class AllBookmarkFragment : BaseFragment(),
             binding.fabPlay.setViewVisibility(true)
             binding.epoxyRecyclerView.setViewVisibility(true)
             binding.swipeRefreshBookmark.setViewVisibility(true)
-            controller.setCombineItemList(combineList)
+            controller.setCombineItemList(combineList as MutableList<CombineBookmarkItem>)
         }
         downloadSwitchVisibilityFromFeature()
     }
@@ -395,11 +395,11 @@ class AllBookmarkFragment : BaseFragment(),
     }
 
     private fun setupRecyclerView() {
-        controller.setHarkItemClickListener(this)
-        controller.setEpisodeItemClickListener(this)
-        controller.setClipItemClickListener(this)
-        controller.setFoundByUserListener(this)
-        controller.setArticleItemClickListener(this)
+        controller.harkItemClickListener = this
+        controller.episodeItemClickListener = this
+        controller.clipItemClickListener = this
+        controller.foundByUserListener = this
+        controller.articleItemClickListener = this
         binding.epoxyRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.epoxyRecyclerView.setItemSpacingDp(10)
         binding.epoxyRecyclerView.adapter = controller.adapter
@@ -444,7 +444,7 @@ class AllBookmarkFragment : BaseFragment(),
 
     override fun onSmallPlayButtonClick(question: Question) {
         HarkPlayer.setBookmarkPlaylistPlaying(true)
-        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.getShowingDownloadedOnly())
+        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.showingDownloadedOnly)
         updateBookmarkPlaylist(HarkPlayer.getLatestBookmarkPlayerPlaylist())
         // Stays 0 if the question is not in the playlist. If the id occurs more than once, the
         // last match wins.
@@ -518,7 +518,7 @@ class AllBookmarkFragment : BaseFragment(),
     override fun onPlayButtonClick(ans: Answer) {
         AnalyticsUtility.answerTrackEvent("play_clip_card_btn_clicked",ans)
         HarkPlayer.setBookmarkPlaylistPlaying(true)
-        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.getShowingDownloadedOnly())
+        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.showingDownloadedOnly)
         updateBookmarkPlaylist(HarkPlayer.getLatestBookmarkPlayerPlaylist())
         var clipPosition = 0
         // Matches the clip by _id in the rebuilt bookmark playlist. It stays 0 when there is no
@@ -537,7 +537,7 @@ class AllBookmarkFragment : BaseFragment(),
     override fun onEpisodePlayButtonClick(episode: EpisodeDetail, position: Int) {
             super.onEpisodePlayButtonClick(episode, position)
             HarkPlayer.setBookmarkPlaylistPlaying(true)
-            allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.getShowingDownloadedOnly())
+            allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.showingDownloadedOnly)
             updateBookmarkPlaylist(HarkPlayer.getLatestBookmarkPlayerPlaylist())
             var podcsatPos = 0
             // Matches by _id, falling back to episodeSlug. It stays 0 when nothing matches, and
@@ -564,7 +564,7 @@ class AllBookmarkFragment : BaseFragment(),
     override fun onArticlePlayButtonClick(article: Article, position: Int) {
         super.onArticlePlayButtonClick(article, position)
         HarkPlayer.setBookmarkPlaylistPlaying(true)
-        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.getShowingDownloadedOnly())
+        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.showingDownloadedOnly)
         updateBookmarkPlaylist(HarkPlayer.getLatestBookmarkPlayerPlaylist())
         var podcsatPos = 0
         // Matches by _id, falling back to articleSlug. It stays 0 when nothing matches, and the
@@ -590,7 +590,7 @@ class AllBookmarkFragment : BaseFragment(),
 
     override fun onPlayButtonClick(ans: Answer, answerList: ArrayList<Answer>) {
         HarkPlayer.setBookmarkPlaylistPlaying(true)
-        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.getShowingDownloadedOnly())
+        allBookmarkViewModel.updateBookmarkPlaylist(allBookmarkViewModel.showingDownloadedOnly)
         updateBookmarkPlaylist(HarkPlayer.getLatestBookmarkPlayerPlaylist())
         var clipPosition = 0
         // The start position is looked up in answerList, not in the bookmark playlist, although
@@ -667,13 +667,13 @@ class AllBookmarkFragment : BaseFragment(),
         super.onBookmarkEpisodeClick(podcast, bookmark)
         // The item is removed from the local list whatever the bookmark value.
         bookmarkEpisode(allBookmarkViewModel, podcast, bookmark)
-        allBookmarkViewModel.removeUnbookmarkFromList(episodeData = podcast)
+        allBookmarkViewModel.removeUnbookmarkFromList(episodeDetail = podcast)
     }
 
     override fun onBookmarkArticleClick(article: Article, bookmark: Boolean) {
         super.onBookmarkArticleClick(article, bookmark)
         bookmarkArticle(allBookmarkViewModel, article, bookmark)
-        allBookmarkViewModel.removeUnbookmarkFromList(articleData = article)
+        allBookmarkViewModel.removeUnbookmarkFromList(article = article)
     }
 
     override fun onBookmarkHarklistClick(question: Question, bookmark: Boolean) {
@@ -715,7 +715,7 @@ class AllBookmarkFragment : BaseFragment(),
     }
 
     override fun onMoreOptionClick(article: Article) {
-        super.onMoreOptionClick(article)
+        super<ArticleItemClick>.onMoreOptionClick(article)
         BottomNavFragment.bottomNavFragment?.showMoreBSDialog(
             null, null, null,article, null, binding.customProgressBar, allBookmarkViewModel
         )
@@ -723,7 +723,7 @@ class AllBookmarkFragment : BaseFragment(),
 
     override fun onDownloadEpisode(episode: EpisodeDetail, downloaded: Boolean) {
         super.onDownloadEpisode(episode, downloaded)
-        downloadAndDeleteChild(getDownloadableItem(episode), object : DownloadHelper.DownloadDeleteListener{
+        downloadAndDeleteChild(episode.getDownloadableItem(), object : DownloadHelper.DownloadDeleteListener{
             override fun onDeleteCompleted() {
                 super.onDeleteCompleted()
                 allBookmarkViewModel.updateForDownload()
@@ -734,7 +734,7 @@ class AllBookmarkFragment : BaseFragment(),
 
     override fun onDownloadArticle(article: Article, downloaded: Boolean) {
         super.onDownloadArticle(article, downloaded)
-        downloadAndDeleteChild(getDownloadableItem(article),object : DownloadHelper.DownloadDeleteListener{
+        downloadAndDeleteChild(article.getDownloadableItem(),object : DownloadHelper.DownloadDeleteListener{
             override fun onDeleteCompleted() {
                 super.onDeleteCompleted()
                 allBookmarkViewModel.updateForDownload()

@@ -187,22 +187,22 @@ class AllBookmarkViewModel(private val bookmarkRepository: BookmarkRepository) :
             when {
                 episodeDetail != null -> {
                     item = list.firstOrNull {
-                        it.episodeDetail?.get_id() == episodeDetail.get_id()
+                        it.episodeDetail?._id == episodeDetail._id
                     }
                 }
                 article != null -> {
                     item = list.firstOrNull {
-                        it.article?.get_id() == article.get_id()
+                        it.article?._id == article._id
                     }
                 }
                 answer != null -> {
                     item = list.firstOrNull {
-                        it.answer?.get_id() == answer.get_id()
+                        it.answer?._id == answer._id
                     }
                 }
                 question != null -> {
                     item = list.firstOrNull {
-                        it.question?.get_id() == question.get_id()
+                        it.question?._id == question._id
                     }
                 }
             }
@@ -229,22 +229,22 @@ class AllBookmarkViewModel(private val bookmarkRepository: BookmarkRepository) :
             when {
                 episodeDetail != null -> {
                     item = list.firstOrNull {
-                        it.episodeDetail?.get_id() == episodeDetail.get_id()
+                        it.episodeDetail?._id == episodeDetail._id
                     }
                 }
                 article != null -> {
                     item = list.firstOrNull {
-                        it.article?.get_id() == article.get_id()
+                        it.article?._id == article._id
                     }
                 }
                 answer != null -> {
                     item = list.firstOrNull {
-                        it.answer?.get_id() == answer.get_id()
+                        it.answer?._id == answer._id
                     }
                 }
                 question != null -> {
                     item = list.firstOrNull {
-                        it.question?.get_id() == question.get_id()
+                        it.question?._id == question._id
                     }
                 }
             }

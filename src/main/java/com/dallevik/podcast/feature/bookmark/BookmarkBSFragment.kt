@@ -150,7 +150,7 @@ class BookmarkBSFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 }
                 // With a null id the download group keeps its layout visibility.
                 episodeDetail!!._id?.let {
-                    binding.downloadGroup.setViewVisibility(HarkClient.isDownloadEpisodeFeatureEnable())
+                    binding.downloadGroup.setViewVisibility(HarkClient.isDownloadEpisodeFeatureEnable)
                     refreshDownloadState()
                 }
                 showHideLessMoreLikeAndEditInterest(false)
@@ -164,7 +164,7 @@ class BookmarkBSFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 setBSTitle(article!!.title ?: "")
                 setBookmarkUi(HarkClient.isArticleBookmarked(article!!._id))
                 setLikeUi(HarkClient.isArticleLiked(article!!._id))
-                binding.downloadGroup.setViewVisibility(HarkClient.isDownloadArticleFeatureEnable())
+                binding.downloadGroup.setViewVisibility(HarkClient.isDownloadArticleFeatureEnable)
                 refreshDownloadState()
                 showHideLessMoreLikeAndEditInterest(false)
             }
@@ -239,7 +239,7 @@ class BookmarkBSFragment : BottomSheetDialogFragment(), View.OnClickListener {
             }
         } ?: kotlin.run {
             // Episode wins over article. With neither set (an answer), nothing is updated.
-            val identifier = if(episodeDetail != null) getIdentifier(episodeDetail!!) else if(article != null) getIdentifier(article!!) else null
+            val identifier = if(episodeDetail != null) episodeDetail!!.getIdentifier() else if(article != null) article!!.getIdentifier() else null
             identifier?.let {
                 updateDownloadUi(
                     DownloadHelper.isDownloaded(it),
@@ -523,8 +523,8 @@ class BookmarkBSFragment : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     private fun getDownloadableItem() : DownloadableItem? =
-        if(episodeDetail != null) getDownloadableItem(episodeDetail!!)
-        else if(article != null) getDownloadableItem(article!!)
+        if(episodeDetail != null) episodeDetail!!.getDownloadableItem()
+        else if(article != null) article!!.getDownloadableItem()
         else null
 
     /**

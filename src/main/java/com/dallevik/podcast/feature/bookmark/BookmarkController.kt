@@ -54,57 +54,53 @@ class BookmarkController(private val context: Context) : EpoxyController() {
                     // A harklistCard with a null question throws here, while the other card types
                     // skip a null payload silently.
                     value.question!!.let {
-                        setQuestionInCard(
-                            HarkItemHolder_(),
+                        HarkItemHolder_().setQuestionInCard(
                             context,
                             it,
                             harkItemClickListener
-                        ).id(it._id).setPosition(index)
-                            .setReorderVisibility(true)
-                            .setVerticalScroll(true).addTo(this)
+                        ).id(it._id).position(index)
+                            .reorderVisibility(true)
+                            .verticalScroll(true).addTo(this)
                     }
                 }
                 "episodeCard" -> {
                     value.episodeDetail?.let {
-                        setEpisodeInEpisodeItemHolder(
-                            RoundedEpisodeItemHolder_(),
+                        RoundedEpisodeItemHolder_().setEpisodeInEpisodeItemHolder(
                             context,
                             it,
                             episodeItemClickListener
-                        ).setPosition(index)
+                        ).position(index)
                             .id(it._id)
-                            .setAddLeftRightMargin(true)
-                            .setReorderVisibility(true)
-                            .setPlaying(false)
+                            .addLeftRightMargin(true)
+                            .reorderVisibility(true)
+                            .playing(false)
                             .addTo(this)
                     }
                 }
 
                 "articleCard" -> {
                     value.article?.let {
-                        setArticleInArticleItemHolder(
-                            ArticleItemHolder_(),
+                        ArticleItemHolder_().setArticleInArticleItemHolder(
                             context,
                             it,
                             articleItemClickListener
-                        ).setPosition(index)
+                        ).position(index)
                             .id(it._id)
-                            .setAddLeftRightMargin(true)
-                            .setReorderVisibility(true)
-                            .setPlaying(false)
+                            .addLeftRightMargin(true)
+                            .reorderVisibility(true)
+                            .playing(false)
                             .addTo(this)
                     }
                 }
 
                 "clipCard" -> {
                     value.answer?.let {
-                        setAnswerInClipItemHolder(
-                            ClipItemRoundHolder_(),
+                        ClipItemRoundHolder_().setAnswerInClipItemHolder(
                             context,
                             it,
                             clipItemClickListener,
                             foundByUserListener
-                        ).id(it._id).setPosition(index).setReorderVisibility(true).addTo(this)
+                        ).id(it._id).position(index).reorderVisibility(true).addTo(this)
                     }
                 }
             }

@@ -72,33 +72,33 @@ class ClipDetailController(private val context: Context) : EpoxyController() {
                     val answer = it.headerItem!!
 
                     ClipDetailHeaderItemHolder_().id(it.id).apply {
-                        setSuggesstedClipView(suggestedView)
-                        setTitle(answer.title ?: "")
-                        setDescription(answer.description ?: "")
-                        setAnswerData(answer)
-                        setPlaylistTitle(
+                        suggesstedClipView = suggestedView
+                        title = answer.title ?: ""
+                        description = answer.description ?: ""
+                        answerData = answer
+                        playlistTitle(
                             answer.question?.title ?: ""
                         )
-                        setLiked(HarkClient.isClipLiked(answer._id))
-                        setLikeCount(answer.likeCount)
+                        liked = HarkClient.isClipLiked(answer._id)
+                        likeCount = answer.likeCount
                         // foundBy is preferred over creator. At least one of them must be
                         // non-null.
                         val creator = (answer.foundBy ?: answer.creator)!!
-                        setCreator(creator)
-                        setUsername(creator.name ?: "")
-                        setUserType(Utility.getUserType(creator))
-                        setUserThumbUrl(Utility.getProfileImage(creator))
-                        setThumbUrl(getParentImage(answer))
-                        setAlbum(getPodPubBookName(answer))
-                        setDuration(getDuration(answer))
-                        setFromTypeVisible(false)
+                        this.creator = creator
+                        username = creator.name ?: ""
+                        userType = Utility.getUserType(creator)
+                        userThumbUrl = Utility.getProfileImage(creator)
+                        thumbUrl = answer.getParentImage()
+                        album = answer.getPodPubBookName()
+                        duration = answer.getDuration()
+                        fromTypeVisible = false
 
                         // Audiobooks link to their chapter, and voiced articles link to their
                         // article and show the from-type label. Every other type links to its
                         // podcast. Each branch requires its customAttributes entry to be non-null.
                         when {
                             answer.type == HarkClient.audioBook -> {
-                                setEpisodeFrom(
+                                episodeFrom(
                                     getClickableText(
                                         answer.customAttributes.bookChapter?.name ?: "",
                                         answer.customAttributes.bookChapter!!
@@ -106,8 +106,8 @@ class ClipDetailController(private val context: Context) : EpoxyController() {
                                 )
                             }
                             answer.type == HarkClient.voicedarticle -> {
-                                setFromTypeVisible(true)
-                                setEpisodeFrom(
+                                fromTypeVisible = true
+                                episodeFrom(
                                     getClickableText(
                                         answer.customAttributes.voicedArticle?.title ?: "",
                                         answer.customAttributes.voicedArticle!!
@@ -115,15 +115,15 @@ class ClipDetailController(private val context: Context) : EpoxyController() {
                                 )
                             }
                             else -> {
-                                setEpisodeFrom(
+                                episodeFrom(
                                     getClickableText(
-                                        answer.customAttributes.podcast!!.name,
+                                        answer.customAttributes.podcast!!.name ?: "",
                                         answer.customAttributes.podcast!!
                                     )
                                 )
                             }
                         }
-                        setListener(clipHeaderListener)
+                        listener = clipHeaderListener
                     }
                         .addTo(this)
 
@@ -133,7 +133,7 @@ class ClipDetailController(private val context: Context) : EpoxyController() {
                     // string resource.
                     val title = if (suggestedView) context.getString(R.string.suggestion_in) else it.buttonText
                     CategoryTitleHolder_().id(it.id).apply {
-                        setTitle(title)
+                        this.title = title
                     }
                         .addTo(this)
                 }
@@ -144,7 +144,7 @@ class ClipDetailController(private val context: Context) : EpoxyController() {
                     HarkItemHolder_().setQuestionInCard(context, question, harkItemClickListener)
                         .id(it.id)
                         .apply {
-                            setVerticalScroll(true)
+                            verticalScroll = true
                         }
                         .addTo(this)
 

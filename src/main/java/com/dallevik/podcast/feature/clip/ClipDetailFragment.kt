@@ -15,6 +15,8 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.firebase.dynamiclinks.ktx.component1
 import com.google.firebase.dynamiclinks.ktx.component2
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.dynamiclinks.ktx.domainUriPrefix
+import com.google.firebase.dynamiclinks.ktx.link
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
@@ -273,9 +275,9 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     }
 
     private fun setListeners(controller: ClipDetailController) {
-        controller.setHarkItemClickListener(this)
-        controller.setClipHeaderListener(this)
-        controller.setEpisodeFromClickListener(this)
+        controller.harkItemClickListener = this
+        controller.clipHeaderListener = this
+        controller.episodeFromClickListener = this
     }
 
     private fun combineListObserver(listCombine: ArrayList<CombineClipDetailItem>) {
@@ -356,7 +358,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
      */
     override fun onLikeClick(answer: Answer, liked: Boolean) {
         if (HarkClient.getMeUser() == null) {
-            Utility.startLoginActivity(requireContext(), getActivityResultLauncher(), LoginReason.LikeClip)
+            Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.LikeClip)
             clipDetailViewModel.likeAfterLogin = true
             clipDetailViewModel.likeAfterLoginAnswerId = answer._id
         } else {
@@ -394,7 +396,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                 }
             }
             answer != null && activity != null -> {
-                Utility.openShareActivity(requireContext(), getActivityResultLauncher(), false, answer!!)
+                Utility.openShareActivity(requireContext(), activityResultLauncher, false, answer!!)
             }
         }
     }
@@ -449,7 +451,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         if (HarkClient.getMeUser() == null) {
             // The answer is stored so that combineListObserver opens the save screen after login.
             clipDetailViewModel.repostAfterLoginAnswer = answer
-            Utility.startLoginActivity(requireContext(), getActivityResultLauncher(), LoginReason.SaveClip)
+            Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.SaveClip)
         } else {
             repostAnswer(answer)
         }
@@ -458,7 +460,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     private fun repostAnswer(answer: Answer) {
         AnalyticsUtility.answerTrackEvent("clip_save_btn_clicked", answer)
         // The answer goes both as its id and as full JSON.
-        getActivityResultLauncher().launch(
+        activityResultLauncher.launch(
             Intent(
                 requireContext(),
                 SelectHarklistActivity::class.java
@@ -594,7 +596,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         }
         else if (HarkClient.getMeUser() == null) {
             (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.hidePlayerFragment()
-            Utility.startLoginActivity(requireContext(), getActivityResultLauncher(), LoginReason.SaveClip)
+            Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.SaveClip)
         } else
             editClip()
     }
@@ -607,13 +609,13 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         val clipActivityIntent =
             Intent(requireContext(), RangeSelectorActivity::class.java)
 
-        val answer = clipDetailViewModel.updatedAnswer
+        val answer = clipDetailViewModel.getUpdatedAnswer()
         val clipTitle = answer?.title ?: ""
         val questionId = answer?.question?._id ?: 0
         val clipDescription = answer?.description ?: ""
 
         val createClipRequest = CreateClipRequest(null, null,
-            null, null, clipTitle, clipDescription, questionId, "", null)
+            null, null, clipTitle, clipDescription, questionId, "", AnswerType.EPISODE_CLIP)
 
         // clipType and the source attributes follow the answer type. Anything other than voiced
         // article or audiobook is treated as an episode clip.
@@ -637,14 +639,14 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
 
         val answerId = answer?._id ?: 0
         // Start, end and duration are in seconds. All three are 0 when there is no answer.
-        val selectedDurationInSec = answer?.let { getDurationTimeInSec(it)}?: 0
-        val selectedStartTimeInSec = answer?.let { getStartTimeInSec(it) } ?: 0
-        val selectedEndTimeInSec = answer?.let { getEndTimeInSec(it) } ?: 0
+        val selectedDurationInSec = answer?.let { it.getDurationTimeInSec()}?: 0
+        val selectedStartTimeInSec = answer?.let { it.getStartTimeInSec() } ?: 0
+        val selectedEndTimeInSec = answer?.let { it.getEndTimeInSec() } ?: 0
         val createClipData = CreateClipData(createClipRequest,
             questionId, answerId, false, false, true, answer?.copy(), selectedStartTimeInSec, selectedEndTimeInSec,
             0, selectedDurationInSec, 0)
         clipActivityIntent.putExtra("create_clip_data", Gson().toJson(createClipData))
-        getActivityResultLauncher().launch(clipActivityIntent)
+        activityResultLauncher.launch(clipActivityIntent)
 
     }
 
@@ -736,7 +738,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             Toast.makeText(requireContext(),R.string.offline_message,Toast.LENGTH_SHORT).show()
         }
         else if (HarkClient.getMeUser() == null) {
-            Utility.startLoginActivity(requireContext(), getActivityResultLauncher(), LoginReason.BookmarkClip)
+            Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.BookmarkClip)
         } else {
             clipDetailViewModel.answer?.let{
                 bookmarkClip(clipDetailViewModel, it,

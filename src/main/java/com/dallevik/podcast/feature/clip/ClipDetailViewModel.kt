@@ -104,7 +104,7 @@ class ClipDetailViewModel(
                 CombineClipDetailItem(
                     1,
                     ClipDetailItemType.CATEGORY_TYPE,
-                    categoryName = "Featured in"
+                    buttonText = "Featured in"
                 )
             )
             // Each question is copied so later in-place edits to questionList (such as
@@ -112,9 +112,9 @@ class ClipDetailViewModel(
             for ((index, question) in suggestionList.withIndex()) {
                 combinedData.add(
                     CombineClipDetailItem(
-                        index + 2,
+                        (index + 2).toLong(),
                         ClipDetailItemType.HARKLIST_TYPE,
-                        harkList = question.copy()
+                        question = question.copy()
                     )
                 )
             }
@@ -251,7 +251,7 @@ class ClipDetailViewModel(
                         }
                     }
 
-                    questionList = questionList.matchQuestionFromQuestionList(updateUiData.question)
+                    questionList = matchQuestionFromQuestionList(questionList, updateUiData.question)
                     _combineListLiveData.value =
                         this@ClipDetailViewModel.prepareListDataQuestionNDetail(answer?.copy(), questionList?.toList())
 
@@ -286,6 +286,7 @@ class ClipDetailViewModel(
                     updateForHarklistDownload()
                 }
                 UpdateUiStatus.EMPTY_TYPE -> Timber.i("onUpdateUiDataChange EMPTY_TYPE")
+                else -> {}
             }
         }
     }

@@ -7,6 +7,6 @@ internal suspend fun downloadCompletedUpdate(item: DownloadableItem) {
     DownloadHelper.downloadingEpisodeMap[item.id]?.apply {
         status = 16
     }
-    BottomNavFragment.bottomNavFragment?.downloadEpisodeForUiUpdate = null
+    BottomNavFragment.bottomNavFragment?.setDownloadEpisodeForUiUpdate(null)
     DownloadHelper.switchFromDownloadingToDownloaded()
 }

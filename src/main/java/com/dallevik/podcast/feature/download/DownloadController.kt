@@ -51,16 +51,16 @@ class DownloadController(private val context: Context) : EpoxyController() {
                 "episodeCard" -> {
                     // An episodeCard without episodeDetail is skipped.
                     associatedProduct.episodeDetail?.let { episodeDetail ->
-                        setEpisodeInEpisodeItemHolder(
-                            RoundedEpisodeItemHolder_(), context,
+                        RoundedEpisodeItemHolder_().setEpisodeInEpisodeItemHolder(
+                            context,
                             episodeDetail, episodeItemClickListener
                         ).let {
-                            it.setPosition(index)
+                            it.position(index)
                             // Model ids come from _id, so the same item listed twice gives
                             // duplicate Epoxy ids.
                             it.id(episodeDetail._id)
-                            it.setThumbUrl(getDownloadedChildImage300(episodeDetail))
-                            it.setAddLeftRightMargin(true)
+                            it.thumbUrl(episodeDetail.getDownloadedChildImage300())
+                            it.addLeftRightMargin(true)
                             it.addTo(this)
                         }
                     }
@@ -75,23 +75,22 @@ class DownloadController(private val context: Context) : EpoxyController() {
                         true,
                     ).apply {
                         id(associatedProduct.question!!._id)
-                        setPosition(index)
-                        setVerticalScroll(true)
+                        position(index)
+                        verticalScroll(true)
                     }?.addTo(this)
                 }
                 "articleCard" -> {
                     associatedProduct.article?.let { article ->
-                        setArticleInArticleItemHolder(
-                            ArticleItemHolder_(),
+                        ArticleItemHolder_().setArticleInArticleItemHolder(
                             context,
                             article,
                             articleItemClickListener
                         ).apply {
-                            setPosition(index)
+                            position(index)
                             id(article._id)
-                            setAddLeftRightMargin(true)
-                            setReorderVisibility(false)
-                            setPlaying(false)
+                            addLeftRightMargin(true)
+                            reorderVisibility(false)
+                            playing(false)
                         }.addTo(this)
                     }
                 }

@@ -153,8 +153,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                         autoPlay = true
                     )
                     BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-                        fromMyLibrary = false,
-                        fromOtherFragment = false
+                        openingFromMiniPlayer = false,
+                        openFullPlayerView = false
                     )
                 }
             }
@@ -173,8 +173,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                         autoPlay = true
                     )
                     BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-                        fromMyLibrary = false,
-                        fromOtherFragment = false
+                        openingFromMiniPlayer = false,
+                        openFullPlayerView = false
                     )
                 }
             }
@@ -235,11 +235,11 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
 
 
     private fun setupRecyclerView() {
-        controller.setHarkItemClickListener(this)
-        controller.setEpisodeItemClickListener(this)
-        controller.setArticleItemClickListener(this)
-        controller.setClipItemClickListener(this)
-        controller.setFoundByUserListener(this)
+        controller.harkItemClickListener = this
+        controller.episodeItemClickListener = this
+        controller.articleItemClickListener = this
+        controller.clipItemClickListener = this
+        controller.foundByUserListener = this
         binding.epoxyRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.epoxyRecyclerView.setItemSpacingDp(10)
         binding.epoxyRecyclerView.adapter = controller.adapter
@@ -273,7 +273,7 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
 
     override fun onClick(question: Question, pos: Long) {
         AnalyticsUtility.harkItemTrackEvent("playlist_card_clicked", question)
-        openHarklistDetailFragment(question, false, null, true)
+        openHarklistDetailFragment(question, false, "", true)
     }
 
     override fun onSmallPlayButtonClick(question: Question) {
@@ -307,8 +307,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                             autoPlay = true
                         )
                         BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-                            fromMyLibrary = false,
-                            fromOtherFragment = false
+                            openingFromMiniPlayer = false,
+                            openFullPlayerView = false
                         )
                     }
                 }
@@ -326,7 +326,7 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             // Reports this screen's index and hides the download control only when hosted inside
             // MyLibraryFragment.
             if (parentFragment is MyLibraryFragment) {
-                applicationViewModel.setLibraryVisibleScreenIndex(3)
+                applicationViewModel.libraryVisibleScreenIndex = 3
                 (parentFragment as MyLibraryFragment).setDownloadVisibility(false)
             }
         }
@@ -369,8 +369,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             AnalyticsUtility.episodeTrackEvent("play_episode_card_btn_clicked", episodeList[pos])
         HarkPlayer.updateEpisodeList(episodeList, pos)
         BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-            fromMyLibrary = false,
-            fromOtherFragment = false
+            openingFromMiniPlayer = false,
+            openFullPlayerView = false
         )
     }
 
@@ -380,8 +380,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             AnalyticsUtility.articleTrackEvent("play_article_card_btn_clicked", articleList[pos])
         HarkPlayer.updateArticleList(articleList, pos)
         BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-            fromMyLibrary = false,
-            fromOtherFragment = false
+            openingFromMiniPlayer = false,
+            openFullPlayerView = false
         )
     }
 
@@ -408,8 +408,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                 autoPlay = true
             )
             BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-                fromMyLibrary = false,
-                fromOtherFragment = false
+                openingFromMiniPlayer = false,
+                openFullPlayerView = false
             )
         }
     }
@@ -432,8 +432,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                 autoPlay = true
             )
             BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-                fromMyLibrary = false,
-                fromOtherFragment = false
+                openingFromMiniPlayer = false,
+                openFullPlayerView = false
             )
         }
     }
@@ -456,8 +456,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                 autoPlay = true
             )
             BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-                fromMyLibrary = false,
-                fromOtherFragment = false
+                openingFromMiniPlayer = false,
+                openFullPlayerView = false
             )
         }
     }
@@ -477,8 +477,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             selectedIndex
         )
         BottomNavFragment.bottomNavFragment?.showPlayerFragment(
-            fromMyLibrary = false,
-            fromOtherFragment = false
+            openingFromMiniPlayer = false,
+            openFullPlayerView = false
         )
     }
 
@@ -514,8 +514,8 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         }
         // Fetches at most once per view model instance unless the refresh flag is set. Both flags
         // are updated before the fetch starts.
-        if (SharedPreferenceData.getInstance().getString("auth", "[]") != "[]" && (!downloadViewModel.isHitFromCreated || HarkClient.refreshDownloadScreen)) {
-            downloadViewModel.isHitFromCreated = true
+        if (SharedPreferenceData.getInstance().getString("auth", "[]") != "[]" && (!downloadViewModel.isHitFromCreated() || HarkClient.refreshDownloadScreen)) {
+            downloadViewModel.setHitFromCreated(true)
             HarkClient.refreshDownloadScreen = false
             downloadViewModel.fetchDownloadedData()
         } else if (HarkClient.meUser == null && SharedPreferenceData.getInstance().getString("auth", "[]") == "[]") {
@@ -540,25 +540,25 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     override fun onMoreOptionClick(question: Question) {
         // The question and episode dialogs receive the view model, while the clip and article
         // dialogs below do not.
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, loader = binding.customProgressBar, downloadViewModel = downloadViewModel)
+        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, customProgressBar = binding.customProgressBar, baseViewModel = downloadViewModel)
     }
 
     override fun onMoreOptionClick(episode: EpisodeDetail) {
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(episode = episode, loader = binding.customProgressBar, downloadViewModel = downloadViewModel)
+        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(episode = episode, customProgressBar = binding.customProgressBar, baseViewModel = downloadViewModel)
     }
 
     override fun onMoreOptionClick(ans: Answer) {
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(ans = ans, loader = binding.customProgressBar)
+        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(answer = ans, customProgressBar = binding.customProgressBar)
     }
 
     override fun onMoreOptionClick(article: Article) {
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(article = article, loader = binding.customProgressBar)
+        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(article = article, customProgressBar = binding.customProgressBar)
     }
 
     override fun onDownloadEpisode(episode: EpisodeDetail, download: Boolean) {
         super.onDownloadEpisode(episode, download)
         downloadAndDeleteChild(
-            getDownloadableItem(episode), object : DownloadHelper.DownloadDeleteListener {
+            episode.getDownloadableItem(), object : DownloadHelper.DownloadDeleteListener {
                 override fun onDeleteCompleted() {
                     super.onDeleteCompleted()
                     // Deleting an episode only flags the download screen for a UI update. The
@@ -572,7 +572,7 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     override fun onDownloadArticle(article: Article, download: Boolean) {
         super.onDownloadArticle(article, download)
         downloadAndDeleteChild(
-            getDownloadableItem(article), object : DownloadHelper.DownloadDeleteListener {
+            article.getDownloadableItem(), object : DownloadHelper.DownloadDeleteListener {
                 override fun onDeleteCompleted() {
                     super.onDeleteCompleted()
                     downloadViewModel.updateForDownload()

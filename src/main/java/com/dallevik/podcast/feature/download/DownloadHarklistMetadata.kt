@@ -59,29 +59,29 @@ suspend fun downloadHarklistMetadata(question: Question, containerItem: Download
 
 
 
-    // Keyed by question _id, so a later call replaces this harklist's entry. totalEpisodes falls
+    // Keyed by question _id, so a later call replaces this harklist's entry. totalClip falls
     // back to answerCount only when recentAnswers is null.
     DownloadHelper.downloadingHarklistMap.put(question._id , HarklistDownloadingInfo(
-        name = question.title,
+        title = question.title,
         description= question.description,
-        totalEpisodes = question.recentAnswers?.size?: question.answerCount,
-        alreadyDownloadedEpisodes = 0,
-        downloadingEpisodeId = 0,
-        introURL = question.customAttributes?.playlistIntro?.contentURI,
+        totalClip = question.recentAnswers?.size?: question.answerCount,
+        downloadedClip = 0,
+        downloadingFailedClip = 0,
+        introUrl = question.customAttributes?.playlistIntro?.contentURI,
         introPath = introPath,
-        introName = introName,
-        outroURL = question.customAttributes?.playlistOutro?.contentURI,
+        introFileName = introName,
+        outroUrl = question.customAttributes?.playlistOutro?.contentURI,
         outroPath = outroPath,
-        outroName = outroName,
+        outroFileName = outroName,
         introDownloadId = introDownloadId,
         outroDownloadId = outroDownloadId,
-        downloadingProgress = 2,
-        totalOnQueueDownloadItem = 2,
-        updateTime = containerItem.timeStamp,
-        downloadedData = question,
+        introDownloadStatus = 2,
+        outroDownloadStatus = 2,
+        timeStamp = containerItem.timeStamp,
+        question = question,
     ))
 
-    BottomNavFragment.bottomNavFragment?.updateDownloadScreenForUiUpdate = true
+    BottomNavFragment.bottomNavFragment?.setUpdateDownloadScreenForUiUpdate(true)
 
     DownloadHelper.updateHarklistDownloadUi()
     val nameForHarklistNotification = DownloadHelper.getNameForHarklistNotification(DownloadHelper.downloadingHarklistMap)

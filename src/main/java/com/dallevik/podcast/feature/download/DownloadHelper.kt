@@ -9,9 +9,12 @@ import android.content.ServiceConnection
 import android.os.Environment
 import android.os.IBinder
 import android.os.StatFs
+import androidx.fragment.app.Fragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dallevik.podcast.HarkApplication
+import com.dallevik.podcast.feature.download.switchFromWaitingHarklistToDownloading as switchFromWaitingHarklistToDownloadingBlock
+import com.dallevik.podcast.feature.download.switchFromWaitingToDownloading as startNextInMain
 import com.dallevik.podcast.feature.BottomNavFragment
 import com.dallevik.podcast.feature.download.harklist.ClipDownloadingInfo
 import com.dallevik.podcast.feature.download.harklist.DownloadableHarklistItem
@@ -93,11 +96,11 @@ object DownloadHelper {
         private set
 
     private val downloadAnswerDb: DownloadAnswerHelper by lazy {
-        DatabaseBuilder.getInstance(HarkApplication.harkAppContext!!).downloadAnswerHelper
+        downloadAnswerDbInitializer()
     }
 
     internal val downloadQuestionDb: DownloadQuestionHelper by lazy {
-        DatabaseBuilder.getInstance(HarkApplication.harkAppContext!!).downloadQuestionHelper
+        DownloadQuestionDb()
     }
 
     /**
@@ -158,7 +161,7 @@ object DownloadHelper {
         }
 
         // This may stay null if the bottom navigation fragment has not been created yet.
-        downloadManager = BottomNavFragment.bottomNavFragment?.downloadManger
+        downloadManager = BottomNavFragment.bottomNavFragment?.getDownloadManger()
         baseDownloadPath = HarkApplication
             .harkAppContext
             ?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path!!
@@ -289,7 +292,7 @@ object DownloadHelper {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             val binder: HarkDownloadService.MyDownloadServiceBinder =
                 service as HarkDownloadService.MyDownloadServiceBinder
-            downloadService = binder.myDownloadService
+            downloadService = binder.getMyDownloadService()
             mDownloadBound = true
             //service is connected, so create the download notification view
             Timber.i("name created:1212222222222222222222-------")
@@ -314,6 +317,17 @@ object DownloadHelper {
         }
     }
 
+    /**
+     * Starts the item's download when there is room for it; otherwise the storage warning shows.
+     */
+    suspend fun downloadChildItem(downloadableItem: DownloadableItem, fragment: Fragment) {
+        if (isSpaceAvailableForDownload()) {
+            download(downloadableItem)
+        } else {
+            withContext(Dispatchers.Main) { Utility.storageWarningAlert(fragment.requireContext()) }
+        }
+    }
+
     suspend fun download(downloadableItem: DownloadableItem){
         // A failed item is cleared first so the retry reaches the download check below instead of
         // staying marked as failed.
@@ -332,7 +346,7 @@ object DownloadHelper {
 
     }
 
-    private suspend fun startDownload(downloadableItem: DownloadableItem) {
+    internal suspend fun startDownload(downloadableItem: DownloadableItem) {
 
         try {
             withContext(Dispatchers.Default){
@@ -405,7 +419,7 @@ object DownloadHelper {
         }
     }
 
-    private suspend fun downloadEpisode(url: String, path: String, title: String? = null, checkRedirect: Boolean = false): Long {
+    internal suspend fun downloadEpisode(url: String, path: String, title: String? = null, checkRedirect: Boolean = false): Long {
         Timber.i("url for download------: $url")
         var downloadUrl = url
         if (checkRedirect) {
@@ -447,7 +461,7 @@ object DownloadHelper {
         return downloadId
     }
 
-    private suspend fun switchFromDownloadingToDownloaded() {
+    internal suspend fun switchFromDownloadingToDownloaded() {
         Timber.i("switchFromDownloadingToDownloaded called")
         // Entries are removed through the iterator while looping. The ConcurrentHashMap iterator
         // tolerates concurrent changes from other threads.
@@ -694,13 +708,13 @@ object DownloadHelper {
         }
         // Runs the block on Dispatchers.Default; the caller suspends until it finishes.
         withContext(Dispatchers.Default) {
-            downloadHarklistBlock(downloadableContainerItem)
+            downloadHarklistBody(downloadableContainerItem)
         }
     }
 
     internal suspend fun startHarklistDownload(downloadableContainerItem: DownloadableHarklistItem) {
         withContext(Dispatchers.Default) {
-            startHarklistDownloadBlock(downloadableContainerItem)
+            startHarklistDownloadLaunch(this, downloadableContainerItem)
         }
     }
 
@@ -715,7 +729,7 @@ object DownloadHelper {
         // The question is read before switching dispatchers and passed in separately from the
         // item.
         withContext(Dispatchers.Default) {
-            downloadHarklistMetadataBlock(question, containerItem)
+            downloadHarklistMetadata(question, containerItem)
         }
     }
 
@@ -791,7 +805,7 @@ object DownloadHelper {
                 if (!isSendDownloadCompleteTracking) {
                     isSendDownloadCompleteTracking = true
                     withContext(Dispatchers.Default) {
-                        harklistDownloadCompletion(question)
+                        updateHarklistDownloadingInfo(this, question)
                     }
                 }
             }
@@ -899,6 +913,7 @@ object DownloadHelper {
      * Queues clips so that only one is in downloadingClipMap at a time; the rest wait in FIFO order in
      * waitingClipQueue.
      */
+
     private suspend fun insertDownloadedHarklist(
         harklistDownloadingInfo: HarklistDownloadingInfo
     ) {
@@ -942,15 +957,15 @@ object DownloadHelper {
             id = question._id,
             title = harklistDownloadingInfo.title,
             description = harklistDownloadingInfo.description,
-            totalRuntime = question.totalruntime.toInt(),
-            answerCount = question.recentAnswers?.size ?: question.answerCount,
-            questionBGColor = question.backgroundColor,
+            totalDuration = question.totalruntime.toInt(),
+            clipCount = question.recentAnswers?.size ?: question.answerCount,
+            backgroundColor = question.backgroundColor,
             introUrl = harklistDownloadingInfo.introUrl,
             introPath = harklistDownloadingInfo.introPath,
             outroUrl = harklistDownloadingInfo.outroUrl,
             outroPath = harklistDownloadingInfo.outroPath,
-            timestamp = harklistDownloadingInfo.timeStamp,
-            questionInJson = Gson().toJson(harklistDownloadingInfo.question)
+            timeStamp = harklistDownloadingInfo.timeStamp,
+            questionDataAsString = Gson().toJson(harklistDownloadingInfo.question)
         )
     }
 
@@ -980,9 +995,9 @@ object DownloadHelper {
     internal suspend fun startClipDownload(answer: Answer) {
         Timber.i("Download harklist testing : start downloading answer title: ${answer.title}")
         withContext(Dispatchers.Default) {
-            // The map entry marks the clip as downloading; an entry with the same _id replaces the
-            // old one.
-            downloadingClipMap[answer._id] = ClipDownloadingInfo(answer)
+            // The clip's work puts its entry in the map, which marks it as downloading; an entry
+            // with the same _id replaces the old one.
+            clipDownloadLauncher(answer)()
         }
     }
 
@@ -1435,33 +1450,13 @@ object DownloadHelper {
         listener: DownloadDeleteListener? = null
     ) {
         Utility.showCustomDialogTwoButton(
-            mContext = context,
+            context = context,
             title = context.getString(R.string.remove_from_downloads),
-            message = context.getString(R.string.delete_from_downloads_message),
-            positiveText = context.getString(R.string.yes),
-            negativeText = context.getString(R.string.no),
-            listener = object : CustomDialog.CustomDialogClickListener {
-                // This is the "yes" button. The removal runs on Main in the caller's lifecycle
-                // scope. If the question has no id, nothing is removed and the listener is not
-                // called.
-                override fun onButtonOneClick() {
-                    lifecycleScopeObject.launch(Dispatchers.Main) {
-                        question.id?.let {
-                            DownloadHelper.removeHarklist(it)
-                            // The directory is cleared after the state removal for every state, so
-                            // files left by a downloading, waiting or failed harklist are also
-                            // deleted.
-                            DownloadHelper.clearDownloadedHarklistDirectory(it)
-                            listener?.onDeleteHarklistCompleted()
-                        }
-                    }
-                }
-
-                override fun onButtonTwoClick() {
-
-                }
-
-            }, isOnOneButton = true
+            desc = context.getString(R.string.delete_from_downloads_message),
+            positiveButtonText = context.getString(R.string.yes),
+            negativeButtonText = context.getString(R.string.no),
+            listener = RemoveHarklistDownloadClickListener(lifecycleScopeObject, question, listener),
+            canceledOnTouchOutside = true
         )
     }
 
@@ -1522,7 +1517,7 @@ object DownloadHelper {
      * directory. The result of delete() is ignored, and any exception is logged and swallowed, so
      * a partial delete leaves the remaining files in place without reporting it.
      */
-    private fun deleteRecursive(fileOrDirectory: File) {
+    internal fun deleteRecursive(fileOrDirectory: File) {
         try {
             if (fileOrDirectory.isDirectory && !fileOrDirectory.listFiles().isNullOrEmpty()) for (child in fileOrDirectory.listFiles()) deleteRecursive(
                 child
@@ -1534,7 +1529,7 @@ object DownloadHelper {
         }
     }
 
-    private suspend fun removeClip(clipId: Int) {
+    internal suspend fun removeClip(clipId: Int) {
         when {
             isClipDownloaded(clipId) -> {
                 removeDownloadedClip(clipId)
@@ -1553,16 +1548,16 @@ object DownloadHelper {
      * downloaded returns early. The DB row is deleted only after its three files have been tried,
      * and nothing happens if no row exists.
      */
-    private suspend fun removeDownloadedClip(clipId: Int) {
+    internal suspend fun removeDownloadedClip(clipId: Int) {
         if (!isClipDownloaded(clipId)) {
             return
         }
-        val clip = getDownloadAnswerDb().getAnswer(clipId)
+        val clip = downloadAnswerDb.getAnswer(clipId)
         if (clip != null) {
             deleteFile(clip.introPath)
             deleteFile(clip.imagePath)
             deleteFile(clip.audioPath)
-            getDownloadAnswerDb().deleteAnswer(clipId)
+            downloadAnswerDb.deleteAnswer(clipId)
         }
     }
 
@@ -1599,7 +1594,7 @@ object DownloadHelper {
         }
     }
 
-    private fun isClipDownloading(clipId: Int): Boolean {
+    internal fun isClipDownloading(clipId: Int): Boolean {
         return downloadingClipMap.containsKey(clipId)
     }
 
@@ -1613,7 +1608,7 @@ object DownloadHelper {
      * The three pending downloads are cancelled before their partial files are deleted. A null
      * argument means the clip was not in the downloading map and does nothing.
      */
-    private fun removeDownloadingClipFromDownloadingInfo(downloadingClip: ClipDownloadingInfo?) {
+    internal fun removeDownloadingClipFromDownloadingInfo(downloadingClip: ClipDownloadingInfo?) {
         downloadingClip?.let {
             removeDownload(it.clipAudioDownloadId)
             removeDownload(it.imageDownloadId)

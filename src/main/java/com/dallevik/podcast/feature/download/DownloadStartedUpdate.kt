@@ -11,8 +11,8 @@ internal suspend fun downloadStartedUpdate(item: DownloadableItem) {
         it.status = 2
     }
     // Cleared to null if the episode is not in the map.
-    BottomNavFragment.bottomNavFragment?.downloadEpisodeForUiUpdate =
-            DownloadHelper.downloadingEpisodeMap[item.id]?.copy()
+    BottomNavFragment.bottomNavFragment?.setDownloadEpisodeForUiUpdate(
+            DownloadHelper.downloadingEpisodeMap[item.id]?.copy())
     val title = DownloadHelper.getNameForNotification(DownloadHelper.downloadingEpisodeMap)
     DownloadHelper.downloadService?.updateNotificationTitle(title)
     DownloadHelper.updateInfo(item.id)

@@ -144,15 +144,15 @@ class DownloadViewModel(private val bookmarkRepository: BookmarkRepository) :
                 // The group order here is downloading, failed, waiting and downloaded harklists,
                 // then downloaded episodes and articles, then child items. It matters only for
                 // ties in the sort.
-                harklistCombineList.addAll(convertDownloadingHarklistItemInCombineList(DownloadHelper.downloadingHarklistItems))
-                harklistCombineList.addAll(convertFailedHarkItemInCombineList(DownloadHelper.failedHarklistItems))
-                harklistCombineList.addAll(convertHarkWaitingItemInCombineList(DownloadHelper.waitingHarklistItems))
+                harklistCombineList.addAll(convertDownloadingHarklistItemInCombineList(DownloadHelper.getDownloadingHarklistItems()))
+                harklistCombineList.addAll(convertFailedHarkItemInCombineList(DownloadHelper.getFailedHarklistItems()))
+                harklistCombineList.addAll(convertHarkWaitingItemInCombineList(DownloadHelper.getWaitingHarklistItems()))
                 harklistCombineList.addAll(convertDownloadedItemInCombineList(DownloadHelper.downloadedEpisodes))
                 harklistCombineList.addAll(combineDownloadedList)
 
-                harklistCombineList.addAll(convertDownloadingItemInCombineList(DownloadHelper.downloadingChildItems))
-                harklistCombineList.addAll(convertFailedItemInCombineList(DownloadHelper.failedChildItems))
-                harklistCombineList.addAll(convertWaitingItemInCombineList(DownloadHelper.waitingChildItems))
+                harklistCombineList.addAll(convertDownloadingItemInCombineList(DownloadHelper.getDownloadingChildItems()))
+                harklistCombineList.addAll(convertFailedItemInCombineList(DownloadHelper.getFailedChildItems()))
+                harklistCombineList.addAll(convertWaitingItemInCombineList(DownloadHelper.getWaitingChildItems()))
                 // sorted() orders by CombineDownloadItem's own comparison. Kotlin's sort is
                 // stable, so items that compare equal keep the order in which the groups were
                 // added above.

@@ -1,5 +1,6 @@
 package com.dallevik.podcast.feature.download
 
+import com.dallevik.podcast.feature.BottomNavFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,7 +24,7 @@ suspend fun DownloadHelper.switchFromWaitingClipToDownloading() {
         } else {
             // The UI update must run on the main thread.
             withContext(Dispatchers.Main){
-                updateClipDownloadingUi()
+                BottomNavFragment.bottomNavFragment?.refreshDownloadDataForHarklistType()
             }
         }
     }

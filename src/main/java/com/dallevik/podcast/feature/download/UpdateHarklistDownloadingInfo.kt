@@ -11,7 +11,7 @@ suspend fun DownloadHelper.updateHarklistDownloadingInfo(scope: CoroutineScope, 
     // function does not wait for them.
     question.recentAnswers?.forEach {
         scope.launch {
-            it.displayAlternateImage = question.isAlternateImage
+            it.displayAlternateImage = question.isAlternateImage()
             downloadClip(it)
         }
     }

@@ -53,13 +53,13 @@ class EpisodeDetailController(private val context: Context) : EpoxyController() 
                             // addTo is inside the let, so no header row is added when headerItem
                             // is null.
                             it.headerItem?.let { item ->
-                                setEpisodeDetailData(item)
-                                setImageUrl(getDownloadedChildImage300(item))
-                                setTitleText(item.name ?: "Unknown")
-                                setDescription(item.description ?: "")
-                                setAlbumNpubDateText(item.podcast_name + " — " + Utility.convertLongToDateString(item.pubDate, "MMM dd, yyyy") ?: "")
-                                setDuration(Utility.convertSecondsToMinHour(item.duration))
-                                setListener(episodeDetailHeaderClickListener)
+                                episodeDetailData = item
+                                imageUrl = item.getDownloadedChildImage300()
+                                titleText = item.name ?: "Unknown"
+                                description = item.description ?: ""
+                                albumNpubDateText = item.podcast_name + " — " + Utility.convertLongToDateString(item.pubDate ?: 0L, "MMM dd, yyyy") ?: ""
+                                duration = Utility.convertSecondsToMinHour(item.duration)
+                                listener = episodeDetailHeaderClickListener
                                 addTo(this@EpisodeDetailController)
                             }
                         }
@@ -69,7 +69,7 @@ class EpisodeDetailController(private val context: Context) : EpoxyController() 
                     ClipTitleHolder_()
                         .id(it.id)
                         .apply {
-                             setTitle(it.clipListTitle)
+                             title = it.clipListTitle
                         }
                         .addTo(this)
                 }
@@ -84,14 +84,14 @@ class EpisodeDetailController(private val context: Context) : EpoxyController() 
                             .id("" + answer?._id + index)
                             .apply {
                                 answer?.let { ans ->
-                                    ans.creator?.let { creator -> setThumbUrl(Utility.getProfileImage(creator)) }
-                                    setCliptitle(ans.title ?: "")
+                                    ans.creator?.let { creator -> thumbUrl = Utility.getProfileImage(creator) }
+                                    cliptitle = ans.title ?: ""
                                 }
-                                setUsernameText(answer.creator?.name ?: "Unknown Name")
-                                setEndTimeText(getEndTime(answer))
-                                setStartTimeText(getStartTime(answer))
-                                setListener(clipItemClickListener)
-                                setAnswerData(answer)
+                                usernameText = answer.creator?.name ?: "Unknown Name"
+                                endTimeText = answer.getEndTime()
+                                startTimeText = answer.getStartTime()
+                                listener = clipItemClickListener
+                                answerData = answer
                             }
                             .addTo(this)
                     }
@@ -102,7 +102,7 @@ class EpisodeDetailController(private val context: Context) : EpoxyController() 
                     CategoryTitleHolder_()
                         .id(it.id)
                         .apply {
-                            setTitle(it.questionsTitle)
+                            title = it.questionsTitle
                         }
                         .addTo(this)
                 }
@@ -122,8 +122,8 @@ class EpisodeDetailController(private val context: Context) : EpoxyController() 
                                 .setQuestionInCard(context, question, harkItemClickListener, true)
                                 .id(question._id)
                                 .apply {
-                                    setVerticalScroll(false)
-                                    setLeftRightMargin(0)
+                                    verticalScroll = false
+                                    leftRightMargin = 0
                                 }
                         } ?: emptyList())
                     }

@@ -86,19 +86,19 @@ class EpisodeDetailFragment : BaseFragment(),
 		HarkAnalytics.screenChanged(CURRENT_SCREEN_NAME)
 		binding.topLayout.setShareImageVisibility(true)
 		binding.topLayout.setBookmarkVisibility(true)
-		binding.topLayout.setDownloadVisibility(HarkClient.isDownloadEpisodeFeatureEnable())
+		binding.topLayout.setDownloadVisibility(HarkClient.isDownloadEpisodeFeatureEnable)
 		Utility.hideSoftKeyboard(requireView())
 		setupRecyclerView()
-		episodeDetailViewModel.setFromOffline(fromOfflineScreen)
+		episodeDetailViewModel.fromOffline = fromOfflineScreen
 		// The offline screen supplies the episode as JSON, so no fetch happens. Otherwise the slug
 		// wins over href plus name, and neither fetch runs once isHitFromCreated() is true.
-		if(episodeDetailViewModel.getFromOffline()){
+		if(episodeDetailViewModel.fromOffline){
 			episodeDetailViewModel.updateEpisodeDetail(episodeDetail)
 		}
-		else if (episodeSlug.isNotBlank() && !episodeDetailViewModel.isHitFromCreated()) {
+		else if (episodeSlug.isNotBlank() && !episodeDetailViewModel.isHitFromCreated) {
 			episodeDetailViewModel.getEpisodeDetail(episodeSlug, true)
 		}
-		else if(episodeHref.isNotBlank() && episodeName.isNotBlank() && !episodeDetailViewModel.isHitFromCreated()){
+		else if(episodeHref.isNotBlank() && episodeName.isNotBlank() && !episodeDetailViewModel.isHitFromCreated){
 			episodeDetailViewModel.getEpisodeDetailFromSearch(episodeHref, episodeName, true)
 		}
 		viewLifecycleOwner.observe(episodeDetailViewModel.combineListLiveData, ::combineListObserver)
@@ -246,7 +246,7 @@ class EpisodeDetailFragment : BaseFragment(),
 				binding.topLayout.setDownloadProgressVisibility(false)
 				// With no download state, the button is shown only when the download feature is
 				// enabled, matching onViewCreated.
-				binding.topLayout.setDownloadVisibility(HarkClient.isDownloadEpisodeFeatureEnable())
+				binding.topLayout.setDownloadVisibility(HarkClient.isDownloadEpisodeFeatureEnable)
 				binding.topLayout.setDownloadImage(R.drawable.ic_download_24x24)
 			}
 		}
@@ -255,8 +255,8 @@ class EpisodeDetailFragment : BaseFragment(),
 	fun observeEpisodeDetail(episodeDetail: EpisodeDetail?) {
 		// The flag is set only by onStart when no detail was loaded yet, so this sends that
 		// deferred event once.
-		if (episodeDetailViewModel.getSendScreenEventFromEpisodeObserver()) {
-			episodeDetailViewModel.setSendScreenEventFromEpisodeObserver(false)
+		if (episodeDetailViewModel.sendScreenEventFromEpisodeObserver) {
+			episodeDetailViewModel.sendScreenEventFromEpisodeObserver = false
 			HarkAnalytics.trackScreen(
 				CURRENT_SCREEN_NAME,
 				AnalyticsMap.addDataInMap(
@@ -278,7 +278,7 @@ class EpisodeDetailFragment : BaseFragment(),
 				AnalyticsMap.addDataInMap(AnalyticsUtility.getEpisodeMapFromEpisodeDetail(episodeDetailViewModel.episodeDetailLiveData.value))
 			)
 		} else {
-			episodeDetailViewModel.setSendScreenEventFromEpisodeObserver(true)
+			episodeDetailViewModel.sendScreenEventFromEpisodeObserver = true
 		}
 	}
 
@@ -320,9 +320,9 @@ class EpisodeDetailFragment : BaseFragment(),
 
 	private fun setListeners(controller: EpisodeDetailController) {
 		binding.topLayout.setListener(this)
-		controller.setHarkItemClickListener(this)
-		controller.setEpisodeDetailHeaderClickListener(this)
-		controller.setClipItemClickListener(this)
+		controller.harkItemClickListener = this
+		controller.episodeDetailHeaderClickListener = this
+		controller.clipItemClickListener = this
 	}
 
 	override fun onBackClick() {
@@ -442,7 +442,7 @@ class EpisodeDetailFragment : BaseFragment(),
 		BottomNavFragment.bottomNavFragment?.showMoreBSDialog(
 			question = question,
 			customProgressBar = binding.customProgressBar,
-			viewModel = episodeDetailViewModel
+			baseViewModel = episodeDetailViewModel
 		)
 	}
 

@@ -158,7 +158,7 @@ class AnswerAdapter(
                     // The default harklist cannot be renamed. The touch listener returns true for
                     // every event, so the field never takes focus or opens the keyboard.
                     if (header.isDefaultHarklist) {
-                        holder.customEditText.editText.setOnTouchListener { _, event ->
+                        holder.customEditText.getEditText().setOnTouchListener { _, event ->
                             if (event.action == MotionEvent.ACTION_UP) {
                                 // Cancels the previous toast so that repeated taps do not queue
                                 // several messages.
@@ -318,12 +318,12 @@ class AnswerAdapter(
         // applied before the color list is assigned.
         colorRecyclerView.adapter = harkColorController.adapter
         harkColorController.changeSelectedColor(currentSelectedColor)
-        harkColorController.combineItemList = colorList
+        harkColorController.setCombineItemList(colorList)
     }
 
     private fun setTextWatcherAndChangeInViewModel(holder: EditHarkHeaderViewHolder) {
         /* set textWatcher */
-        val editText = holder.customEditText.editText
+        val editText = holder.customEditText.getEditText()
         editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                     charSequence: CharSequence?,

@@ -107,7 +107,7 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
     private fun getCreateClipViewModel() = createClipViewModel.createClipData
 
     private fun setTextWatcherAndSetInViewModel() {
-        binding.titleCustomEditText.editText?.addTextChangedListener(object : TextWatcher {
+        binding.titleCustomEditText.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -120,7 +120,7 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
                 }
             }
         })
-        binding.descCustomEditText.editText?.addTextChangedListener(object : TextWatcher {
+        binding.descCustomEditText.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
@@ -150,14 +150,14 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
                     answer,
                     "edit"
                 )
-                BottomNavFragment.bottomNavFragment?.clipUpdated = answer
+                BottomNavFragment.bottomNavFragment?.setClipUpdated(answer)
             } else {
                 AnalyticsUtility.answerTrackEvent(
                     "clip_name_finished",
                     answer,
                     "create"
                 )
-                BottomNavFragment.bottomNavFragment?.newClipAddedInHarklist = answer
+                BottomNavFragment.bottomNavFragment?.setNewClipAddedInHarklist(answer)
             }
 
             BottomNavFragment.bottomNavFragment?.clearUpdatedUi()
@@ -215,7 +215,7 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
         }
     }
 
-    private fun getScreenTrackMap(): HashMap<String, Any> {
+    private fun getScreenTrackMap(): HashMap<String, Any?> {
         if (getCreateClipData()?.editClip == true) {
             // Falls back to an empty map when the answer or episode is missing, so screen tracking
             // still runs.
@@ -270,10 +270,10 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
     private fun setTitleInRequest() {
         // The fields are copied once more at save time, in addition to the text watchers.
         if (getCreateClipViewModel() != null && getCreateClipViewModel()?.createClipRequest != null) {
-            Timber.i("Title: ${binding.titleCustomEditText.text}")
-            getCreateClipViewModel()?.createClipRequest?.title = binding.titleCustomEditText.text
+            Timber.i("Title: ${binding.titleCustomEditText.getText()}")
+            getCreateClipViewModel()?.createClipRequest?.title = binding.titleCustomEditText.getText()
             getCreateClipViewModel()?.createClipRequest?.description =
-                binding.descCustomEditText.text
+                binding.descCustomEditText.getText()
         }
     }
 
@@ -297,9 +297,9 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
         binding.nameText.text = desc ?: ""
         // Fields are filled from the request, so an existing title and description appear when
         // editing.
-        binding.descCustomEditText.text =
-            getCreateClipViewModel()?.createClipRequest?.description ?: ""
-        binding.titleCustomEditText.text = getCreateClipViewModel()?.createClipRequest?.title ?: ""
+        binding.descCustomEditText.setText(
+            getCreateClipViewModel()?.createClipRequest?.description ?: "")
+        binding.titleCustomEditText.setText(getCreateClipViewModel()?.createClipRequest?.title ?: "")
     }
 
     private fun setListener() {
@@ -353,7 +353,7 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
                         HarkClient.getClipBlockingMsg(),
                         Toast.LENGTH_LONG
                     ).show()
-                } else if (binding.titleCustomEditText.text.isNotBlank()) {
+                } else if (binding.titleCustomEditText.getText().isNotBlank()) {
                     setTitleInRequest()
                     // Harklist and edit flows already carry a question id in the clip data;
                     // otherwise the user picks a harklist first and the create call waits for its

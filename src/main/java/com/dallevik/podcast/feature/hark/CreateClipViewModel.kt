@@ -24,7 +24,7 @@ class CreateClipViewModel(private val harkRepository: HarkRepository) : ViewMode
     val createClipFailedLiveData: LiveData<String> = _createClipFailedLiveData
     var createClipData: CreateClipData? = null
     val loaderState = MediatorLiveData<LoaderState>()
-    var isSuggestedToOther = false
+    var suggestedToOther = false
     /**
      * Reset at the start of each request so the next result is treated as not yet handled.
      */

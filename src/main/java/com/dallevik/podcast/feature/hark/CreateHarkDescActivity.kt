@@ -62,7 +62,7 @@ class CreateHarkDescActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
         binding.publishButton.setOnClickListener {
             // Only this button copies the typed text into the view model. Back and top-bar back
             // return the description as it was passed in, so edits made since are dropped.
-            createHarkViewModel.description = binding.customEditText.text
+            createHarkViewModel.description = binding.customEditText.getText()
             sendResultToPreviousActivity()
         }
     }
@@ -83,7 +83,7 @@ class CreateHarkDescActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
             intent.getStringExtra(QUESTION_JSON),
             Question::class.java)
         }
-        createHarkViewModel.colorList = colorList
+        createHarkViewModel.setColorList(colorList)
     }
 
     private fun setupDescriptionUi() {

@@ -147,7 +147,7 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
                 // The title is read again from the field at publish time, on top of the text
                 // watcher updates.
                 createHarkActivity.createHarkViewModel.harklistTitle =
-                    binding.customEditText.text
+                    binding.customEditText.getText()
                 createHarkActivity.createHarkViewModel.createHarkList()
             }
 
@@ -226,7 +226,7 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
     }
 
     private fun publicSetup() {
-        binding.publicButton.text = getString(R.string.public_text)
+        binding.publicButton.setText(getString(R.string.public_text))
         updatePublicButton()
         binding.publicButton.setOnClickListener {
             // Flips the public flag; the analytics event below reports the value after the flip.
@@ -249,11 +249,11 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
     }
 
     internal fun observeCreateHarklistResponse(
-        stateEventResponse: StateEvent<Resource<Question>>,
+        stateEventResponse: StateEvent<Resource<Question>>?,
     ) {
         if (requireActivity() !is CreateHarkActivity) return
 
-        val response = stateEventResponse.getContentIfNotHandled() ?: return
+        val response = stateEventResponse?.getContentIfNotHandled() ?: return
 
         Timber.i("HarkList created/failed, got response")
         when (response.status) {
@@ -261,7 +261,7 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
                 // A success with no data does nothing: no result is set, the activity stays open,
                 // and no dialog is shown.
                 response.data?.let {
-                    HarkClient.dataChanged = true
+                    HarkClient.setDataChanged(true)
                     val intent = Intent()
                     intent.putExtra(QUESTION_OBJ, Gson().toJson(it))
                     intent.putExtra(QUESTION_ID, response.data?._id)

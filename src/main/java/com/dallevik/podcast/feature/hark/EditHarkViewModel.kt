@@ -72,7 +72,7 @@ class EditHarkViewModel(
 
     fun getHarkColor(ques: Question) {
         question = ques
-        fetchAnswerList(ques._id, alternateImage = question?.isAlternateImage ?: false)
+        fetchAnswerList(ques._id, alternateImage = question?.isAlternateImage() ?: false)
 
         Timber.i("Color Api called ")
         loaderState.addSource(harkRepository.fetchColors()) {
@@ -104,7 +104,7 @@ class EditHarkViewModel(
 
     fun loadMoreAnswers() {
         question?.let {
-            fetchAnswerList(it._id, true, it.isAlternateImage ?: false)
+            fetchAnswerList(it._id, true, it.isAlternateImage())
         }
     }
 
@@ -232,7 +232,7 @@ class EditHarkViewModel(
      * The removal request's result is returned to the caller as is; answerList is not changed
      * here.
      */
-    fun removeClip(clipId: Int): LiveData<Resource<Any?>> {
+    fun removeClip(clipId: Int): LiveData<Resource<Any>> {
         return harkRepository.removeClip(clipId)
     }
 
@@ -323,6 +323,7 @@ class EditHarkViewModel(
                 UpdateUiStatus.EMPTY_TYPE -> {
                     Timber.i("onUpdateUiDataChange EMPTY_TYPE")
                 }
+                else -> {}
             }
         }
     }

@@ -156,7 +156,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
         initializeSwipeHelper()
         addScrollerListener()
         answerAdapter = AnswerAdapter(arrayListOf(), harkColorController, editHarkViewModel)
-        answerAdapter.setTouchListener(this@EditHarklistFragment)
+        answerAdapter.touchListener = this@EditHarklistFragment
         answerAdapter.setEditHarkItemListener(this@EditHarklistFragment)
         binding.clipRecyclerView.adapter = answerAdapter
         harkColorController.setSelectColorListener(this@EditHarklistFragment)
@@ -229,7 +229,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                 "playlist_public_btn_clicked",
                 question,
                 "edit",
-                isPublic = isPublic.toString()
+                question_public = isPublic.toString()
             )
         } else {
             val map = mapOf(
@@ -276,7 +276,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                     (layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                 // The next page is requested only when the second-to-last row is fully visible.
                 // For example, with 20 rows it fires when position 18 is fully shown.
-                if (lastVisibleItemPosition == answerAdapter.getCombineList().size - 2) {
+                if (lastVisibleItemPosition == answerAdapter.combineList.size - 2) {
                     editHarkViewModel.loadMoreAnswers()
                     showLoadMore()
                     // This stays true until observeCombineList receives the page, so repeated
@@ -326,7 +326,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                 // removeClip returns its own LiveData, observed with the view lifecycle. LOADING
                 // shows the progress bar; SUCCESS and ERROR hide it.
                 val liveData = editHarkViewModel.removeClip(
-                    (answerAdapter.getCombineList()[position] as CombineEditHarkItem).answer!!._id
+                    (answerAdapter.combineList[position] as CombineEditHarkItem).answer!!._id
                 )
                 liveData.observe(viewLifecycleOwner) {
                     when (it.status) {
@@ -335,10 +335,10 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                             // position still points at it.
                             AnalyticsUtility.answerTrackEvent(
                                 "clip_delete",
-                                (answerAdapter.getCombineList()[position] as CombineEditHarkItem).answer!!
+                                (answerAdapter.combineList[position] as CombineEditHarkItem).answer!!
                             )
                             binding.customProgressBar.hideProgressBar()
-                            answerAdapter.getCombineList()
+                            answerAdapter.combineList
                                 .removeAt(position)
                             answerAdapter.notifyItemRemoved(position)
                         }
@@ -420,12 +420,12 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
      */
     fun hideLoadMore() {
         this.isLoadMoreEnd = true
-        answerAdapter.setLoadmore(false)
+        answerAdapter.loadmore = false
         answerAdapter.notifyDataSetChanged()
     }
 
     fun showLoadMore() {
-        answerAdapter.setLoadmore(true)
+        answerAdapter.loadmore = true
         answerAdapter.notifyDataSetChanged()
     }
 
@@ -443,7 +443,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                 "playlist_color_change_btn_clicked",
                 question,
                 "edit",
-                colorCode = color.colorCode
+                question_edit_color = color.colorCode
             )
             editHarkViewModel.changeColor(color.colorCode)
             harkColorController.changeSelectedColor(color.colorCode)
@@ -508,14 +508,14 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
             createClipRequest,
             questionId,
             answer._id,
-            isDraftAnswer = false,
-            isCreateBackPress = false,
-            isEditFlow = true,
-            answer = answer.copy(),
-            openAt = getStartTimeInSec(answer),
-            seekTo = getEndTimeInSec(answer),
-            createOptionSelectableTime = getDurationTimeInSec(answer),
-            voicedarcticId = 0
+            startedFromEpisode = false,
+            startedFromHarklist = false,
+            editClip = true,
+            answerObj = answer.copy(),
+            startTime = answer.getStartTimeInSec(),
+            endTime = answer.getEndTimeInSec(),
+            totalSecond = answer.getDurationTimeInSec(),
+            zoomLevel = 0
         )
         // The data is passed as a JSON string, so every field must survive a Gson round trip.
         intent.putExtra("create_clip_data", Gson().toJson(createClipData))
@@ -538,7 +538,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
             "playlist_clip_reorder",
             question
         )
-        answerAdapter.getCombineList().forEach {
+        answerAdapter.combineList.forEach {
             if (it.type == EditHarkItemType.ANSWER_TYPE && it.answer != null)
             editHarkViewModel.rearrangeClips.add(it.answer!!._id)
         }

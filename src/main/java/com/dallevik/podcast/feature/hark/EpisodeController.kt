@@ -38,21 +38,21 @@ class EpisodeController: EpoxyController() {
             // Ids combine search text and position, e.g. "news" and 3 give "news3", so a new
             // search gives fresh ids.
             poadcastItemHolder.id(searchedText+index)
-            poadcastItemHolder.setThumbUrl(episodeDetail.getPodcastImageFromHash300())
-            poadcastItemHolder.setReleaseDateText(
+            poadcastItemHolder.thumbUrl(episodeDetail.getPodcastImageFromHash300())
+            poadcastItemHolder.releaseDateText(
                 Utility.convertLongToDateString(
-                    episodeDetail.pubDate,
+                    episodeDetail.pubDate ?: 0,
                     "MMM dd, yyyy"
                 )
             )
-            poadcastItemHolder.setPodcastTitleText(episodeDetail.description ?: "Unknown Name")
-            poadcastItemHolder.setEpisodeTitleText(episodeDetail.name ?: "")
-            poadcastItemHolder.setDuration(Utility.convertSecondsToMinHour(episodeDetail.duration))
-            poadcastItemHolder.setAddLeftRightMargin(false)
+            poadcastItemHolder.podcastTitleText(episodeDetail.description ?: "Unknown Name")
+            poadcastItemHolder.episodeTitleText(episodeDetail.name ?: "")
+            poadcastItemHolder.duration(Utility.convertSecondsToMinHour(episodeDetail.duration))
+            poadcastItemHolder.addLeftRightMargin(false)
             // Null until setShowsClickListener is called before a build.
-            poadcastItemHolder.setListener(episodeItemClickListener)
-            poadcastItemHolder.setPoadcastData(episodeDetail)
-            poadcastItemHolder.setHidePlayIcon(true)
+            poadcastItemHolder.listener(episodeItemClickListener)
+            poadcastItemHolder.poadcastData(episodeDetail)
+            poadcastItemHolder.hidePlayIcon(true)
             poadcastItemHolder.addTo(this)
         }
     }

@@ -170,8 +170,8 @@ class EpisodeFragment : Fragment(), EpisodeItemClick,
         }
     }
 
-    private fun combineListObserver(list: List<EpisodeDetail>) {
-        episodeController.setEpisodes(list, episodeViewModel.searchString)
+    private fun combineListObserver(list: List<EpisodeDetail>?) {
+        episodeController.setEpisodes(list ?: arrayListOf(), episodeViewModel.searchString)
     }
 
     override fun onClick(podcast: EpisodeDetail, pos: Int) {

@@ -91,7 +91,7 @@ class EpisodeViewModel(private val detailRepository: DetailRepository) : ViewMod
         val podcastList = arrayListOf<EpisodeDetail>()
         podcasts?.let { tempList ->
             tempList.forEach { podcasts ->
-                if (podcasts.name.contains(name, true)) {
+                if (podcasts.name?.contains(name, true) == true) {
                     podcastList.add(podcasts)
                 }
             }

@@ -12,7 +12,9 @@ class HarkColorController: EpoxyController() {
 
     private var selectedColor = ""
 
-    var selectColorListener: HarkColorHolder.SelectColorListener? = null
+    private var selectColorListener: HarkColorHolder.SelectColorListener? = null
+
+    fun setSelectColorListener(listener: HarkColorHolder.SelectColorListener) { selectColorListener = listener }
 
     fun setCombineItemList(items: List<Color>) {
         // Copies items, so later changes to the caller's list have no effect until the next call.
@@ -40,13 +42,13 @@ class HarkColorController: EpoxyController() {
             // Values are left, top, right, bottom, then 8dp between items.
             padding(Carousel.Padding.dp(16,8,16,8, 8))
             models(
-                colorList.mapIndexed { index, color ->
+                this@HarkColorController.colorList.mapIndexed { index, color ->
                     HarkColorHolder_().apply {
                         // Ids are list positions, so models are matched by index, not by colour.
                         id(index)
                         // Compares the raw colorCode before the hash is added, so selectedColor
                         // must be given in that same raw form.
-                        selected = color.colorCode == selectedColor
+                        selected = color.colorCode == this@HarkColorController.selectedColor
                         colorCode = Utility.addHashInColor(color.colorCode)
                         colorData = color
                         selectColorListener = this@HarkColorController.selectColorListener

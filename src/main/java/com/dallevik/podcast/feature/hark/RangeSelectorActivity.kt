@@ -140,25 +140,25 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
         }
         binding.forward.setOnClickListener {
             sendEventForTrimmer("seek_forward_trimmer_btn_clicked")
-            val value = rangeSeekBar.playBarProgress
+            val value = rangeSeekBar.getPlayBarProgress()
             // Moves the play head 10 s. The player is seeked first, then the bar is updated to
             // match.
             seekToPosition(value + 10)
-            rangeSeekBar.playBarProgress = value + 10
+            rangeSeekBar.setPlayBarProgress(value + 10)
         }
         binding.backward.setOnClickListener {
             sendEventForTrimmer("seek_backward_trimmer_btn_clicked")
-            val value = rangeSeekBar.playBarProgress
+            val value = rangeSeekBar.getPlayBarProgress()
             seekToPosition(value - 10)
-            rangeSeekBar.playBarProgress = value - 10
+            rangeSeekBar.setPlayBarProgress(value - 10)
         }
         binding.startTimeText.setOnClickListener {
             sendEventForTrimmer("set_start_time_trimmer_btn_clicked")
-            rangeSeekBar.setAsStartTime(rangeSeekBar.playBarProgress)
+            rangeSeekBar.setAsStartTime(rangeSeekBar.getPlayBarProgress())
         }
         binding.endTimeText.setOnClickListener {
             sendEventForTrimmer("set_end_time_trimmer_btn_clicked")
-            rangeSeekBar.setAsEndTime(rangeSeekBar.playBarProgress)
+            rangeSeekBar.setAsEndTime(rangeSeekBar.getPlayBarProgress())
         }
         binding.playImage.setOnClickListener {
             rangeSeekBar.showPlayingThumb(true)
@@ -235,7 +235,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
 
                 // The play head position in seconds is saved as currentTime, so a later play tap
                 // starts from it.
-                val playBarProgress = bar?.playBarProgress ?: 0
+                val playBarProgress = bar?.getPlayBarProgress() ?: 0
                 // save play bar position
                 getCreateClipData()?.currentTime = playBarProgress
                 // The play head is never left before the selection start. It is snapped to
@@ -279,7 +279,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
                 //save play bar position
                 getCreateClipData()?.currentTime = seekPosition
 
-                if (rangeSeekBar.isShowingPlayingThumb) {
+                if (rangeSeekBar.isShowingPlayingThumb()) {
                     //If show play bar thumb is set to true the set playing time text
                     binding.playTimeText.text =
                         Utility.convertSecondsToMinHour(seekPosition)
@@ -370,16 +370,16 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
         )
     }
 
-    private fun getMapForTrimmerScreen(): HashMap<String, Any> {
+    private fun getMapForTrimmerScreen(): HashMap<String, Any?> {
         return if (getCreateClipData()?.editClip == true) {
-            var map = hashMapOf<String, Any>()
+            var map = hashMapOf<String, Any?>()
             getCreateClipData()?.answerObj?.let {
                 map = AnalyticsUtility.getAnswerMapFromAnswer(it)
                 map["mode"] = "edit"
             }
             map
         } else {
-            var map = hashMapOf<String, Any>()
+            var map = hashMapOf<String, Any?>()
             getCreateClipData()?.createClipRequest?.let {
                 when (it.clipType) {
                     AnswerType.EPISODE_CLIP -> {
@@ -449,7 +449,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
     }
 
     private fun updatePlayingBarAndPlayTime(rangeSeekBar: RangeSeekBar<Int>, progress: Int) {
-        rangeSeekBar.playBarProgress = progress
+        rangeSeekBar.setPlayBarProgress(progress)
         seekToPosition(progress)
         updatePlayTime(progress)
     }
@@ -500,7 +500,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
     }
 
     private fun updatePlayTime(second: Int) {
-        if (rangeSeekBar.isShowingPlayingThumb) {
+        if (rangeSeekBar.isShowingPlayingThumb()) {
             binding.playTimeText.text = Utility.convertSecondsToMinHour(second)
 
         }
@@ -660,7 +660,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
             }
 
             // Integer division truncates to whole seconds, e.g. 12_999 ms becomes 12.
-            rangeSeekBar.playBarProgress = currentPosition.toInt() / 1000
+            rangeSeekBar.setPlayBarProgress(currentPosition.toInt() / 1000)
         }
     }
 
@@ -704,7 +704,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
             this.trimmerPlayerBufferingData?.also {
                 it.bufferingTime = end - it.startTime
                 it.endTime = end
-                it.timedEvent = true
+                it.isTimedEvent = true
             }
             sendPlayForTrimmerAnalytics(
                 "buffering", this.trimmerPlayerBufferingData

@@ -58,8 +58,7 @@ class RoundedEpisodeController(
                 // Both episode type names use the rounded holder. Any other designType string
                 // falls through to the Design2 holder.
                 HomeItemType.VERTICAL_EPISODE_TYPE.name -> {
-                    setEpisodeInEpisodeItemHolder(
-                        RoundedEpisodeItemHolder_(),
+                    RoundedEpisodeItemHolder_().setEpisodeInEpisodeItemHolder(
                         context,
                         s,
                         episodeItemClickListener
@@ -67,44 +66,42 @@ class RoundedEpisodeController(
                         // The id joins the search text and the index, e.g. "ab" + 3 gives "ab3". A
                         // new search string therefore gives every row a new id.
                         it.id(searchedText + i)
-                        it.setPosition(i)
-                        it.setSectionName(sectionTitle)
-                        it.setSectionType(type)
-                        it.setSectionPosition(this.sectionIndex)
-                        it.setEpisodeDetailList(podcasts)
-                        it.setHorizontalView(isHorizontal)
+                        it.position(i)
+                        it.sectionName(sectionTitle)
+                        it.sectionType(type)
+                        it.sectionPosition(this.sectionIndex)
+                        it.episodeDetailList(podcasts)
+                        it.horizontalView(isHorizontal)
                     }.addTo(this)
                 }
                 HomeItemType.EPISODE_TYPE.name -> {
-                    setEpisodeInEpisodeItemHolder(
-                        RoundedEpisodeItemHolder_(),
+                    RoundedEpisodeItemHolder_().setEpisodeInEpisodeItemHolder(
                         context,
                         s,
                         episodeItemClickListener
                     ).also {
                         it.id(searchedText + i)
-                        it.setPosition(i)
-                        it.setSectionName(sectionTitle)
-                        it.setSectionType(type)
-                        it.setSectionPosition(this.sectionIndex)
-                        it.setEpisodeDetailList(podcasts)
-                        it.setHorizontalView(isHorizontal)
+                        it.position(i)
+                        it.sectionName(sectionTitle)
+                        it.sectionType(type)
+                        it.sectionPosition(this.sectionIndex)
+                        it.episodeDetailList(podcasts)
+                        it.horizontalView(isHorizontal)
                     }.addTo(this)
                 }
                 else -> {
-                    setEpisodeInEpisodeItemHolder(
-                        HomeEpisodeDesign2ItemHolder_(),
+                    HomeEpisodeDesign2ItemHolder_().setEpisodeInEpisodeItemHolder(
                         context,
                         s,
                         episodeItemClickListener
                     ).also {
                         it.id(searchedText + i)
-                        it.setPosition(i)
-                        it.setSectionName(sectionTitle)
-                        it.setSectionType(type)
-                        it.setSectionPosition(this.sectionIndex)
-                        it.setEpisodeDetailList(podcasts)
-                        it.setHorizontalView(isHorizontal)
+                        it.position(i)
+                        it.sectionName(sectionTitle)
+                        it.sectionType(type)
+                        it.sectionPosition(this.sectionIndex)
+                        it.episodeDetailList(podcasts)
+                        it.horizontalView(isHorizontal)
                     }.addTo(this)
                 }
             }

@@ -80,7 +80,7 @@ class SaveToHarklistFragment : BasePodEpisodeFragment(), PickHarklistListener,
     private fun onTextChange(searchString: String) {
 
         if (searchString.isNotBlank()) {
-            harklistSearchFragment.setPickHarklistListener(this)
+            harklistSearchFragment.pickHarklistListener = this
             binding.yourHarkContainer.visibility = View.GONE
             binding.container.visibility = View.VISIBLE
             childFragmentManager.beginTransaction()
@@ -98,7 +98,7 @@ class SaveToHarklistFragment : BasePodEpisodeFragment(), PickHarklistListener,
     }
 
     override fun addFragment() {
-        myHarklistFragment.setPickHarklistListener(this)
+        myHarklistFragment.pickHarklistListener = this
         childFragmentManager.beginTransaction()
             .replace(R.id.yourHarkContainer, myHarklistFragment)
             .commit()
@@ -283,8 +283,8 @@ class SaveToHarklistFragment : BasePodEpisodeFragment(), PickHarklistListener,
                     context = requireContext(),
                     title = getString(R.string.error),
                     message = errorMessage,
-                    buttonText1 = getString(R.string.ok),
-                    onPositiveClick = { _, _ ->
+                    buttonText = getString(R.string.ok),
+                    onClickListener = { _, _ ->
                         resetRepostData()
                     }
                 )

@@ -40,14 +40,14 @@ class YourHarklistController(private val context: Context) : EpoxyController() {
                 YourHarkItemType.HEADER_TYPE -> {
                     NewHarklistItemHolder_()
                         .id(item.id)
-                        .setLeftRightMargin(false)
-                        .setCreateNewHarkItemListener(createNewHarkListener)
+                        .leftRightMargin(false)
+                        .createNewHarkItemListener(createNewHarkListener)
                         .addTo(this)
                 }
                 YourHarkItemType.CATEGORY_TYPE -> {
                     CategoryTitleHolder_()
                         .id(item.id)
-                        .setTitle(item.questionsTitle)
+                        .title(item.questionsTitle)
                         .addTo(this)
                 }
                 YourHarkItemType.HARKLIST_TYPE -> {
@@ -59,7 +59,7 @@ class YourHarklistController(private val context: Context) : EpoxyController() {
                                 .setQuestionInCard(
                                     context = context,
                                     question = question,
-                                    harkItemClickListener = harkItemClickListener,
+                                    listener = harkItemClickListener,
                                 )
                                 .id(question._id)
                                 .addTo(this)

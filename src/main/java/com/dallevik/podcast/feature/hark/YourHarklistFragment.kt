@@ -79,7 +79,7 @@ class YourHarklistFragment : Fragment(), HarkItemHolder.HarkItemClickListener,
             ::combineListObserver
         )
 
-        NetworkModule.getInternetAvailable().observe(viewLifecycleOwner, { onNetworkChange(it) })
+        NetworkModule.internetAvailable.observe(viewLifecycleOwner, { onNetworkChange(it) })
 
         observe(
             viewLifecycleOwner,
@@ -103,8 +103,8 @@ class YourHarklistFragment : Fragment(), HarkItemHolder.HarkItemClickListener,
 
     private fun setListeners(controller: YourHarklistController) {
         controller.apply {
-            setHarkItemClickListener(this@YourHarklistFragment)
-            setCreateNewHarkListener(this@YourHarklistFragment)
+            harkItemClickListener = this@YourHarklistFragment
+            createNewHarkListener = this@YourHarklistFragment
         }
 
     }

@@ -69,8 +69,8 @@ class YourHarklistViewModel(private val questionRepository: QuestionRepository) 
             )
         )
         if (!questions.isNullOrEmpty()) {
-            list.add(CombineYourHarkItem(1, YourHarkItemType.CATEGORY_TYPE, categoryName = harklistTitle))
-            list.add(CombineYourHarkItem(2, YourHarkItemType.HARKLIST_TYPE, questionsList = questions))
+            list.add(CombineYourHarkItem(1, YourHarkItemType.CATEGORY_TYPE, questionsTitle = harklistTitle))
+            list.add(CombineYourHarkItem(2, YourHarkItemType.HARKLIST_TYPE, questions = questions))
         }
         return list
     }

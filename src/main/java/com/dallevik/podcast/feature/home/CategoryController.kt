@@ -153,8 +153,7 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                                 // still added but holds no cards.
                                 category?.questions?.forEachIndexed { _, que ->
 
-                                    add(setQuestionInCard(
-                                        HarkItemHolder_(),
+                                    add(HarkItemHolder_().setQuestionInCard(
                                         context,
                                         que,
                                         harklistItemClick,
@@ -166,8 +165,8 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                                         id(que._id)
                                         // Side spacing comes from the carousel padding, so the
                                         // card's own left and right margin is 0.
-                                        setLeftRightMargin(0)
-                                        setVerticalScroll(false)
+                                        leftRightMargin = 0
+                                        verticalScroll = false
                                     })
 
                                 }
@@ -181,18 +180,18 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                             // Colors go through Utility.addHashInColor before use. If a color is
                             // absent, that color is not set on the holder.
                             item.category?.backgroundColor?.let { color ->
-                                it.setBackgroundColor(Utility.addHashInColor(color))
+                                it.backgroundColor(Utility.addHashInColor(color))
                             }
                             item.category?.foregroundColor?.let { color ->
-                                it.setForegroundColor(Utility.addHashInColor(color))
+                                it.foregroundColor(Utility.addHashInColor(color))
                             }
                             // Any designType other than the three known header types maps to
                             // TYPE_3.
-                            it.setCategoryType(getCategoryType(item.designType))
+                            it.categoryType(getCategoryType(item.designType))
                             item.category?.title?.let { title ->
-                                it.setCategoryTitle(title)
+                                it.categoryTitle(title)
                             }
-                            it.setDescription(item.category?.description ?: "")
+                            it.description(item.category?.description ?: "")
                         }
                         .addTo(this)
                 }
@@ -204,13 +203,13 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                             // A missing partner leaves the title unset, while the description
                             // falls back to an empty string.
                             item.partner?.let { partner ->
-                                it.setTitle(partner.partnerPagePrimaryText ?: "")
+                                it.title(partner.partnerPagePrimaryText ?: "")
                             }
-                            it.setDescription(item.partner?.partnerPageSecondarytext ?: "")
+                            it.description(item.partner?.partnerPageSecondarytext ?: "")
                             // When there is no partner or no partner color, "#F3F6F3" is used.
                             // That fallback already has its hash, so it skips
                             // Utility.addHashInColor.
-                            it.setBackgroundColor(
+                            it.backgroundColor(
                                 item.partner?.backgroundColor?.let { color -> Utility.addHashInColor(color) }
                                     ?: "#F3F6F3")
                             it.partner(item.partner)
@@ -219,46 +218,46 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                 }
                 HomeItemType.QUESTION_TYPE -> {
                     VerticalPlaylistItemHolder_()
-                        .id("questionList", item.index)
+                        .id("questionList", item.index.toLong())
                         .apply {
                             // With a null or empty questionList the model is still added under its
                             // id, but none of its content or listeners are set.
                             if (item.questionList.isNullOrEmpty().not()) {
-                                setCategoryTitleText(
+                                categoryTitleText(
                                     Utility.toTitleCase(
                                         item.categoryTitle ?: ""
                                     )!!
                                 )
-                                setQuestionList(item.questionList)
-                                setHarkItemListener(harklistItemClick)
+                                questionList = item.questionList
+                                harkItemListener = this@CategoryController.harklistItemClick
                                 // The lifecycle owner and view model are taken from the base
                                 // controller.
-                                setRefreshPlaylist(getRefreshHarklistModel())
-                                lifecycleOwner(this@CategoryController.lifecycleOwner)
-                                baseViewModel(this@CategoryController.baseViewModel)
-                                setHorizontalView(true)
+                                refreshPlaylist = this@CategoryController.refreshHarklistModel
+                                lifecycleOwner = this@CategoryController.lifecycleOwner
+                                baseViewModel = this@CategoryController.baseViewModel
+                                horizontalView = true
                             }
                         }
                         .addTo(this)
                 }
                 HomeItemType.ANSWER_TYPE -> {
                     HVClipItemHolder_()
-                        .id("answerList", item.index)
+                        .id("answerList", item.index.toLong())
                         .apply {
                             // With a null or empty answerList the model is still added under its
                             // id, but it stays unconfigured.
                             if (item.answerList.isNullOrEmpty().not()) {
-                                setCategoryTitleText(
+                                categoryTitleText(
                                     Utility.toTitleCase(
                                         item?.categoryTitle ?: ""
                                     )!!
                                 )
-                                setAnswerList(item.answerList)
-                                setClipItemClickListener(clipItemClickListener)
-                                setListener(seeMoreListener)
-                                setFoundByListener(foundByUserListener)
-                                setHorizontalView(true)
-                                setRefreshClip(getRefreshClipModel())
+                                answerList = item.answerList
+                                clipItemClickListener = clipItemClickListener
+                                listener = this@CategoryController.seeMoreListener
+                                foundByListener = this@CategoryController.foundByUserListener
+                                horizontalView = true
+                                refreshClip = this@CategoryController.refreshClipModel
                             }
                         }
                         .addTo(this)
@@ -267,14 +266,14 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                     CategoryTitleHolder_()
                         .id(item.index)
                         .also {
-                            it.setTitle(item.categoryTitle ?: "")
+                            it.title(item.categoryTitle ?: "")
                             // "See more" is shown only when the item carries a SeeMore object. Its
                             // text and action default to empty strings.
-                            it.isMore = item.seeMore != null
-                            it.setSeeMoreText(item.seeMore?.seeMoreText ?: "")
-                            it.setSeeMoreAction(item.seeMore?.seeMoreTextAction ?: "")
-                            it.setCategory(item.category)
-                            it.setListener(seeMoreListener)
+                            it.more = item.seeMore != null
+                            it.seeMoreText(item.seeMore?.seeMoreText ?: "")
+                            it.seeMoreAction(item.seeMore?.seeMoreTextAction ?: "")
+                            it.category(item.category)
+                            it.listener(seeMoreListener)
                         }
                         .addTo(this)
                 }
@@ -286,9 +285,9 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                             // Both playlist feature types require item.question to be non-null;
                             // every !! below throws a NullPointerException otherwise.
                             item.question!!.color?.let { color ->
-                                it.setBackgroundColor(Utility.addHashInColor(color))
+                                it.backgroundColor(Utility.addHashInColor(color))
                             }
-                            it.setDescription(item.question!!.description ?: "")
+                            it.description(item.question!!.description ?: "")
 
                             // A fresh list is assigned on every build, so it holds only this
                             // question's images.
@@ -308,20 +307,20 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                             // The cast relies on toMutableList returning an ArrayList, which the
                             // Kotlin standard library does.
                             item.question!!.recentAnswers?.let { list ->
-                                it.setAnswers(list.toMutableList() as ArrayList<Answer>)
+                                it.answers(list.toMutableList() as ArrayList<Answer>)
                             }
 
-                            it.setProfileImageUrl(Utility.getProfileImage(item.question!!.creator))
+                            it.profileImageUrl(Utility.getProfileImage(item.question!!.creator))
                             // Only the WITH_TITLE variant gets extra top space.
-                            it.setTopSpace(item.type == HomeItemType.PLAYLIST_FEATURE_WITH_TITLE_TYPE)
-                            it.setTitle(item.question!!.title ?: "")
-                            it.setSeries(item.question!!.series)
-                            it.setUsername(item.question!!.creator.name ?: "")
-                            it.setUserType(Utility.getUserType(item.question!!.creator) ?: "")
-                            it.setQuestion(item.question)
-                            it.setItemCategoryTitle(item.categoryTitle)
-                            it.setClipsNDuration(clipsNDurationNewLine(item.question!!))
-                            it.setListener(harkCategorySubHeaderClickListener)
+                            it.topSpace(item.type == HomeItemType.PLAYLIST_FEATURE_WITH_TITLE_TYPE)
+                            it.title(item.question!!.title ?: "")
+                            it.series(item.question!!.series)
+                            it.username(item.question!!.creator.name ?: "")
+                            it.userType(Utility.getUserType(item.question!!.creator) ?: "")
+                            it.question(item.question)
+                            it.itemCategoryTitle(item.categoryTitle)
+                            it.clipsNDuration(item.question!!.clipsNDurationNewLine())
+                            it.listener(harkCategorySubHeaderClickListener)
                         }
                         .addTo(this)
                 }
@@ -333,31 +332,31 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                             if (item.apiData != null) {
                                 // When apiData is present but its title is null, the title is
                                 // empty rather than categoryTitle.
-                                holder.setTitle(item.apiData?.title ?: "")
+                                holder.title(item.apiData?.title ?: "")
                             } else {
-                                holder.setTitle(item.categoryTitle ?: "")
+                                holder.title(item.categoryTitle ?: "")
                             }
-                            holder.isMore = item.seeMore != null
-                            holder.setSeeMoreText(item.seeMore?.seeMoreText ?: "")
-                            holder.setSeeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
-                            holder.setNoDataActionText(item.apiData?.noDataActionText ?: "")
-                            holder.setNoDataAction(item.apiData?.noDataAction ?: "")
+                            holder.more = item.seeMore != null
+                            holder.seeMoreText(item.seeMore?.seeMoreText ?: "")
+                            holder.seeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
+                            holder.noDataActionText(item.apiData?.noDataActionText ?: "")
+                            holder.noDataAction(item.apiData?.noDataAction ?: "")
                             // Only LOADING_EPISODE_TYPE shows the loading state. The empty and
                             // episode types differ only through the list they carry.
-                            holder.setLoading(item.type == HomeItemType.LOADING_EPISODE_TYPE)
+                            holder.loading(item.type == HomeItemType.LOADING_EPISODE_TYPE)
                             // The list must be an ArrayList at runtime, or this cast throws a
                             // ClassCastException. The same rule applies to the other list casts in
                             // this method.
                             item.episodeList?.let { list ->
-                                holder.setEpisodeList(list as ArrayList<EpisodeDetail>)
+                                holder.episodeList(list as ArrayList<EpisodeDetail>)
                             }
                             // The section index is one less than the item index. For example,
                             // item.index 3 gives section 2.
-                            holder.setSectionIndex(item.index - 1)
-                            holder.setType("episodeList")
-                            holder.setPodcastItemClickListener(podcastClickListener)
-                            holder.setSeeMoreListener(seeMoreListener)
-                            holder.setNoDataActionClickListener(noDataActionClickListener)
+                            holder.sectionIndex(item.index - 1)
+                            holder.type("episodeList")
+                            holder.podcastItemClickListener(podcastClickListener)
+                            holder.seeMoreListener(seeMoreListener)
+                            holder.noDataActionClickListener(noDataActionClickListener)
                         }
                         .addTo(this)
                 }
@@ -368,26 +367,26 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                             if (item.apiData != null) {
                                 // The title comes from apiData when it is present, and from
                                 // categoryTitle otherwise. The subtitle comes only from apiData.
-                                holder.setCategoryTitleText(item.apiData?.title ?: "")
+                                holder.categoryTitleText(item.apiData?.title ?: "")
                             } else {
-                                holder.setCategoryTitleText(item.categoryTitle ?: "")
+                                holder.categoryTitleText(item.categoryTitle ?: "")
                             }
-                            holder.setCategorySubTitle(item.apiData?.subTitle ?: "")
+                            holder.categorySubTitle(item.apiData?.subTitle ?: "")
                             // Only LOADING_PODCAST_TYPE shows the loading state.
-                            holder.setLoading(item.type == HomeItemType.LOADING_PODCAST_TYPE)
+                            holder.loading(item.type == HomeItemType.LOADING_PODCAST_TYPE)
                             // The refresh model is attached only when a podcast list is present.
                             item.podcastList?.let { list ->
-                                holder.setRefresh(getRefreshEpisodeModel())
-                                holder.setPodcastList(list as ArrayList<EpisodeDetail>)
+                                holder.refresh(refreshEpisodeModel)
+                                holder.podcastList(list as ArrayList<EpisodeDetail>)
                             }
-                            holder.setSeeMoreText(item.seeMore?.seeMoreText ?: "")
-                            holder.setSeeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
+                            holder.seeMoreText(item.seeMore?.seeMoreText ?: "")
+                            holder.seeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
                             // This explicitly clears the holder's listener. Clicks on podcasts go
                             // through homePodcastItemListener instead.
-                            holder.setListener(null)
-                            holder.setHomePodcastItemListener(homePodcastItemListener)
-                            holder.setCateSectionPosition(item.index - 1)
-                            holder.setCateSectionType("podcastList")
+                            holder.listener(null)
+                            holder.homePodcastItemListener(homePodcastItemListener)
+                            holder.cateSectionPosition(item.index - 1)
+                            holder.cateSectionType("podcastList")
                         }
                         .addTo(this)
                 }
@@ -403,38 +402,38 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                         .id(item.index)
                         .also { holder ->
                             if (item.apiData != null) {
-                                holder.setTitle(item.apiData?.title ?: "")
+                                holder.title(item.apiData?.title ?: "")
                             } else {
-                                holder.setTitle(item.categoryTitle ?: "")
+                                holder.title(item.categoryTitle ?: "")
                             }
-                            holder.isMore = item.seeMore != null
-                            holder.setSeeMoreText(item.seeMore?.seeMoreText ?: "")
-                            holder.setSeeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
-                            holder.setNoDataActionText(item.apiData?.noDataActionText ?: "")
-                            holder.setNoDataAction(item.apiData?.noDataAction ?: "")
-                            holder.setNoDataMsg(item.apiData?.noDataText ?: "")
+                            holder.more = item.seeMore != null
+                            holder.seeMoreText(item.seeMore?.seeMoreText ?: "")
+                            holder.seeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
+                            holder.noDataActionText(item.apiData?.noDataActionText ?: "")
+                            holder.noDataAction(item.apiData?.noDataAction ?: "")
+                            holder.noDataMsg(item.apiData?.noDataText ?: "")
                             // Both the horizontal and vertical loading variants show the loading
                             // state. The empty and filled variants differ only through the list
                             // itself.
-                            holder.setLoading(item.type == HomeItemType.LOADING_EPISODE_TYPE_2 || item.type == HomeItemType.VERTICAL_LOADING_EPISODE_TYPE)
+                            holder.loading(item.type == HomeItemType.LOADING_EPISODE_TYPE_2 || item.type == HomeItemType.VERTICAL_LOADING_EPISODE_TYPE)
                             // The empty flag comes from the list alone, so a null list and an
                             // empty list both count as empty.
-                            holder.setEmptyList(item.episodeList.isNullOrEmpty())
-                            holder.setSectionIndex(item.index - 1)
-                            holder.setType("episodeList")
+                            holder.emptyList(item.episodeList.isNullOrEmpty())
+                            holder.sectionIndex(item.index - 1)
+                            holder.type("episodeList")
                             // The design type is passed as the enum constant's name, so renaming a
                             // HomeItemType constant changes the value the holder receives.
-                            holder.setDesignType(item.type.name)
+                            holder.designType(item.type.name)
                             // Only EPISODE_TYPE_2 is horizontal, so LOADING_EPISODE_TYPE_2 and
                             // EMPTY_EPISODE_TYPE_2 render with the vertical layout.
-                            holder.setHorizontalView(item.type == HomeItemType.EPISODE_TYPE_2)
-                            holder.setPodcastItemClickListener(podcastClickListener)
-                            holder.setSeeMoreListener(seeMoreListener)
-                            holder.setNoDataActionClickListener(noDataActionClickListener)
+                            holder.horizontalView(item.type == HomeItemType.EPISODE_TYPE_2)
+                            holder.podcastItemClickListener(podcastClickListener)
+                            holder.seeMoreListener(seeMoreListener)
+                            holder.noDataActionClickListener(noDataActionClickListener)
                             holder.lifecycleOwner(lifecycleOwner)
                             holder.baseViewModel(baseViewModel)
                             item.episodeList?.let { list ->
-                                holder.setEpisodeList(list as ArrayList<EpisodeDetail>)
+                                holder.episodeList(list as ArrayList<EpisodeDetail>)
                             }
                         }
                         .addTo(this)
@@ -451,31 +450,31 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                         .id(item.index)
                         .also { holder ->
                             if (item.apiData != null) {
-                                holder.setTitle(item.apiData?.title ?: "")
+                                holder.title(item.apiData?.title ?: "")
                             } else {
-                                holder.setTitle(item.categoryTitle ?: "")
+                                holder.title(item.categoryTitle ?: "")
                             }
-                            holder.isMore = item.seeMore != null
-                            holder.setSeeMoreText(item.seeMore?.seeMoreText ?: "")
-                            holder.setSeeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
-                            holder.setNoDataActionText(item.apiData?.noDataActionText ?: "")
-                            holder.setNoDataAction(item.apiData?.noDataAction ?: "")
-                            holder.setNoDataMsg(item.apiData?.noDataText ?: "")
-                            holder.setLoading(item.type == HomeItemType.LOADING_ARTICLE_TYPE || item.type == HomeItemType.VERTICAL_LOADING_ARTICLE_TYPE)
-                            holder.setEmptyList(item.articleList.isNullOrEmpty())
-                            holder.setSectionIndex(item.index - 1)
-                            holder.setType("articleList")
-                            holder.setDesignType(item.type.name)
+                            holder.more = item.seeMore != null
+                            holder.seeMoreText(item.seeMore?.seeMoreText ?: "")
+                            holder.seeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
+                            holder.noDataActionText(item.apiData?.noDataActionText ?: "")
+                            holder.noDataAction(item.apiData?.noDataAction ?: "")
+                            holder.noDataMsg(item.apiData?.noDataText ?: "")
+                            holder.loading(item.type == HomeItemType.LOADING_ARTICLE_TYPE || item.type == HomeItemType.VERTICAL_LOADING_ARTICLE_TYPE)
+                            holder.emptyList(item.articleList.isNullOrEmpty())
+                            holder.sectionIndex(item.index - 1)
+                            holder.type("articleList")
+                            holder.designType(item.type.name)
                             // Only ARTICLE_TYPE is horizontal. LOADING_ARTICLE_TYPE and
                             // EMPTY_ARTICLE_TYPE render with the vertical layout.
-                            holder.setHorizontalView(item.type == HomeItemType.ARTICLE_TYPE)
+                            holder.horizontalView(item.type == HomeItemType.ARTICLE_TYPE)
                             holder.lifecycleOwner(lifecycleOwner)
                             holder.baseViewModel(baseViewModel)
-                            holder.setItemClickListener(articleClickListener)
-                            holder.setSeeMoreListener(seeMoreListener)
-                            holder.setNoDataActionClickListener(noDataActionClickListener)
+                            holder.itemClickListener(articleClickListener)
+                            holder.seeMoreListener(seeMoreListener)
+                            holder.noDataActionClickListener(noDataActionClickListener)
                             item.articleList?.let { list ->
-                                holder.setArticleList(list as ArrayList<Article>)
+                                holder.articleList(list as ArrayList<Article>)
                             }
                         }
                         .addTo(this)
@@ -486,37 +485,38 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                         .id(item.index)
                         .also { holder ->
                             if (item.apiData != null) {
-                                holder.setTitle(item.apiData?.title ?: "")
+                                holder.title(item.apiData?.title ?: "")
                             } else {
-                                holder.setTitle(item.categoryTitle ?: "")
+                                holder.title(item.categoryTitle ?: "")
                             }
-                            holder.isMore = item.seeMore != null
-                            holder.setSeeMoreText(item.seeMore?.seeMoreText ?: "")
-                            holder.setSeeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
-                            holder.setNoDataActionText(item.apiData?.noDataActionText ?: "")
-                            holder.setNoDataAction(item.apiData?.noDataAction ?: "")
-                            holder.setNoDataMsg(item.apiData?.noDataText ?: "")
+                            holder.more = item.seeMore != null
+                            holder.seeMoreText(item.seeMore?.seeMoreText ?: "")
+                            holder.seeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
+                            holder.noDataActionText(item.apiData?.noDataActionText ?: "")
+                            holder.noDataAction(item.apiData?.noDataAction ?: "")
+                            holder.noDataMsg(item.apiData?.noDataText ?: "")
                             // Audiobook rows never show the loading state, whatever data they
                             // have.
-                            holder.setLoading(false)
-                            holder.setEmptyList(item.bookList.isNullOrEmpty())
-                            holder.setSectionIndex(item.index - 1)
-                            holder.setType("audiobookList")
-                            holder.setDesignType(item.type.name)
+                            holder.loading(false)
+                            holder.emptyList(item.bookList.isNullOrEmpty())
+                            holder.sectionIndex(item.index - 1)
+                            holder.type("audiobookList")
+                            holder.designType(item.type.name)
                             // BOOK_TYPE is the only type that reaches this branch, so this is
                             // always true.
-                            holder.setHorizontalView(item.type == HomeItemType.BOOK_TYPE)
-                            holder.setItemClickListener(audiobookClickListener)
-                            holder.setSeeMoreListener(seeMoreListener)
-                            holder.setNoDataActionClickListener(noDataActionClickListener)
+                            holder.horizontalView(item.type == HomeItemType.BOOK_TYPE)
+                            holder.itemClickListener(audiobookClickListener)
+                            holder.seeMoreListener(seeMoreListener)
+                            holder.noDataActionClickListener(noDataActionClickListener)
                             holder.lifecycleOwner(lifecycleOwner)
                             holder.baseViewModel(baseViewModel)
                             item.bookList?.let { list ->
-                                holder.setAudiobookList(list as ArrayList<Audiobook>)
+                                holder.audiobookList(list as ArrayList<Audiobook>)
                             }
                         }
                         .addTo(this)
                 }
+                else -> {}
             }
         }
 
@@ -546,40 +546,40 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                 // The logged size is "null" when questionList is null.
                 Timber.i("Home dynamic Api called que: ${questionList?.size} subtitle: ${apiData?.title ?: ""}")
                 if (apiData != null) {
-                    it.setTitle(apiData.title ?: "")
+                    it.title(apiData.title ?: "")
                 } else {
-                    it.setTitle(catTitle)
+                    it.title(catTitle)
                 }
-                it.isMore = seeMore != null
-                it.setSeeMoreText(seeMore?.seeMoreText ?: "")
-                it.setSeeMoreTextAction(seeMore?.seeMoreTextAction ?: "")
+                it.more = seeMore != null
+                it.seeMoreText(seeMore?.seeMoreText ?: "")
+                it.seeMoreTextAction(seeMore?.seeMoreTextAction ?: "")
                 // The see-more category id is null whenever no category is passed.
-                it.setSeeMoreCatId(category?._id)
-                it.setCategoryData(category)
+                it.seeMoreCatId(category?._id)
+                it.categoryData(category)
 
                 // The loading state is driven only by the type, not by whether questionList is
                 // empty.
-                it.isLoading = type == HomeItemType.DYNAMIC_HARKLIST_LOADING_TYPE
+                it.loading = type == HomeItemType.DYNAMIC_HARKLIST_LOADING_TYPE
 
 
                 // A null list passes this cast. A non-null list that is not an ArrayList throws a
                 // ClassCastException.
-                it.setQuestionList(questionList as ArrayList<Question>?)
+                it.questionList(questionList as ArrayList<Question>?)
 
-                it.setSeeMoreListener(seeMoreListener)
-                it.setNoDataActionClickListener(noDataActionClickListener)
+                it.seeMoreListener(seeMoreListener)
+                it.noDataActionClickListener(noDataActionClickListener)
 
-                it.setHarkItemClickListener(harklistItemClick)
+                it.harkItemClickListener(harklistItemClick)
                 it.lifecycleOwner(lifecycleOwner)
                 it.baseViewModel(baseViewModel)
                 // The row is horizontal only for the three HORIZONTAL_* types. The vertical types
                 // and the loading type all use the vertical layout.
                 val horizontalView =
                     type == HomeItemType.HORIZONTAL_CATEGORY_VIEW_TYPE || type == HomeItemType.HORIZONTAL_SUBCATEGORY_VIEW_TYPE || type == HomeItemType.HORIZONTAL_SERIES_VIEW_TYPE
-                it.setHorizontalView(horizontalView)
+                it.horizontalView(horizontalView)
                 // Only horizontal lists get the playlist refresh model
                 if (horizontalView)
-                    it.setRefreshPlaylist(getRefreshHarklistModel())
+                    it.refreshPlaylist(refreshHarklistModel)
             }
             .addTo(this)
     }

@@ -185,7 +185,7 @@ class CategoryFragment :
         )
         // The list, owner and view model are assigned before requestModelBuild so the build reads
         // them. Reordering would build from the previous values.
-        controller?.combineItemList = combineList
+        controller?.setCombineItemList(combineList)
         controller?.lifecycleOwner = this
         controller?.baseViewModel = categoryViewModel
         controller?.requestModelBuild()
@@ -413,7 +413,7 @@ class CategoryFragment :
         }
     }
 
-    override fun onArticlePlayButtonClick(articleList: ArrayList<Article>, sectionItemPosition: Int, sectionPosition: Int, sectionType: String?, sectionName: String?) {
+    override fun onArticlePlayButtonClick(articleList: ArrayList<Article>, sectionItemPosition: Int, sectionPosition: Int, sectionType: String, sectionName: String) {
         playArticleWithSection(articleList, sectionItemPosition, sectionPosition, sectionType, sectionName)
     }
 
@@ -493,7 +493,7 @@ class CategoryFragment :
         openUserProfile(question.creator.uid)
     }
 
-    override fun onSponsorClick(question: Question) {
+    override fun onSponsorClick(question: Question?) {
         val sponsor = Utility.getSponsorFromQuestion(question)
         sponsor?.links?.let {
             // Only the first sponsor link is opened. A missing sponsor, null links or an empty
@@ -551,7 +551,7 @@ class CategoryFragment :
         openPodcastDetailFragment(podcastSlug = podcast.podcastSlug)
     }
 
-    override fun onVerticalArticlePlayButtonClick(articleList: ArrayList<Article>, sectionItemPosition: Int, sectionPosition: Int, sectionType: String?, sectionName: String?) {
+    override fun onVerticalArticlePlayButtonClick(articleList: ArrayList<Article>, sectionItemPosition: Int, sectionPosition: Int, sectionType: String, sectionName: String) {
         super.onVerticalArticlePlayButtonClick(articleList, sectionItemPosition, sectionPosition, sectionType, sectionName)
         playArticleWithSection(articleList, sectionItemPosition, sectionPosition, sectionType, sectionName)
     }
@@ -564,14 +564,14 @@ class CategoryFragment :
     }
 
     override fun onMoreOptionClick(article: Article) {
-        super.onMoreOptionClick(article)
+        super<ArticleItemClick>.onMoreOptionClick(article)
         BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(article = article, customProgressBar = binding.customProgress, baseViewModel = categoryViewModel)
     }
 
     override fun onDownloadArticle(article: Article, downloaded: Boolean) {
         super.onDownloadArticle(article, downloaded)
         downloadAndDeleteChild(
-            getDownloadableItem(article),
+            article.getDownloadableItem(),
             object : DownloadHelper.DownloadDeleteListener {
                 override fun onDeleteCompleted() {
                     super.onDeleteCompleted()

@@ -37,7 +37,7 @@ class CategoryWithImageController : EpoxyController() {
                 title = category.title ?: ""
                 this.category = category
                 thumbUrl = category.image
-                listener = exploreCategoryListener
+                listener = this@CategoryWithImageController.exploreCategoryListener
                 addTo(this@CategoryWithImageController)
             }
         }

@@ -166,7 +166,7 @@ class HarkDetailViewModel(
                         HarkClient.getAnswerListWithUpdatedAnswerWeeklyAndAlternate(
                             question,
                             it.data
-                        )
+                        ) ?: emptyList()
                     answerList.addAll(answerListWithUpdated)
                     // With autoplay off, an empty list is still posted so observers get no clips
                     // from this page to play.
@@ -368,7 +368,7 @@ class HarkDetailViewModel(
                     CombineHarkDetailItem(
                         position++.toLong(),
                         HarkDetailItemType.HARK_PARTNER_TYPE,
-                        partnerInfo = partnerFromQuestion
+                        partner = partnerFromQuestion
                     )
                 )
             }
@@ -609,6 +609,7 @@ class HarkDetailViewModel(
                     updateForHarklistDownload()
                     Timber.i("onUpdateUiDataChange DOWNLOAD_HARKLIST")
                 }
+                else -> {}
             }
         }
     }

@@ -144,15 +144,15 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         binding.topLayout.setBookmarkVisibility(true)
         binding.topLayout.setMoreImageVisibility(true)
         binding.topLayout.setShareImageVisibility(true)
-        binding.topLayout.setDownloadVisibility(HarkClient.isDownloadHarklistFeatureEnable())
+        binding.topLayout.setDownloadVisibility(HarkClient.isDownloadHarklistFeatureEnable)
         Timber.i("onViewCreated")
-        harkDetailViewModel.setFromOfflineScreen(fromOfflineScreen)
+        harkDetailViewModel.fromOfflineScreen = fromOfflineScreen
         // Loads by href only when the href is non-blank, the view model is not already holding
         // that same request, and the screen was not opened from the offline screen.
         // setFromOfflineScreen must run before this check, because the check reads the flag back
         // from the view model.
-        if (!questionHref.isNullOrBlank() && !harkDetailViewModel.isSameCall(questionHref!!) && !harkDetailViewModel.getFromOfflineScreen()) {
-            harkDetailViewModel.setAutoPlay(autoPlay)
+        if (!questionHref.isNullOrBlank() && !harkDetailViewModel.isSameCall(questionHref!!) && !harkDetailViewModel.fromOfflineScreen) {
+            harkDetailViewModel.autoPlay = autoPlay
             harkDetailViewModel.getHarklistDetail(questionHref!!)
             harkDetailViewModel.observingLikedLiveData()
         }
@@ -161,7 +161,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         // fragment does not refetch.
         question?.let {
             if (!harkDetailViewModel.isSameCall(question?._id!!)) {
-                harkDetailViewModel.setAutoPlay(autoPlay)
+                harkDetailViewModel.autoPlay = autoPlay
                 harkDetailViewModel.getHarklistDetail(question!!)
                 harkDetailViewModel.observingLikedLiveData()
             }
@@ -170,19 +170,19 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         // back stack, the screen is tracked now and the top bar is colored right away. It is green
         // by default and overridden by the question's own color. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
-        harkDetailViewModel.getQuestion()?.let {
+        harkDetailViewModel.question?.let {
             analyticsForScreen = true
             HarkAnalytics.trackScreen(HarkAnalytics.getCurrentScreenName(), AnalyticsMap.addDataInMap(AnalyticsUtility.getQuestionMapFromQuestion(it)))
             binding.topLayout.changeBackground(ContextCompat.getColor(requireContext(), R.color.hark_green))
-            harkDetailViewModel.getQuestion()?.let {
+            harkDetailViewModel.question?.let {
                 it.color?.let {
                     binding.topLayout.changeBackground(Color.parseColor(Utility.addHashInColor(it)))
                 }
             }
         }
-        observe(viewLifecycleOwner, harkDetailViewModel.getCombineListLiveData(), ::combineListObserver)
-        observe(viewLifecycleOwner, harkDetailViewModel.getQuestionResponseFailureLiveData(), ::observeHarklistFailure)
-        observe(viewLifecycleOwner, harkDetailViewModel.getAutoPlayLiveData(), ::observeAutoPlay)
+        observe(viewLifecycleOwner, harkDetailViewModel.combineListLiveData, ::combineListObserver)
+        observe(viewLifecycleOwner, harkDetailViewModel.questionResponseFailureLiveData, ::observeHarklistFailure)
+        observe(viewLifecycleOwner, harkDetailViewModel.autoPlayLiveData, ::observeAutoPlay)
         observe(viewLifecycleOwner, harkDetailViewModel.loaderState, ::loaderStateObserve)
         // Three sources drive one progress bar, and the latest event from any of them decides
         // whether it is shown.
@@ -200,7 +200,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     }
 
     private fun updateBookmarkIcon() {
-        harkDetailViewModel.getQuestion()?.let { question ->
+        harkDetailViewModel.question?.let { question ->
             if (HarkClient.isHarklistBookmarked(question._id)) {
                 binding.topLayout.setBookmarkImage(true)
             } else {
@@ -249,8 +249,8 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
      * again.
      */
     private fun observeAutoPlay(list: MutableList<Answer>) {
-        if (harkDetailViewModel.getAutoPlay()) {
-            harkDetailViewModel.setAutoPlay(false)
+        if (harkDetailViewModel.autoPlay) {
+            harkDetailViewModel.autoPlay = false
             playClips(list, true)
         }
     }
@@ -268,14 +268,14 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     }
 
     private fun setListeners(controller: HarkDetailController) {
-        controller.setHarkClipItemClickListener(this)
-        controller.setHarkDetailItemClickListener(this)
-        controller.setHarkItemClickListener(this)
+        controller.harkClipItemClickListener = this
+        controller.harkDetailItemClickListener = this
+        controller.harkItemClickListener = this
         binding.topLayout.setListener(this)
-        controller.setLoadMorebuttonItemClickListener(this)
-        controller.setSuggestAndCreateClipListener(this)
-        controller.setFoundByUserListener(this)
-        controller.setLinkListener(this)
+        controller.loadMorebuttonItemClickListener = this
+        controller.suggestAndCreateClipListener = this
+        controller.foundByUserListener = this
+        controller.linkListener = this
     }
 
     /**
@@ -285,7 +285,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     private fun combineListObserver(list: MutableList<CombineHarkDetailItem>) {
         if (!analyticsForScreen) {
             analyticsForScreen = true
-            HarkAnalytics.trackScreen(HarkAnalytics.getCurrentScreenName(), AnalyticsMap.addDataInMap(AnalyticsUtility.getQuestionMapFromQuestion(harkDetailViewModel.getQuestion())))
+            HarkAnalytics.trackScreen(HarkAnalytics.getCurrentScreenName(), AnalyticsMap.addDataInMap(AnalyticsUtility.getQuestionMapFromQuestion(harkDetailViewModel.question)))
         }
         controller.setCombineItemList(list)
         setTopBarBackgroundColor(list)
@@ -295,30 +295,30 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         // request so a repeated list emission cannot send it twice, and the answer is skipped if
         // it is already liked. If the user is still logged out, the flag stays set for a later
         // emission.
-        if (harkDetailViewModel.getLikeAfterLogin() && HarkClient.getMeUser() != null &&
-            !HarkClient.isClipLiked(harkDetailViewModel.getAnswerIdForLikeAfterLogin())) {
-            harkDetailViewModel.setLikeAfterLogin(false)
-            harkDetailViewModel.likeUnlikeClip(harkDetailViewModel.getAnswerIdForLikeAfterLogin(), true)
+        if (harkDetailViewModel.likeAfterLogin && HarkClient.getMeUser() != null &&
+            !HarkClient.isClipLiked(harkDetailViewModel.answerIdForLikeAfterLogin)) {
+            harkDetailViewModel.likeAfterLogin = false
+            harkDetailViewModel.likeUnlikeClip(harkDetailViewModel.answerIdForLikeAfterLogin, true)
         }
 
         // Finishes a harklist follow that was started while logged out. Unlike the like and series
         // cases, the else branch drops the pending follow, so it is only attempted on the first
         // list that arrives after it was requested.
-        if (followingProfileViewModel.getFollowHarklistAfterLogin() && HarkClient.getMeUser() != null &&
-            !HarkClient.isHarklistFollowed(followingProfileViewModel.getFollowUnfollowHark())) {
-            followingProfileViewModel.setFollowHarklistAfterLogin(false)
+        if (followingProfileViewModel.followHarklistAfterLogin && HarkClient.getMeUser() != null &&
+            !HarkClient.isHarklistFollowed(followingProfileViewModel.followUnfollowHark)) {
+            followingProfileViewModel.followHarklistAfterLogin = false
             followUnfollowApiCalled = true
-            observe(viewLifecycleOwner, followingProfileViewModel.followUnfollowHarklist(followingProfileViewModel.getFollowUnfollowHark(), true), ::followUserObserve)
+            observe(viewLifecycleOwner, followingProfileViewModel.followUnfollowHarklist(followingProfileViewModel.followUnfollowHark, true), ::followUserObserve)
         } else {
-            followingProfileViewModel.setFollowHarklistAfterLogin(false)
+            followingProfileViewModel.followHarklistAfterLogin = false
         }
 
         // Finishes a series follow that was started while logged out. The flag is cleared first,
         // and it stays set while the user is logged out.
-        if (followingProfileViewModel.getFollowSeriesAfterLogin() && HarkClient.getMeUser() != null &&
-            !HarkClient.isSeriesFollowed(followingProfileViewModel.getFollowUnfollowSeries())) {
-            followingProfileViewModel.setFollowSeriesAfterLogin(false)
-            followSeries(followingProfileViewModel.getFollowUnfollowSeries())
+        if (followingProfileViewModel.followSeriesAfterLogin && HarkClient.getMeUser() != null &&
+            !HarkClient.isSeriesFollowed(followingProfileViewModel.followUnfollowSeries)) {
+            followingProfileViewModel.followSeriesAfterLogin = false
+            followSeries(followingProfileViewModel.followUnfollowSeries)
         }
     }
 
@@ -361,7 +361,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
                 binding.customProgressBar.hideProgressBar()
                 // The local follow set is updated before rebuilding so the follow button reflects
                 // the new state without a refetch.
-                HarkClient.addInHarkFollowSet(followingProfileViewModel.getFollowUnfollowHark())
+                HarkClient.addInHarkFollowSet(followingProfileViewModel.followUnfollowHark)
                 controller.requestModelBuild()
                 Utility.showSnackBar(requireView(), getString(R.string.follow_hark_message))
             }
@@ -383,7 +383,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
             Status.SUCCESS -> {
                 Timber.i("Unfollow Success")
                 binding.customProgressBar.hideProgressBar()
-                HarkClient.removeFromHarkFollowSet(followingProfileViewModel.getFollowUnfollowHark())
+                HarkClient.removeFromHarkFollowSet(followingProfileViewModel.followUnfollowHark)
                 controller.requestModelBuild()
                 Utility.showSnackBar(requireView(), getString(R.string.unfollow_hark_message))
             }
@@ -405,7 +405,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
             Status.SUCCESS -> {
                 Timber.i("follow Success")
                 binding.customProgressBar.hideProgressBar()
-                HarkClient.addInSeriesFollowSet(followingProfileViewModel.getFollowUnfollowSeries())
+                HarkClient.addInSeriesFollowSet(followingProfileViewModel.followUnfollowSeries)
                 controller.requestModelBuild()
                 Utility.showSnackBar(requireView(), getString(R.string.follow_series_message))
             }
@@ -427,7 +427,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
             Status.SUCCESS -> {
                 Timber.i("Unfollow Success")
                 binding.customProgressBar.hideProgressBar()
-                HarkClient.removeFromSeriesFollowSet(followingProfileViewModel.getFollowUnfollowSeries())
+                HarkClient.removeFromSeriesFollowSet(followingProfileViewModel.followUnfollowSeries)
                 controller.requestModelBuild()
                 Utility.showSnackBar(requireView(), getString(R.string.unfollow_series_message))
             }
@@ -449,7 +449,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         Timber.i("onClip: pos: $pos")
     }
 
-    override fun onClipPlayButtonClick(answers: MutableList<Answer>, position: Int) {
+    override fun onClipPlayButtonClick(answers: List<Answer>, position: Int) {
         AnalyticsUtility.answerTrackEvent("play_clip_card_btn_clicked",
             answers[position])
 
@@ -458,7 +458,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         HarkPlayer.updateAnswerList(
             answers as ArrayList<Answer>,
             position,
-            harkDetailViewModel.getQuestion(),
+            harkDetailViewModel.question,
             false
         )
         // The player screen opens only when the grandparent is BottomNavFragment. Otherwise the
@@ -468,19 +468,19 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         }
     }
 
-    override fun onPlayButtonClick(answers: MutableList<Answer>) {
+    override fun onPlayButtonClick(answers: List<Answer>) {
         AnalyticsUtility.comingFromScreenTrackEvent("play_playlist_header_btn_clicked", HarkAnalytics.getPreviousScreenName())
         playClips(answers, true)
     }
 
-    private fun playClips(list: MutableList<Answer>, startWithHarkIntro: Boolean = false) {
+    private fun playClips(list: List<Answer>, startWithHarkIntro: Boolean = false) {
         // An empty list leaves the player queue untouched.
         if (list.isEmpty()) {
             return
         }
         HarkPlayer.updateAnswerList(
             list as ArrayList<Answer>,
-            question = harkDetailViewModel.getQuestion(),
+            question = harkDetailViewModel.question,
             startWithHarkIntro = startWithHarkIntro,
             homeSectionName = homeSectionName
         )
@@ -498,8 +498,8 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         super<HarkClipItemHolder.HarkClipItemClickListener>.onLikeClipClick(answer, liked)
         if (HarkClient.getMeUser() == null) {
             Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.LikeClip)
-            harkDetailViewModel.setLikeAfterLogin(true)
-            harkDetailViewModel.setAnswerIdForLikeAfterLogin(answer._id)
+            harkDetailViewModel.likeAfterLogin = true
+            harkDetailViewModel.answerIdForLikeAfterLogin = answer._id
         } else {
             AnalyticsUtility.likeUnlikeEvent(answer, !liked)
             harkDetailViewModel.likeUnlikeClip(answer._id, !liked)
@@ -523,7 +523,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
                 this,
                 R.id.action_global_editHarklistFragment,
                 Bundle().apply {
-                    putString(QUESTION, Gson().toJson(harkDetailViewModel.getQuestion()))
+                    putString(QUESTION, Gson().toJson(harkDetailViewModel.question))
                 }
             )
         }
@@ -536,8 +536,8 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     override fun onFollowClick(question: Question, following: Boolean) {
         if (HarkClient.getMeUser() == null) {
             Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.FollowHarklist)
-            followingProfileViewModel.setFollowHarklistAfterLogin(true)
-            followingProfileViewModel.setFollowUnfollowHark(question._id)
+            followingProfileViewModel.followHarklistAfterLogin = true
+            followingProfileViewModel.followUnfollowHark = question._id
         } else {
             followUnfollowApiCalled = true
             if (following) {
@@ -557,8 +557,8 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     override fun onFollowSeriesClick(series: Category, following: Boolean) {
         if (HarkClient.getMeUser() == null) {
             Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.FollowSeries)
-            followingProfileViewModel.setFollowSeriesAfterLogin(true)
-            followingProfileViewModel.setFollowUnfollowSeries(series._id)
+            followingProfileViewModel.followSeriesAfterLogin = true
+            followingProfileViewModel.followUnfollowSeries = series._id
         } else {
             followUnfollowApiCalled = true
             if (following) {
@@ -722,7 +722,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         HarkPlayer.updateAnswerList(
             answerList,
             index,
-            harkDetailViewModel.getQuestion(),
+            harkDetailViewModel.question,
             false
         )
         if (this.parentFragment?.parentFragment is BottomNavFragment) {
@@ -746,13 +746,13 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     override fun onMoreOptionClick(question: Question) {
         BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
             question = question,
-            progressBar = binding.customProgressBar, viewModel = harkDetailViewModel
+            customProgressBar = binding.customProgressBar, baseViewModel = harkDetailViewModel
         )
     }
 
     override fun onMoreOptionClick(ans: Answer) {
         BottomNavFragment.getBottomNavFragment()
-            ?.showMoreBSDialog(ans, progressBar = binding.customProgressBar)
+            ?.showMoreBSDialog(ans, customProgressBar = binding.customProgressBar)
     }
 
     // ButtonItemClickListener ---------------------------------------------------------------------------
@@ -767,21 +767,20 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
 
     override fun onShareClick() {
         super.onShareClick()
-        val questionShareUrls = harkDetailViewModel.getQuestion()?.shareUrls
+        val questionShareUrls = harkDetailViewModel.question?.shareUrls
         if (questionShareUrls.isNullOrEmpty()) {
-            harkDetailViewModel.getQuestion()?.let {
+            harkDetailViewModel.question?.let {
                 Utility.generateDynamicLinkForQuestionAndShare(requireContext(), it, binding.customProgressBar)
             }
         } else {
-            harkDetailViewModel.getQuestion()?.let {
+            harkDetailViewModel.question?.let {
                 if (activity != null)
-                    Utility.openShareActivity(requireContext(), activityResultLauncher, shortLink = true, question = it)
+                    Utility.openShareActivity(requireContext(), activityResultLauncher, isHarklist = true, question = it)
             }
         }
     }
 
-    override val customProgressBar: CustomProgressBar
-        get() = binding.customProgressBar
+    override fun getCustomProgressBar(): CustomProgressBar = binding.customProgressBar
 
 
     override fun onClick(question: Question?) {
@@ -807,8 +806,8 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         super.onActivityResult(result)
         // 300: a clip was created, 500: the login state changed
         if (result.resultCode == 300) {
-            if (harkDetailViewModel.getQuestion()?.creator?.uid != HarkClient.getMeUser()?.uid) {
-                showCustomDialog(getString(R.string.suggest_clip_title), getString(R.string.suggest_clip_message, harkDetailViewModel.getQuestion()?.creator?.name))
+            if (harkDetailViewModel.question?.creator?.uid != HarkClient.getMeUser()?.uid) {
+                showCustomDialog(getString(R.string.suggest_clip_title), getString(R.string.suggest_clip_message, harkDetailViewModel.question?.creator?.name))
             } else {
                 showCustomDialog(getString(R.string.note), getString(R.string.clip_trimming_success_message))
             }
@@ -857,10 +856,10 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
 
     override fun onMoreClick() {
         super.onMoreClick()
-        if (harkDetailViewModel.getQuestion() != null) {
+        if (harkDetailViewModel.question != null) {
             BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
-                question = harkDetailViewModel.getQuestion(), progressBar = binding.customProgressBar,
-                viewModel = harkDetailViewModel
+                question = harkDetailViewModel.question, customProgressBar = binding.customProgressBar,
+                baseViewModel = harkDetailViewModel
             )
         }
     }
@@ -873,9 +872,9 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         if (HarkClient.getMeUser() == null) {
             Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.BookmarkHarklist)
         } else {
-            if (harkDetailViewModel.getQuestion() != null) {
-                bookmarkHarklist(harkDetailViewModel, harkDetailViewModel.getQuestion()!!,
-                    !HarkClient.isHarklistBookmarked(harkDetailViewModel.getQuestion()!!._id))
+            if (harkDetailViewModel.question != null) {
+                bookmarkHarklist(harkDetailViewModel, harkDetailViewModel.question!!,
+                    !HarkClient.isHarklistBookmarked(harkDetailViewModel.question!!._id))
             }
         }
     }
@@ -888,7 +887,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
                 // refreshController does not read its Boolean, so the value passed only satisfies
                 // the signature. Any call rebuilds the models and refreshes the bookmark and
                 // download icons.
-                refreshController(harkDetailViewModel.getRefreshForHarklistLiveData().value ?: false)
+                refreshController(harkDetailViewModel.refreshForHarklistLiveData.value ?: false)
                 BottomNavFragment.getBottomNavFragment()?.refreshDownloadDataForHarklistType()
             }
         })
@@ -896,11 +895,11 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
 
     override fun onTopbarDownloadClicked() {
         super.onTopbarDownloadClicked()
-        harkDetailViewModel.getQuestion()?.let {question ->
+        harkDetailViewModel.question?.let {question ->
             downloadAndDeleteHarklist(question, harkDetailViewModel, object: DownloadHelper.DownloadDeleteListener {
                 override fun onDeleteHarklistCompleted() {
                     super.onDeleteHarklistCompleted()
-                    refreshController(harkDetailViewModel.getRefreshForHarklistLiveData().value ?: false)
+                    refreshController(harkDetailViewModel.refreshForHarklistLiveData.value ?: false)
                     BottomNavFragment.getBottomNavFragment()?.refreshDownloadDataForHarklistType()
                 }
             })
@@ -911,8 +910,8 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     }
 
     private fun refreshDownloadState() {
-        Timber.i(("refreshDownloadState.... called ${harkDetailViewModel.getQuestion()?.title}"))
-        harkDetailViewModel.getQuestion()?.let { question ->
+        Timber.i(("refreshDownloadState.... called ${harkDetailViewModel.question?.title}"))
+        harkDetailViewModel.question?.let { question ->
             if (!Utility.isDownloadHarklistEnable(question)) {
                 binding.topLayout.setDownloadVisibility(false)
             } else {
@@ -946,7 +945,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         downloaded: Boolean = false, downloading: Boolean = false, downloadInWaiting: Boolean = false, downloadRetry : Boolean = false,
         maxDownload: Int = 0, progressDownload: Int = 0
     ) {
-        if (HarkClient.isDownloadHarklistFeatureEnable()) {
+        if (HarkClient.isDownloadHarklistFeatureEnable) {
             if (downloaded) {
                 binding.topLayout.apply {
                     this.setDownloadProgressVisibility(false)

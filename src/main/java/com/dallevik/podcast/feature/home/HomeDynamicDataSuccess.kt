@@ -71,7 +71,7 @@ fun homeDynamicDataSuccess(
             designType,dataType
         ) as ArrayList<CombineHomeItem>
     } else {
-        model.combineList
+        model.combineList as ArrayList<CombineHomeItem>?
 
 
     }

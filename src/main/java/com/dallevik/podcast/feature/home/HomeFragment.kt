@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
 
   private fun refreshController(refresh: Boolean) {
     Timber.i("refreshController called")
-    controller?.setRefreshEpisodeModel(refresh)
+    controller?.refreshEpisodeModel = refresh
     controller?.requestModelBuild()
   }
 
@@ -285,7 +285,7 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
 
   private fun refreshArticleController(refresh: Boolean) {
     Timber.i("refreshController called")
-    controller?.setRefreshArticleModel(refresh)
+    controller?.refreshArticleModel = refresh
     controller?.requestModelBuild()
   }
 
@@ -312,7 +312,7 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
     val visibilityTracker = EpoxyVisibilityTracker()
     // An item counts as partially visible once 75% of it is on screen; for example, a 400 px card
     // needs 300 px showing.
-    visibilityTracker.setPartialImpressionThresholdPercentage(75)
+    visibilityTracker.partialImpressionThresholdPercentage = 75
     visibilityTracker.attach(binding.recyclerView)
 
     // A fresh controller is built for each view, so all listeners must be attached again by
@@ -325,23 +325,23 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
   }
 
   private fun setListener(controller: HomeController?) {
-    controller?.setHeaderItemClick(this)
-    controller?.setHarklistItemClick(this)
-    controller?.setPodcastClickListener(this)
-    controller?.setNoDataActionClickListener(this)
-    controller?.setClipItemClickListener(this)
-    controller?.setSeeMoreListener(this)
-    controller?.setVerticalHeaderItemClickListener(this)
-    controller?.setHeaderClipItemClickListener(this)
-    controller?.setExploreMoreClickListener(this)
-    controller?.setTagButtonListener(this)
-    controller?.setHarkCategorySubHeaderClickListener(this)
-    controller?.setTagVisibleListener(this)
-    controller?.setExploreThemeListener(this)
-    controller?.setWeeklyHarkListener(this)
-    controller?.setWeeklyClipItemListener(this)
-    controller?.setHomePodcastItemListener(this)
-    controller?.setHomeHorizontalPodcastListener(this)
+    controller?.headerItemClick = this
+    controller?.harklistItemClick = this
+    controller?.podcastClickListener = this
+    controller?.noDataActionClickListener = this
+    controller?.clipItemClickListener = this
+    controller?.seeMoreListener = this
+    controller?.verticalHeaderItemClickListener = this
+    controller?.headerClipItemClickListener = this
+    controller?.exploreMoreClickListener = this
+    controller?.tagButtonListener = this
+    controller?.harkCategorySubHeaderClickListener = this
+    controller?.tagVisibleListener = this
+    controller?.exploreThemeListener = this
+    controller?.weeklyHarkListener = this
+    controller?.weeklyClipItemListener = this
+    controller?.homePodcastItemListener = this
+    controller?.homeHorizontalPodcastListener = this
   }
 
   override fun onPlayClick(question: Question) {
@@ -584,8 +584,8 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
     articleList: ArrayList<Article>,
     sectionItemPosition: Int,
     sectionPosition: Int,
-    sectionType: String?,
-    sectionName: String?
+    sectionType: String,
+    sectionName: String
   ) {
     if (articleList.isNotEmpty()) {
       val index =
@@ -619,8 +619,8 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
     articleList: ArrayList<Article>,
     sectionItemPosition: Int,
     sectionPosition: Int,
-    sectionType: String?,
-    sectionName: String?
+    sectionType: String,
+    sectionName: String
   ) {
     if (articleList.isNotEmpty()) {
       val index =
@@ -654,7 +654,7 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
     super.onLikeClipClick(ans, like)
     if (HarkClient.getMeUser() == null) {
       // Guests are sent to login instead of liking; the result returns through onActivityResult.
-      Utility.startLoginActivity(requireContext(), getActivityResultLauncher(), LoginReason.LikeClip)
+      Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.LikeClip)
     } else {
       // The event and the request both carry the inverse of like, the state being switched to.
       AnalyticsUtility.likeUnlikeEvent(ans, !like)
@@ -773,19 +773,19 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
    * Signed-in users who already have tags get the update screen. Signed-in users with none, and
    * guests, get the tag picker with different flags.
    */
-  override fun onTagButtonClick(tagList: List<TagItem>, actionString: String?) {
+  override fun onTagButtonClick(tagList: List<TagItem>?, actionString: String?) {
     if (HarkClient.getMeUser() != null) {
       if (HarkClient.getTagSet().isNotEmpty()) {
         // The update screen is skipped when the view is already gone.
         view?.let {
-          Utility.openUpdateTagActivity(requireContext(), getActivityResultLauncher(), false)
+          Utility.openUpdateTagActivity(requireContext(), activityResultLauncher, false)
 
         }
       } else {
-        Utility.openTagActivity(requireContext(), getActivityResultLauncher(), isLoggedIn = true)
+        Utility.openTagActivity(requireContext(), activityResultLauncher, updateTag = true)
       }
     } else {
-      Utility.openTagActivity(requireContext(), getActivityResultLauncher(), false, true)
+      Utility.openTagActivity(requireContext(), activityResultLauncher, false, true)
     }
   }
 
@@ -823,8 +823,8 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
 
     fetchAnswerList(
       question,
-      currentHomePlaylistIndex = localPosition,
-      isCallFromList = true,
+      itemIndex = localPosition,
+      playingFromHome = true,
       homeSectionName = HarkPlayer.homePlayerPlaylist[localPosition].sectionName ?: "",
     )
   }
@@ -834,7 +834,7 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
     openUserProfile(question.creator.uid)
   }
 
-  override fun onSponsorClick(question: Question) {
+  override fun onSponsorClick(question: Question?) {
     val sponsor = Utility.getSponsorFromQuestion(question)
     // Only the first sponsor link is opened. Nothing happens and no event is sent when there are
     // no links.
@@ -893,17 +893,17 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
 
   //View More Events
   override fun onMoreOptionClick(question: Question) {
-    BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, customProgressBar = binding.customProgress, viewModel = homeViewModel as BaseViewModel)
+    BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, customProgressBar = binding.customProgress, baseViewModel = homeViewModel as BaseViewModel)
   }
 
   override fun onHeaderMoreClicked(question: Question) {
     super.onHeaderMoreClicked(question)
-    BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, customProgressBar = binding.customProgress, viewModel = homeViewModel as BaseViewModel)
+    BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, customProgressBar = binding.customProgress, baseViewModel = homeViewModel as BaseViewModel)
   }
 
   override fun onMoreOptionClick(episode: EpisodeDetail) {
     BottomNavFragment.bottomNavFragment?.showMoreBSDialog(episode = episode,
-    customProgressBar = binding.customProgress, viewModel = homeViewModel as BaseViewModel)
+    customProgressBar = binding.customProgress, baseViewModel = homeViewModel as BaseViewModel)
   }
 
   override fun onShareQuestion(question: Question) {

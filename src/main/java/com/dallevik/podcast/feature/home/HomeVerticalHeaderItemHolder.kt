@@ -109,7 +109,7 @@ abstract class HomeVerticalHeaderItemHolder : EpoxyModelWithHolder<HomeVerticalH
 
         //Answer clips
         val controller = HomeHeaderClipsController()
-        controller.setHeaderClipItemClickListener(clipClickListener)
+        controller.headerClipItemClickListener = clipClickListener
         val finalClipsList = mutableListOf<Answer>()
         // A null question or null recentAnswers leaves an empty list, so no clips and no toggle
         // are shown.
@@ -137,7 +137,7 @@ abstract class HomeVerticalHeaderItemHolder : EpoxyModelWithHolder<HomeVerticalH
             holder.plusMinusImage.visibility = View.GONE
         }
 
-        setViewVisibility(holder.ivBookmark, bookmarkVisibility)
+        holder.ivBookmark.setViewVisibility(bookmarkVisibility)
         if (bookmarked) {
             holder.ivBookmark.setImageResource(R.drawable.ic_bookmarked)
         } else {

@@ -511,7 +511,7 @@ class HomeViewModel constructor(
                                         }
                                     }
                                 }
-                                combineHomeItem?.episodeList = episodeList
+                                combineHomeItem?.episodeList = episodeList?.toMutableList()
                                 combineList?.removeAt(errorLogIndex)
                                 combineHomeItem?.let { combineList!!.add(errorLogIndex, it) }
                             }
@@ -636,7 +636,7 @@ class HomeViewModel constructor(
      * category row, chosen by designType. Other designs change nothing. A copy of the list is
      * returned for publishing.
      */
-    internal fun updateCombineListFromQuestionList(index: Int, questionList: List<Question>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromQuestionList(index: Int, questionList: List<Question>?,designType: String?,type:String): MutableList<CombineHomeItem>? {
         if (designType == "playlistListSectionType1"
             || designType == "playlistListSectionVerticalType1"
         ) {
@@ -655,7 +655,7 @@ class HomeViewModel constructor(
                     else {
                         updatedList?.type = if (designType == "playlistListSectionType1")HomeItemType.HORIZONTAL_CATEGORY_VIEW_TYPE
                         else HomeItemType.VERTICAL_CATEGORY_VIEW_TYPE
-                        updatedList?.questionList = questionList
+                        updatedList?.questionList = questionList?.toMutableList()
                         combineList?.removeAt(itemIndex)
                         updatedList?.let { it1 -> combineList?.add(itemIndex, it1) }
                     }
@@ -671,7 +671,7 @@ class HomeViewModel constructor(
     /**
      * The row is removed when the question is null or has no recentAnswers.
      */
-    internal fun updateCombineListFromQuestion(index: Int, questionList: Question?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromQuestion(index: Int, questionList: Question?,designType: String?,type:String): MutableList<CombineHomeItem>? {
         if (designType == "featuredPlaylistTypeWeeklyHark1") {
             val updatedList =
                 combineList?.firstOrNull { it.index == index }?.copy(dataType = type)
@@ -701,7 +701,7 @@ class HomeViewModel constructor(
      * TagDataWithText is built from the row's apiData, with actionText defaulting to "". Null or
      * empty tags remove the row; otherwise it becomes TAG_BUTTON.
      */
-    internal fun updateCombineListFromTagList(index: Int, tagList: List<TagItem>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromTagList(index: Int, tagList: List<TagItem>?,designType: String?,type:String): MutableList<CombineHomeItem>? {
         if (designType == "tagsWithButton2") {
             val cloneList = combineList?.firstOrNull { it.index == index }
 
@@ -709,7 +709,7 @@ class HomeViewModel constructor(
             val updatedList =
                 cloneList?.copy(
                     dataType = type,
-                    tagDataWithText = TagDataWithText(
+                    tagWithButton = TagDataWithText(
                         cloneList.apiData?.actionText ?: "",
                         cloneList.apiData?.action,
                         tagList,
@@ -744,7 +744,7 @@ class HomeViewModel constructor(
      * Unlike question lists, an empty result keeps the row. It switches to the matching EMPTY type
      * and stores the null or empty list.
      */
-    internal fun updateCombineListFromEpisodeList(index: Int, episodeList: List<EpisodeDetail>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromEpisodeList(index: Int, episodeList: List<EpisodeDetail>?,designType: String?,type:String): MutableList<CombineHomeItem>? {
         if (designType == "episodeListSectionType1" || designType == "episodeListSectionType2" ||
             designType == "episodeListSectionVerticalType1"
         ) {
@@ -783,7 +783,7 @@ class HomeViewModel constructor(
                         "Home dynamic Api called episodeList size is " + episodeList?.size
                     )
                     updatedList?.let {
-                        it.episodeList = episodeList
+                        it.episodeList = episodeList?.toMutableList()
                         combineList?.removeAt(itemIndex)
                         combineList?.add(itemIndex, it)
                     }
@@ -798,7 +798,7 @@ class HomeViewModel constructor(
     /**
      * An empty result keeps the row as EMPTY_FAILED_PODCAST_TYPE instead of removing it.
      */
-    internal fun updateCombineListFromPodcastList(index: Int, podcastList: List<EpisodeDetail>?,designType: String?,type:String?): MutableList<CombineHomeItem>? {
+    internal fun updateCombineListFromPodcastList(index: Int, podcastList: List<EpisodeDetail>?,designType: String?,type:String): MutableList<CombineHomeItem>? {
         if (designType == "podcastListSectionType2") {
             val updatedList =
                 combineList?.firstOrNull { it.index == index }?.copy(dataType = type)
@@ -815,7 +815,7 @@ class HomeViewModel constructor(
                         "Home dynamic Api called podcastList size is " + podcastList?.size
                     )
                     updatedList?.let {
-                        it.podcastList = podcastList
+                        it.podcastList = podcastList?.toMutableList()
                         combineList?.removeAt(itemIndex)
                         combineList?.add(itemIndex, it)
                     }
@@ -882,7 +882,7 @@ class HomeViewModel constructor(
                                 else
                                     combineHomeItem?.type = if(designType == "articleListSectionType1") HomeItemType.ARTICLE_TYPE
                                     else HomeItemType.VERTICAL_ARTICLE_TYPE
-                                combineHomeItem?.articleList = articleList
+                                combineHomeItem?.articleList = articleList?.toMutableList()
                                 combineList?.removeAt(errorLogIndex)
                                 combineHomeItem?.let { combineList!!.add(errorLogIndex, it) }
                             }
@@ -937,7 +937,7 @@ class HomeViewModel constructor(
                 combineHomeItem?.type = HomeItemType.PODCAST_TYPE
             }
 
-            combineHomeItem?.podcastList = podcastList
+            combineHomeItem?.podcastList = podcastList?.toMutableList()
             combineList?.removeAt(index)
             combineHomeItem?.let { combineList!!.add(index, it) }
         }
@@ -975,7 +975,7 @@ class HomeViewModel constructor(
                     }
                 }
             }
-            combineHomeItem?.episodeList = episodeList
+            combineHomeItem?.episodeList = episodeList?.toMutableList()
             combineList?.removeAt(index)
             combineHomeItem?.let { combineList!!.add(index, it) }
 
@@ -994,7 +994,7 @@ class HomeViewModel constructor(
             else
                 combineHomeItem?.type = if(designType == "articleListSectionType1") HomeItemType.ARTICLE_TYPE
                 else HomeItemType.VERTICAL_ARTICLE_TYPE
-            combineHomeItem?.articleList = articleList
+            combineHomeItem?.articleList = articleList?.toMutableList()
             combineList?.removeAt(index)
             combineHomeItem?.let { combineList!!.add(index, it) }
         }

@@ -55,11 +55,11 @@ class PlaylistController(private val context: Context) : BaseEpoxyController() {
                     // Ids must be unique within one build, so a question repeated in the list
                     // gives two models the same id.
                     id(question._id)
-                    setLeftRightMargin(0)
-                    setSectionName(sectionTitle)
-                    setSectionPosition(sectionIndex)
-                    setSectionType(type)
-                    setPosition(index)
+                    leftRightMargin(0)
+                    sectionName(this@PlaylistController.sectionTitle)
+                    sectionPosition(this@PlaylistController.sectionIndex)
+                    sectionType(this@PlaylistController.type)
+                    position(index)
                     addTo(this@PlaylistController)
                 }
         }

@@ -50,26 +50,26 @@ class SeriesDetailController(private val context: Context) : EpoxyController() {
                                 temp.backgroundColor?.let {
                                     // A colour is set only when present. A null leaves that colour
                                     // unset.
-                                    setBackgroundColor(
+                                    backgroundColor(
                                         Utility.addHashInColor(it)
                                     )
                                 }
                                 temp.foregroundColor?.let {
-                                    setForegroundColor(
+                                    foregroundColor(
                                         Utility.addHashInColor(it)
                                     )
                                 }
                                 // A missing description or title shows as empty text.
-                                setDescription(temp.description.orEmpty())
-                                setTitle(temp.title.orEmpty())
-                                setSeries(temp)
+                                description(temp.description.orEmpty())
+                                title(temp.title.orEmpty())
+                                series(temp)
                                 // Follow state is read at build time, so a change shows only after
                                 // another build.
-                                setFollowing(HarkClient.isSeriesFollowed(temp._id))
-                                setShowBottomPadding(true)
-                                setSeriesType(getSeriesType(temp))
+                                following(HarkClient.isSeriesFollowed(temp._id))
+                                showBottomPadding(true)
+                                seriesType(this@SeriesDetailController.getSeriesType(temp))
                             }
-                            setListener(harkDetailItemClickListener)
+                            listener(this@SeriesDetailController.harkDetailItemClickListener)
                         }
                         .addTo(this)
                 }
@@ -84,7 +84,7 @@ class SeriesDetailController(private val context: Context) : EpoxyController() {
                             )
                             .apply {
                                 id(question._id)
-                                setVerticalScroll(false)
+                                verticalScroll(false)
                                 addTo(this@SeriesDetailController)
                             }
                     }

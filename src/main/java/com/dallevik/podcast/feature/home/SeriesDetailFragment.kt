@@ -269,8 +269,8 @@ class SeriesDetailFragment : BaseFragment(), HarkSeriesHeaderItemHolder.HarkSeri
 
     private fun setListeners(controller: SeriesDetailController) {
         // Attach listeners to the controller
-        controller.setHarkDetailItemClickListener(this)
-        controller.setHarkItemClickListener(this)
+        controller.harkDetailItemClickListener = this
+        controller.harkItemClickListener = this
         binding.topBarLayout.setListener(this)
     }
 
@@ -446,7 +446,7 @@ class SeriesDetailFragment : BaseFragment(), HarkSeriesHeaderItemHolder.HarkSeri
         // tracked here.
         openHarklistDetailFragment(
             question = question,
-            openHarklistDetailOpenPaused = true
+            autoPlay = false
         )
     }
 

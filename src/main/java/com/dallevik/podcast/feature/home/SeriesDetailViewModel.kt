@@ -255,8 +255,8 @@ class SeriesDetailViewModel(
                 UpdateUiStatus.BOOKMARK_LIKE_QUESTION -> {
                     // Flips the stored flag and publishes the new value, so successive bookmark or
                     // like events alternate between true and false.
-                    setTempVarForRefreshHarklist(!getTempVarForRefreshHarklist())
-                    get_refreshHarklistLiveData().value = getTempVarForRefreshHarklist()
+                    tempVarForRefreshHarklist = !tempVarForRefreshHarklist
+                    _refreshHarklistLiveData.value = tempVarForRefreshHarklist
 
                 }
                 UpdateUiStatus.DOWNLOAD_HARKLIST -> {

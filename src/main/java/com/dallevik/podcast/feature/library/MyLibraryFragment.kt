@@ -228,7 +228,7 @@ class MyLibraryFragment : BaseFragment(), TopUserLayout.TopUserClickListener {
         if (HarkClient.meUser == null) {
             Utility.startLoginActivity(
                 requireContext(),
-                getActivityResultLauncher(),
+                activityResultLauncher,
                 LoginReason.UpdateInterest
             )
         } else {

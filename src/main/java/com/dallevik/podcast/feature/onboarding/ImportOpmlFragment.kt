@@ -102,14 +102,14 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
         }
     }
 
-    private fun observeUploadOpmlFailure(event: StateEvent<String?>?) {
+    private fun observeUploadOpmlFailure(event: StateEvent<String>?) {
         // A null event or already-consumed content shows no toast.
         event?.getContentIfNotHandled()?.let { showError ->
             Toast.makeText(context, showError, Toast.LENGTH_SHORT).show()
         }
     }
 
-    private fun observeUploadOpml(event: StateEvent<SpotifyPodcastResponse?>?) {
+    private fun observeUploadOpml(event: StateEvent<SpotifyPodcastResponse>?) {
         event?.getContentIfNotHandled()?.let { importPodcast ->
             importPodcast.podcasts?.let { podcasts ->
                 if (podcasts.isNotEmpty()) {
@@ -124,7 +124,7 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
                     // The same href list goes to the view model and to the client subscription
                     // list.
                     selectPodcastOptionViewModel.selectedHrefList = hrefList
-                    HarkClient.addMoreSubscribePodcastList(hrefList = hrefList)
+                    HarkClient.addMoreSubscribePodcastList(hrefList)
                     Toast.makeText(
                         HarkApplication.harkAppContext,
                         getString(R.string.successfully_imported, podcasts.size.toString()),

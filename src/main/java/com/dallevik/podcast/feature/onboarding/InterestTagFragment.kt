@@ -126,8 +126,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
             "interest_onboarding", false
         ) ?: false
         // Search is shown only when updating tags outside onboarding.
-        setViewVisibility(
-            binding.searchLayoutWrapper,
+        binding.searchLayoutWrapper.setViewVisibility(
             interestTagViewModel.updateTagScreen && !interestTagViewModel.onBoardingTagScreen
         )
 
@@ -154,7 +153,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
                 }
             Utility.marginFromBottom(
                 binding.topRelativeLayout, requireActivity(),
-                resources.getDimension(R.dimen.dp_16).toInt(), isBackVisible = true
+                resources.getDimension(R.dimen.dp_16).toInt(), true
             )
         }
         loadmoreView = LoadmoreView(requireContext())
@@ -373,7 +372,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
      */
     private fun observeFinalTags(tagList: ArrayList<TagItem>) {
         binding.rootView.removeAllViews()
-        setViewVisibility(binding.bottomLayout, true)
+        binding.bottomLayout.setViewVisibility(true)
         changeButtonState()
         tagList.forEach {
             val textView = TextView(requireContext())
@@ -388,7 +387,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
                             tagItem._id, tagItem.name
                         )
                         interestTagViewModel.selectedTagsIds.remove(tagItem._id)
-                        setViewVisibility(binding.bottomLayout, true)
+                        binding.bottomLayout.setViewVisibility(true)
                         changeButtonState()
                         Utility.unselectTagText(view as TextView)
                     } else {
@@ -396,7 +395,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
                             "tag_btn_selected", tagItem._id, tagItem.name
                         )
                         interestTagViewModel.selectedTagsIds.add(tagItem._id)
-                        setViewVisibility(binding.bottomLayout, true)
+                        binding.bottomLayout.setViewVisibility(true)
                         changeButtonState()
                         // Child tags are fetched on selection only in update mode here. Selecting
                         // from search results also fetches them when coming from a prompt.
@@ -417,7 +416,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
             return
         }
         binding.rootView.removeAllViews()
-        setViewVisibility(binding.bottomLayout, true)
+        binding.bottomLayout.setViewVisibility(true)
         changeButtonState()
         tagList.forEach {
             val textView = TextView(requireContext())
@@ -435,7 +434,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
                         // Selections made from search results are mirrored into the view model's
                         // search list as well as selectedTagsIds.
                         interestTagViewModel.removeSearchList(tagItem)
-                        setViewVisibility(binding.bottomLayout, true)
+                        binding.bottomLayout.setViewVisibility(true)
                         changeButtonState()
                         Utility.unselectTagText(view as TextView)
                     } else {
@@ -444,7 +443,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
                         )
                         interestTagViewModel.selectedTagsIds.add(tagItem._id)
                         interestTagViewModel.addInSearchList(tagItem)
-                        setViewVisibility(binding.bottomLayout, true)
+                        binding.bottomLayout.setViewVisibility(true)
                         changeButtonState()
                         if (interestTagViewModel.updateTagScreen
                             || interestTagViewModel.comingFromPrompt
@@ -524,11 +523,11 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
     private fun loaderStateObserve(state: LoaderState) {
         when (state) {
             LoaderState.SHOW_LOADING -> {
-                setViewVisibility(binding.customProgressBar, true)
+                binding.customProgressBar.setViewVisibility(true)
             }
 
             LoaderState.HIDE_LOADING -> {
-                setViewVisibility(binding.customProgressBar, false)
+                binding.customProgressBar.setViewVisibility(false)
             }
 
             else -> {}
@@ -579,11 +578,11 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
      */
     private fun changeButtonState() {
         if (isValidNumberSelected()) {
-            setViewVisibility(binding.moreThen3Layout, false)
-            setViewVisibility(binding.btnContinue, true)
+            binding.moreThen3Layout.setViewVisibility(false)
+            binding.btnContinue.setViewVisibility(true)
         } else {
-            setViewVisibility(binding.moreThen3Layout, true)
-            setViewVisibility(binding.btnContinue, false)
+            binding.moreThen3Layout.setViewVisibility(true)
+            binding.btnContinue.setViewVisibility(false)
             // how many more tags are still needed to reach the minimum
             val size = when (interestTagViewModel.selectedTagsIds
                 .size) {

@@ -138,7 +138,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                         finalTagList.addAll(result.data!!)
                         // removeDuplicate returns a list that has to be assigned back; the same
                         // pattern is used at each merge below.
-                        finalTagList = removeDuplicate(finalTagList)
+                        finalTagList = finalTagList.removeDuplicate()
                         updateFinalTagLiveData(finalTagList)
                     }
                 }
@@ -263,7 +263,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                     result.data?.let {
                         if (it.tagList != null) {
                             finalTagList.addAll(ArrayList(result.data!!.tagList!!))
-                            finalTagList = removeDuplicate(finalTagList)
+                            finalTagList = finalTagList.removeDuplicate()
                             // Assumes childTagList is present whenever tagList is; a null there
                             // throws. The child list is replaced on each success and cleared on
                             // error.
@@ -289,7 +289,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                 finalTagList.add(0, tagItem)
             }
             tagListForSearch?.removeAll(selectedTagsInSearch)
-            finalTagList = removeDuplicate(finalTagList)
+            finalTagList = finalTagList.removeDuplicate()
             searchTagResponse = null
             tagListForSearch = arrayListOf()
             updateFinalTagLiveData(finalTagList)
@@ -330,7 +330,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                         val list = arrayListOf<TagItem>().apply { addAll(result.data!!) }
                         if (list.isNotEmpty()) {
                             finalTagList.addAll(list)
-                            finalTagList = removeDuplicate(finalTagList)
+                            finalTagList = finalTagList.removeDuplicate()
                             if (!callFromSearch) {
                                 updateFinalTagLiveData(finalTagList)
                             } else {
@@ -339,7 +339,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                                 // finalTagList, and the search observers receive null.
                                 tagListForSearch?.addAll(list)
                                 tagListForSearch =
-                                    if (tagListForSearch != null) removeDuplicate(tagListForSearch!!) else null
+                                    if (tagListForSearch != null) tagListForSearch!!.removeDuplicate() else null
                                 _searchTagLiveData.value = tagListForSearch
                             }
                         }
@@ -386,7 +386,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                         val list = arrayListOf<TagItem>().apply { addAll(result.data!!) }
                         if (list.isNotEmpty()) {
                             finalTagList.addAll(list)
-                            finalTagList = removeDuplicate(finalTagList)
+                            finalTagList = finalTagList.removeDuplicate()
 
                         }
                         updateFinalTagLiveData(finalTagList)
@@ -403,7 +403,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
     }
 
     fun removeSearchList(tagItem: TagItem) {
-        selectedTagsInSearch = removeDuplicate(selectedTagsInSearch)
+        selectedTagsInSearch = selectedTagsInSearch.removeDuplicate()
         // Only the first match is removed; the deduplication above means there is at most one
         // entry per item.
         for (i in 0 until selectedTagsInSearch.size) {
@@ -508,7 +508,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
                 selectedTagsIds.removeAll(tagItem.childTags ?: emptyList())
             }
         }
-        removeDuplicate(selectedTagsIds)
+        selectedTagsIds.removeDuplicate()
         updateFinalTagLiveData(finalTagList)
     }
 }

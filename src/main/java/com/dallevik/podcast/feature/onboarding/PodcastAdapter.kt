@@ -91,9 +91,9 @@ class PodcastAdapter(var podcastList: ArrayList<EpisodeDetail>, val imageHeightW
 
     inner class PodcastViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var holderItem: View = itemView
-        var thumbImage = itemView.findViewById<ImageView>(R.id.thumbImage)
-        var showTitle: TextView = itemView.findViewById(R.id.showTitle)
-        var selectedLayout = itemView.findViewById<View>(R.id.selectedLayout)
+        var thumbImage = itemView.findViewById<ImageView>(R.id.thumbImage)!!
+        var showTitle: TextView = itemView.findViewById(R.id.showTitle)!!
+        var selectedLayout = itemView.findViewById<View>(R.id.selectedLayout)!!
 
         init {
             val margin = holderItem.resources.getDimension(R.dimen.dp_8).toInt()

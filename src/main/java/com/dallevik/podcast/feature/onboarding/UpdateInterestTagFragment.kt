@@ -91,7 +91,7 @@ class UpdateInterestTagFragment : Fragment(), TopBarLayout.TopBarClickListener,
             // Stored tag ids are strings; any that do not parse as an Int are dropped. Seeding
             // happens only for a logged-in user.
             val tagIds = HarkClient.getTagSet().mapNotNull { it.toIntOrNull() }
-            interestTagViewModel.selectedTagsIds = tagIds
+            interestTagViewModel.setSelectedTagsIds(tagIds)
         }
         interestTagViewModel.getInterestTag()
         observe(viewLifecycleOwner, interestTagViewModel.loaderState, ::loaderStateObserve)
@@ -193,7 +193,7 @@ class UpdateInterestTagFragment : Fragment(), TopBarLayout.TopBarClickListener,
 
     private fun setupRecyclerView() {
         controller = TagSelectionController(requireContext()).apply {
-            setTagItemSelectListener(this@UpdateInterestTagFragment)
+            tagItemSelectListener = this@UpdateInterestTagFragment
         }
         binding.epoxyRecyclerView.setItemSpacingDp(0)
         binding.epoxyRecyclerView.adapter = controller?.adapter

@@ -80,7 +80,7 @@ class BottomSheetFragment(private val bottomSheetItemClickListener: BottomSheetI
      */
     private fun observeCurrentEpisode(episode: EpisodeDetail?) {
         if (episode != null) {
-            binding.thumbImage.setImageRoundedCorner(episode.image, resources.getDimension(R.dimen.dp_6).toInt())
+            binding.thumbImage.setImageRoundedCorner(episode.image ?: "", resources.getDimension(R.dimen.dp_6).toInt())
             binding.tvTitle.text = episode.podcast_name?:""
             binding.subscribeGroup.setViewVisibility(true)
             binding.reportGroup.setViewVisibility(false)

@@ -468,7 +468,7 @@ class MusicNotificationPlayer(
         updateNotificationUI()
     }
 
-    override fun onError(errorMessgae: String?) {
+    override fun onError(errorMessgae: String) {
         super.onError(errorMessgae)
         Timber.i("onError called errorMessgae: $errorMessgae")
         updateNotificationUI()

@@ -97,24 +97,24 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                             when (itemHeader.playingItemType) {
                                 PlayingItemType.EpisodePlaying -> {
                                     podcast = itemHeader.episode
-                                    setEpisodePlayer(true)
-                                    setThumbUrl(podcast?.getDownloadedParentImage300())
-                                    setPoadcastData(podcast)
-                                    setEpisodeFrom(podcast?.name ?: "")
-                                    setClipTitle(podcast?.podcast_name ?: "")
-                                    setBookmarked(HarkClient.isEpisodeBookmarked(itemHeader.episode?._id))
+                                    episodePlayer(true)
+                                    thumbUrl(podcast?.getDownloadedParentImage300())
+                                    poadcastData(podcast)
+                                    episodeFrom(podcast?.name ?: "")
+                                    clipTitle(podcast?.podcast_name ?: "")
+                                    bookmarked(HarkClient.isEpisodeBookmarked(itemHeader.episode?._id))
                                 }
                                 PlayingItemType.ArticlePlaying -> {
                                     article = itemHeader.article
-                                    setEpisodePlayer(false)
-                                    setThumbUrl(article?.getDownloadedParentImage300())
+                                    episodePlayer(false)
+                                    thumbUrl(article?.getDownloadedParentImage300())
                                     this.article(article)
-                                    setEpisodeFrom(article?.title ?: "")
-                                    setClipTitle(article?.getPublisherName() ?: "")
+                                    episodeFrom(article?.title ?: "")
+                                    clipTitle(article?.publisherName ?: "")
 
                                     // A missing article id is looked up as 0.
-                                    setLiked(HarkClient.isArticleLiked(itemHeader.article?._id ?: 0))
-                                    setBookmarked(HarkClient.isArticleBookmarked(itemHeader.article?._id))
+                                    liked(HarkClient.isArticleLiked(itemHeader.article?._id ?: 0))
+                                    bookmarked(HarkClient.isArticleBookmarked(itemHeader.article?._id))
                                 }
                                 PlayingItemType.ClipPlaying,
                                 PlayingItemType.ClipIntroPlaying,
@@ -122,18 +122,18 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                                 PlayingItemType.AudioBookIntroPlaying,
                                 PlayingItemType.VoicedArticlePlaying,
                                 PlayingItemType.VoicedArticleIntroPlaying -> {
-                                    setEpisodePlayer(false)
-                                    setPlaylistTitle(itemHeader.answer?.question?.title)
-                                    setPlaylistId(itemHeader.answer?.question?._id)
-                                    setAnswerTitle(itemHeader.answer?.title ?: "")
-                                    setAnswerData(itemHeader.answer)
+                                    episodePlayer(false)
+                                    playlistTitle(itemHeader.answer?.question?.title)
+                                    playlistId(itemHeader.answer?.question?._id)
+                                    answerTitle(itemHeader.answer?.title ?: "")
+                                    answerData(itemHeader.answer)
                                     // Elvis binds tighter than &&, so this reads as (downloaded ?:
                                     // false) && offline. The clip shows as downloaded only when it
                                     // is downloaded and the bottom nav reports offline; a missing
                                     // answer or fragment counts as false.
-                                    setDownloaded((itemHeader.answer?.downloaded ?: false && (BottomNavFragment.getBottomNavFragment()?.isOffline() ?: false)) as Boolean)
-                                    setLiked(HarkClient.isClipLiked(itemHeader.answer?._id ?: 0))
-                                    setLikeCount(itemHeader.answer?.likeCount ?: 0)
+                                    downloaded((itemHeader.answer?.downloaded ?: false && (BottomNavFragment.getBottomNavFragment()?.isOffline ?: false)) as Boolean)
+                                    liked(HarkClient.isClipLiked(itemHeader.answer?._id ?: 0))
+                                    likeCount(itemHeader.answer?.likeCount ?: 0)
                                     if (itemHeader.playingItemType == PlayingItemType.ClipIntroPlaying || itemHeader.playingItemType == PlayingItemType.AudioBookIntroPlaying ||
                                         itemHeader.playingItemType == PlayingItemType.VoicedArticleIntroPlaying
                                     ) {
@@ -141,60 +141,60 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                                         // host, then the answer creator. If all are missing, the
                                         // name is blank.
                                         val foundById = itemHeader.answer?.foundBy ?: itemHeader.answer?.question?.host ?: itemHeader.answer?.creator
-                                        setUserName(this@PlayerController.context.resources.getString(R.string.commentary_by_user, foundById?.name ?: ""))
+                                        userName(this@PlayerController.context.resources.getString(R.string.commentary_by_user, foundById?.name ?: ""))
                                     }
-                                    setThumbUrl(itemHeader.answer?.getImageFromHash300())
-                                    setEpisodeFrom(itemHeader.answer?.getEpisodeChapterArticleName() ?: "")
-                                    setClipTitle(itemHeader.answer?.getPodPubBookName() ?: "")
+                                    thumbUrl(itemHeader.answer?.getImageFromHash300())
+                                    episodeFrom(itemHeader.answer?.getEpisodeChapterArticleName() ?: "")
+                                    clipTitle(itemHeader.answer?.getPodPubBookName() ?: "")
                                     // Only ClipIntroPlaying sets the intro flag here, although the
                                     // user name above is set for all three intro types.
-                                    setPlayingIntro(itemHeader.playingItemType == PlayingItemType.ClipIntroPlaying)
-                                    setFullPlayableType(itemHeader.answer?.getFullPlayableType() ?: Answer.FullPlayableType.PLAYER)
-                                    setViewLink(itemHeader.answer?.getViewLink() ?: "")
-                                    setBookmarked(HarkClient.isClipBookmarked(itemHeader.answer?._id))
+                                    playingIntro(itemHeader.playingItemType == PlayingItemType.ClipIntroPlaying)
+                                    fullPlayableType(itemHeader.answer?.getFullPlayableType() ?: Answer.FullPlayableType.PLAYER)
+                                    viewLink(itemHeader.answer?.getViewLink() ?: "")
+                                    bookmarked(HarkClient.isClipBookmarked(itemHeader.answer?._id))
                                 }
                                 PlayingItemType.FullEpisodePlaying, PlayingItemType.FullChapterPlaying, PlayingItemType.FullArticlePlaying -> {
-                                    setEpisodePlayerFromClip(true)
-                                    setThumbUrl(itemHeader.answer?.getParentImage())
-                                    setEpisodeFrom(itemHeader.answer?.getEpisodeChapterArticleName() ?: "")
-                                    setClipTitle(itemHeader.answer?.getPodPubBookName() ?: "")
+                                    episodePlayerFromClip(true)
+                                    thumbUrl(itemHeader.answer?.getParentImage())
+                                    episodeFrom(itemHeader.answer?.getEpisodeChapterArticleName() ?: "")
+                                    clipTitle(itemHeader.answer?.getPodPubBookName() ?: "")
                                     // Only full episodes and full articles get liked and
                                     // bookmarked state. A full chapter leaves both unset.
                                     if (itemHeader.playingItemType == PlayingItemType.FullEpisodePlaying) {
-                                        setBookmarked(HarkClient.isEpisodeBookmarked(itemHeader.answer?.customAttributes?.podcast?._id))
-                                        setLiked(HarkClient.isEpisodeLiked(itemHeader.answer?.customAttributes?.podcast?._id ?: ""))
+                                        bookmarked(HarkClient.isEpisodeBookmarked(itemHeader.answer?.customAttributes?.podcast?._id))
+                                        liked(HarkClient.isEpisodeLiked(itemHeader.answer?.customAttributes?.podcast?._id ?: ""))
                                     } else if (itemHeader.playingItemType == PlayingItemType.FullArticlePlaying) {
-                                        setBookmarked(HarkClient.isArticleBookmarked(itemHeader.answer?.customAttributes?.voicedArticle?._id))
-                                        setLiked(HarkClient.isArticleLiked(itemHeader.answer?.customAttributes?.voicedArticle?._id ?: 0))
+                                        bookmarked(HarkClient.isArticleBookmarked(itemHeader.answer?.customAttributes?.voicedArticle?._id))
+                                        liked(HarkClient.isArticleLiked(itemHeader.answer?.customAttributes?.voicedArticle?._id ?: 0))
                                     }
                                 }
                                 PlayingItemType.HarklistIntroPlaying, PlayingItemType.HarklistOutroPlaying -> {
-                                    setPlayingHarkIntro(itemHeader.playingItemType == PlayingItemType.HarklistIntroPlaying)
-                                    setPlayingHarkOutro(itemHeader.playingItemType == PlayingItemType.HarklistOutroPlaying)
-                                    setQuestion(itemHeader.question)
+                                    playingHarkIntro(itemHeader.playingItemType == PlayingItemType.HarklistIntroPlaying)
+                                    playingHarkOutro(itemHeader.playingItemType == PlayingItemType.HarklistOutroPlaying)
+                                    question(itemHeader.question)
                                     // The thumbnail and credit come from the question host,
                                     // falling back to its creator. With neither, no user info is
                                     // set.
-                                    if (getQuestion() != null) {
+                                    if (question != null) {
                                         val user = itemHeader.question?.host ?: itemHeader.question?.creator
-                                        setThumbUrl(user?.let { Utility.getProfileImage(it) })
+                                        thumbUrl(user?.let { Utility.getProfileImage(it) })
                                         if (itemHeader.playingItemType == PlayingItemType.HarklistOutroPlaying && user != null) {
                                             // The label is formatted with an empty name and
                                             // trimmed. The name is set separately, so the two can
                                             // be styled apart.
-                                            setHarklistUserInfo(this@PlayerController.context.resources.getString(R.string.outro_by, "").trim())
-                                            setHarklistUserName(user.name ?: "")
+                                            harklistUserInfo(this@PlayerController.context.resources.getString(R.string.outro_by, "").trim())
+                                            harklistUserName(user.name ?: "")
                                         } else{
                                              if (user != null) {
-                                                 setHarklistUserInfo(this@PlayerController.context.resources.getString(R.string.intro_by, "").trim())
-                                                 setHarklistUserName(user.name ?: "")
+                                                 harklistUserInfo(this@PlayerController.context.resources.getString(R.string.intro_by, "").trim())
+                                                 harklistUserName(user.name ?: "")
                                              }
                                         }
                                     }
 
-                                    if (getQuestion() != null){
-                                        if(!getQuestion()!!.isAutogeneratedQuestion()){
-                                            setBookmarked(HarkClient.isHarklistBookmarked(itemHeader.answer?.question?._id))
+                                    if (question != null){
+                                        if(!question!!.isAutogeneratedQuestion()){
+                                            bookmarked(HarkClient.isHarklistBookmarked(itemHeader.answer?.question?._id))
                                         }
                                     }
                                 }
@@ -226,30 +226,30 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
 
                             // These setters run after the when block, so they override the podcast
                             // and article values set inside it.
-                            setPoadcastData(podcast)
-                            setChapter(chapter)
-                            setArticle(article)
-                            setBuffering(itemHeader.buffering)
-                            setPlaying(itemHeader.playing)
-                            setPlayFullEpisode(itemHeader.playingItemType == PlayingItemType.FullEpisodePlaying)
-                            setPlayFullChapter(itemHeader.playingItemType == PlayingItemType.FullChapterPlaying)
+                            poadcastData(podcast)
+                            chapter(chapter)
+                            article(article)
+                            buffering(itemHeader.buffering)
+                            playing(itemHeader.playing)
+                            playFullEpisode(itemHeader.playingItemType == PlayingItemType.FullEpisodePlaying)
+                            playFullChapter(itemHeader.playingItemType == PlayingItemType.FullChapterPlaying)
 
-                            setPlayingItemType(itemHeader.playingItemType)
+                            playingItemType(itemHeader.playingItemType)
 
                             // totalTime is in milliseconds; the seek bar max and labels work in
                             // whole seconds. For example, totalTime 125000 and currentTime 30000
                             // give max 125 and a remaining label of "-" plus the text for 95
                             // seconds. Division truncates, so 125999 ms still gives 125.
                             if (itemHeader.totalTime == 0) {
-                                setMaxValue(0)
-                                setTotalTime(Utility.convertSecondsToMinHour(itemHeader.totalTime))
+                                maxValue(0)
+                                totalTime(Utility.convertSecondsToMinHour(itemHeader.totalTime))
                             } else {
-                                setMaxValue((itemHeader.totalTime / 1000))
+                                maxValue((itemHeader.totalTime / 1000))
                                 // At the start position the remaining label shows the full length.
                                 if (itemHeader.currentTime == 0L) {
-                                    setTotalTime("-${Utility.convertSecondsToMinHour((itemHeader.totalTime / 1000))}")
+                                    totalTime("-${Utility.convertSecondsToMinHour((itemHeader.totalTime / 1000))}")
                                 } else {
-                                    setTotalTime("-${Utility.convertSecondsToMinHour((itemHeader.totalTime / 1000) - (itemHeader.currentTime / 1000).toInt())}")
+                                    totalTime("-${Utility.convertSecondsToMinHour((itemHeader.totalTime / 1000) - (itemHeader.currentTime / 1000).toInt())}")
 
                                 }
                             }
@@ -257,22 +257,22 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                             // Progress is whole seconds. A current time of 0 passes 0 straight to
                             // the converter, which gives the same value as dividing.
                             if (itemHeader.currentTime == 0L) {
-                                setProgressValue(0)
-                                setCurrentTime(Utility.convertSecondsToMinHour((itemHeader.currentTime.toInt())))
+                                progressValue(0)
+                                currentTime(Utility.convertSecondsToMinHour((itemHeader.currentTime.toInt())))
                             } else {
-                                setProgressValue((itemHeader.currentTime / 1000).toInt())
-                                setCurrentTime(Utility.convertSecondsToMinHour(((itemHeader.currentTime / 1000).toInt())).toString())
+                                progressValue((itemHeader.currentTime / 1000).toInt())
+                                currentTime(Utility.convertSecondsToMinHour(((itemHeader.currentTime / 1000).toInt())).toString())
                             }
 
                             // The flag is copied into the model on every build, so a change only
                             // reaches the header on the next build.
-                            setSeekBarUpdatingByUser(this@PlayerController.seekBarUpdatingByUser)
+                            seekBarUpdatingByUser(this@PlayerController.seekBarUpdatingByUser)
 
-                            setListener(playerHeaderClickListener)
-                            setPlayerHeight(playerHeaderHeight)
+                            listener(this@PlayerController.playerHeaderClickListener)
+                            playerHeight(this@PlayerController.playerHeaderHeight)
                             // Speed comes from shared preferences and defaults to 1 (normal speed)
                             // when unset.
-                            setSpeed(SharedPreferenceData.getFloat("player_playback_speed", 1F))
+                            speed(SharedPreferenceData.getFloat("player_playback_speed", 1F))
                         }
                         .addTo(this)
                 }
@@ -282,19 +282,19 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                         HarkClipItemHolder_()
                             .id("" + answer._id + "" + index)
                             .apply {
-                                setImageUrl(answer.getImageFromHash300())
-                                setFromEpisode(answer.getEpisodeChapterArticleName())
-                                setTitle(answer.title)
-                                setLikeCount(answer.likeCount)
-                                setLiked(HarkClient.isClipLiked(answer._id))
-                                setFoundedBy(null)
-                                setAlbum(answer.getPodPubBookName())
-                                setPosition(index)
+                                imageUrl(answer.getImageFromHash300())
+                                fromEpisode(answer.getEpisodeChapterArticleName())
+                                title(answer.title)
+                                likeCount(answer.likeCount)
+                                liked(HarkClient.isClipLiked(answer._id))
+                                foundedBy(null)
+                                album(answer.getPodPubBookName())
+                                position(index)
                                 // A row is highlighted only when its index is the player's current
                                 // index, the player is playing, and the playing type is one of the
                                 // clip-like types. Intros, harklists and full episodes never
                                 // highlight a row.
-                                setPlaying(index == HarkPlayer.getCurrentPlayingIndex() &&
+                                playing(index == HarkPlayer.getCurrentPlayingIndex() &&
                                         HarkPlayer.isPlaying() &&
                                         (HarkPlayer.getPlayingItemType() == PlayingItemType.AudioBookPlaying
                                                 || HarkPlayer.getPlayingItemType() == PlayingItemType.AudioBookIntroPlaying
@@ -302,9 +302,9 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                                                 || HarkPlayer.getPlayingItemType() == PlayingItemType.ClipPlaying
                                                 || HarkPlayer.getPlayingItemType() == PlayingItemType.VoicedArticlePlaying
                                                 || HarkPlayer.getPlayingItemType() == PlayingItemType.VoicedArticleIntroPlaying))
-                                setDuration(answer.getDuration())
-                                setListener(clipItemClickListener)
-                                setAnswerData(answer)
+                                duration(answer.getDuration())
+                                listener(this@PlayerController.clipItemClickListener)
+                                answerData(answer)
                             }
                             .addTo(this)
                     }
@@ -322,11 +322,11 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                         // list throws.
                         models(item.questions?.map { question ->
                             HarkItemHolder_()
-                                .setQuestionInCard(context, question!!, harkItemClickListener, topMargin = true)
+                                .setQuestionInCard(this@PlayerController.context, question!!, this@PlayerController.harkItemClickListener, isCarouselView = true)
                                 .id(question._id)
                                 .apply {
-                                    setLeftRightMargin(0)
-                                    setVerticalScroll(false)
+                                    leftRightMargin(0)
+                                    verticalScroll(false)
                                 }
                         } ?: emptyList())
                     }
@@ -338,13 +338,13 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                             .apply {
                                 // The thumbnail is set only when the answer has a creator. Without
                                 // one, the model keeps its default image.
-                                it?.creator?.let { creator -> setThumbUrl(Utility.getProfileImage(creator)) }
-                                setCliptitle(it?.title ?: "")
-                                setUsernameText(it?.creator?.name ?: "Unknown Name")
-                                setEndTimeText(it?.getEndTime())
-                                setStartTimeText(it?.getStartTime())
-                                setListener(episodeClipItemClickListener)
-                                setAnswerData(it)
+                                it?.creator?.let { creator -> thumbUrl(Utility.getProfileImage(creator)) }
+                                cliptitle(it?.title ?: "")
+                                usernameText(it?.creator?.name ?: "Unknown Name")
+                                endTimeText(it?.getEndTime())
+                                startTimeText(it?.getStartTime())
+                                listener(this@PlayerController.episodeClipItemClickListener)
+                                answerData(it)
                             }
                             .addTo(this)
                     }
@@ -352,32 +352,32 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                 PlayerItemType.CATEGORY_TYPE -> {
                     ClipTitleHolder_()
                         .id(item.categoryText, item.id)
-                        .apply { setTitle(item.categoryText) }
+                        .apply { title(item.categoryText) }
                         .addTo(this)
                 }
                 PlayerItemType.HARKLIST_INTRO_TYPE, PlayerItemType.HARKLIST_OUTRO_TYPE -> {
                     AboutHarkHolder_()
                         .id(item.categoryText, item.id)
                         .apply {
-                            setQuestion(item.question)
-                            setLineVisible(true)
+                            question(item.question)
+                            lineVisible(true)
                             if (item.type == PlayerItemType.HARKLIST_OUTRO_TYPE) {
                                 // The play state is true only while the player is playing the
                                 // outro. The intro branch below checks the intro type the same
                                 // way.
-                                setPlaying(HarkPlayer.getPlayingItemType() == PlayingItemType.HarklistOutroPlaying && HarkPlayer.isPlaying())
-                                setHarkOutro(true)
+                                playing(HarkPlayer.getPlayingItemType() == PlayingItemType.HarklistOutroPlaying && HarkPlayer.isPlaying())
+                                harkOutro(true)
                                 // A missing outro, or its duration, shows as 0.
-                                setDuration(Utility.convertSecondsToMinHour((item.question?.customAttributes?.playlistOutro?.duration ?: 0).toInt()))
+                                duration(Utility.convertSecondsToMinHour((item.question?.customAttributes?.playlistOutro?.duration ?: 0).toInt()))
                             } else {
-                                setPlaying(HarkPlayer.getPlayingItemType() == PlayingItemType.HarklistIntroPlaying && HarkPlayer.isPlaying())
-                                setHarkOutro(false)
+                                playing(HarkPlayer.getPlayingItemType() == PlayingItemType.HarklistIntroPlaying && HarkPlayer.isPlaying())
+                                harkOutro(false)
                                 // A missing intro, or its duration, shows as 0.
-                                setDuration(Utility.convertSecondsToMinHour((item.question?.customAttributes?.playlistIntro?.duration ?: 0).toInt()))
+                                duration(Utility.convertSecondsToMinHour((item.question?.customAttributes?.playlistIntro?.duration ?: 0).toInt()))
                             }
                             val user = item.question?.host ?: item.question?.creator
-                            setTitle(this@PlayerController.context.resources.getString(R.string.intro_by, user?.name ?: ""))
-                            setListener(harkIntroListener)
+                            title(this@PlayerController.context.resources.getString(R.string.intro_by, user?.name ?: ""))
+                            listener(this@PlayerController.harkIntroListener)
 
                         }
                         .addTo(this)

@@ -162,11 +162,11 @@ class PlayerFragment : BaseFragment(),
         setupRecyclerView()
     }
 
-    private fun loaderStateObserve(loaderState: LoaderState) {
+    internal fun loaderStateObserve(loaderState: LoaderState) {
 
     }
 
-    private fun refreshController(refresh: Boolean) {
+    internal fun refreshController(refresh: Boolean) {
         controller.requestModelBuild()
     }
 
@@ -179,14 +179,14 @@ class PlayerFragment : BaseFragment(),
         HarkPlayer.setPlaybackSpeed(speed)
     }
 
-    private fun observePlayingIntro(playingIntro: Boolean) {
+    internal fun observePlayingIntro(playingIntro: Boolean) {
 
     }
 
     /**
      * A new total duration resets the drag flag, so the bar follows the new item's progress.
      */
-    private fun observeTotalTime(duration: Int) {
+    internal fun observeTotalTime(duration: Int) {
         controller.setSeekBarUpdatingByUser(false)
     }
 
@@ -194,7 +194,7 @@ class PlayerFragment : BaseFragment(),
      * A finished clip is reported only for logged-in users and only when an answer is current.
      * Anonymous listens are not tracked.
      */
-    private fun observeClipPlayTrack(clipFinished: Boolean) {
+    internal fun observeClipPlayTrack(clipFinished: Boolean) {
         if (clipFinished) {
             Timber.i("clipFinished-------$clipFinished")
             val answer = HarkPlayer.currentAnswer
@@ -240,18 +240,18 @@ class PlayerFragment : BaseFragment(),
         ))
     }
 
-    private fun observeMediatorLiveData(loaderState: LoaderState) {
+    internal fun observeMediatorLiveData(loaderState: LoaderState) {
         Timber.i("loader State Observing")
     }
 
-    private fun observeCombineList(list: ArrayList<CombinePlayerItem>) {
+    internal fun observeCombineList(list: ArrayList<CombinePlayerItem>) {
         controller.setCombineItemList(list)
     }
 
     private fun setupRecyclerView() {
         val visibilityTracker = EpoxyVisibilityTracker()
         // Epoxy counts an item as partially visible once at least 75% of it is on screen.
-        visibilityTracker.setPartialImpressionThresholdPercentage(75)
+        visibilityTracker.partialImpressionThresholdPercentage = 75
         visibilityTracker.attach(binding.playerRecyclerView)
 
         binding.playerRecyclerView.apply {
@@ -261,7 +261,7 @@ class PlayerFragment : BaseFragment(),
         controller = PlayerController(requireContext())
         // The header height must be set before the adapter is attached, so the first model build
         // already uses it.
-        controller.setPlayerHeaderHeight(getPlayerHeaderHeight())
+        controller.playerHeaderHeight = getPlayerHeaderHeight()
         controller.apply {
             setListener()
         }
@@ -270,13 +270,13 @@ class PlayerFragment : BaseFragment(),
     }
 
     private fun PlayerController.setListener() {
-        setPlayerHeaderClickListener(this@PlayerFragment)
-        setClipItemClickListener(this@PlayerFragment)
-        setHeaderClickableTextListener(this@PlayerFragment)
-        setEpisodeClipItemClickListener(this@PlayerFragment)
-        setHarkItemClickListener(this@PlayerFragment)
-        setHarkIntroListener(this@PlayerFragment)
-        setFoundByUserListener(this@PlayerFragment)
+        playerHeaderClickListener = this@PlayerFragment
+        clipItemClickListener = this@PlayerFragment
+        headerClickableTextListener = this@PlayerFragment
+        episodeClipItemClickListener = this@PlayerFragment
+        harkItemClickListener = this@PlayerFragment
+        harkIntroListener = this@PlayerFragment
+        foundByUserListener = this@PlayerFragment
     }
 
     fun openFromMiniPlayer(fromMiniPlayer: Boolean) {
@@ -339,13 +339,13 @@ class PlayerFragment : BaseFragment(),
     override fun onPlayPauseClick() {
         if (HarkPlayer.isPlaying()) {
             AnalyticsUtility.trackEvent(
-                key = "full_player_pause_btn_clicked",
+                eventName = "full_player_pause_btn_clicked",
                 emptyMap()
             )
             HarkPlayer.pause()
         } else {
             AnalyticsUtility.trackEvent(
-                key = "full_player_play_btn_clicked",
+                eventName = "full_player_play_btn_clicked",
                 emptyMap()
             )
             HarkPlayer.playFromUi()
@@ -360,12 +360,12 @@ class PlayerFragment : BaseFragment(),
         if (HarkPlayer.getPlayingItemType() == PlayingItemType.HarklistIntroPlaying
             || HarkPlayer.getPlayingItemType() == PlayingItemType.ClipIntroPlaying) {
             AnalyticsUtility.trackEvent(
-                key = "full_player_skip_intro_btn_clicked",
+                eventName = "full_player_skip_intro_btn_clicked",
                 emptyMap()
             )
         } else {
             AnalyticsUtility.trackEvent(
-                key = "full_player_next_btn_clicked",
+                eventName = "full_player_next_btn_clicked",
                 emptyMap()
             )
         }
@@ -374,7 +374,7 @@ class PlayerFragment : BaseFragment(),
 
     override fun onPreviousClick() {
         AnalyticsUtility.trackEvent(
-            key = "full_player_last_btn_clicked",
+            eventName = "full_player_last_btn_clicked",
             emptyMap()
         )
         HarkPlayer.skipToPrevious()
@@ -382,7 +382,7 @@ class PlayerFragment : BaseFragment(),
 
     override fun onForwardClick() {
         AnalyticsUtility.trackEvent(
-            key = "full_player_seek_forward_btn_clicked",
+            eventName = "full_player_seek_forward_btn_clicked",
             emptyMap()
         )
         HarkPlayer.forward()
@@ -390,7 +390,7 @@ class PlayerFragment : BaseFragment(),
 
     override fun onRewindClick() {
         AnalyticsUtility.trackEvent(
-            key = "full_player_seek_backward_btn_clicked",
+            eventName = "full_player_seek_backward_btn_clicked",
             emptyMap()
         )
         HarkPlayer.rewind()
@@ -419,7 +419,7 @@ class PlayerFragment : BaseFragment(),
         } else {
             BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
             AnalyticsUtility.trackEvent(
-                key = "full_player_clip_save_btn_clicked",
+                eventName = "full_player_clip_save_btn_clicked",
                 emptyMap()
             )
             if (playFullEpisode) {
@@ -443,7 +443,7 @@ class PlayerFragment : BaseFragment(),
 
     }
 
-    override fun onClipPlayButtonClick(answers: List<Answer?>?, position: Int) {
+    override fun onClipPlayButtonClick(answers: List<Answer>, position: Int) {
         super.onClipPlayButtonClick(answers, position)
     }
 
@@ -487,7 +487,7 @@ class PlayerFragment : BaseFragment(),
         // No event is sent when there is no current answer, even though the playback switch above
         // has already happened.
         HarkPlayer.currentAnswer?.let {
-            AnalyticsUtility.trackEvent(key = name, AnalyticsUtility.getAnswerMapFromAnswer(it))
+            AnalyticsUtility.trackEvent(eventName = name, AnalyticsUtility.getAnswerMapFromAnswer(it))
         }
     }
 
@@ -599,7 +599,7 @@ class PlayerFragment : BaseFragment(),
                         Utility.openShareActivity(
                             context = requireContext(),
                             activityResultLauncher = activityResultLauncher,
-                            playlist = false,
+                            isHarklist = false,
                             answer = answer
                         )
                     }
@@ -635,7 +635,7 @@ class PlayerFragment : BaseFragment(),
                         Utility.openShareActivity(
                             context = requireContext(),
                             activityResultLauncher = activityResultLauncher,
-                            playlist = true,
+                            isHarklist = true,
                             question = question
                         )
                     }
@@ -667,7 +667,7 @@ class PlayerFragment : BaseFragment(),
 
     override fun onPlayerHeaderMoreClick() {
         AnalyticsUtility.trackEvent(
-            key = "full_player_more_btn_clicked",
+            eventName = "full_player_more_btn_clicked",
             emptyMap()
         )
         val bottomSheetFragment = BottomSheetFragment(this)
@@ -679,7 +679,7 @@ class PlayerFragment : BaseFragment(),
         playerSpeedBSFragment.show(childFragmentManager, playerSpeedBSFragment.tag)
     }
 
-    override fun openUserDetail(uid: String?) {
+    override fun openUserDetail(uid: String) {
         BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
         openUserProfile(uid)
     }
@@ -698,7 +698,7 @@ class PlayerFragment : BaseFragment(),
                 addClipBalloon?.getContentView()?.findViewById(R.id.iv_close)
             messageView?.text = requireContext().getString(R.string.create_clip_tool_tip_text)
 
-            addClipBalloon?.let { showAlignTopWithDelay(it, view) }
+            addClipBalloon?.let { it.showAlignTopWithDelay(view) }
 
             SharedPreferenceData.setData("is_create_clip_done", true)
 
@@ -745,11 +745,11 @@ class PlayerFragment : BaseFragment(),
             // this assignment having just happened.
             fullEpisodeView = view
 
-            playerViewModel.setPlayFullEpisodeDone(true)
+            playerViewModel.isPlayFullEpisodeDone = true
 
             // The full episode tooltip only shows when the share tooltip isn't already up
             if (shareBalloon == null && fullEpisodeBalloon != null) {
-                fullEpisodeBalloon?.let { showAlignTopWithDelay(it, fullEpisodeView!!) }
+                fullEpisodeBalloon?.let { it.showAlignTopWithDelay(fullEpisodeView!!) }
             }
 
             // Unlike the create-clip tooltip, this flag is stored only on dismissal. A balloon
@@ -788,11 +788,11 @@ class PlayerFragment : BaseFragment(),
         openPublisherDetailFromPlayer(article)
     }
 
-    override fun openClipDetail(answer: Answer?) {
+    override fun openClipDetail(answer: Answer) {
         openClipDetailFromPlayer(answer)
     }
 
-    override fun openHarklistDetail(question: Question?) {
+    override fun openHarklistDetail(question: Question) {
         openHarklistDetailFromPlayer(question)
     }
 
@@ -841,7 +841,7 @@ class PlayerFragment : BaseFragment(),
 
                 messageView?.text = context.getText(R.string.player_share_tooltip)
 
-                shareBalloon?.let { showAlignTopWithDelay(it, view, view.measuredWidth) }
+                shareBalloon?.let { it.showAlignTopWithDelay(view, view.measuredWidth) }
 
                 // The share tutorial counts as done only when the balloon is dismissed, not when
                 // it is shown.
@@ -949,7 +949,7 @@ class PlayerFragment : BaseFragment(),
         if (!Utility.isInternetAvailable(requireContext())) {
             Toast.makeText(requireContext(), R.string.offline_message, Toast.LENGTH_SHORT).show()
         } else if (HarkClient.getMeUser() != null) {
-            AnalyticsUtility.trackEvent(key = "full_player_clip_save_btn_clicked", emptyMap())
+            AnalyticsUtility.trackEvent(eventName = "full_player_clip_save_btn_clicked", emptyMap())
             val answer_id = answer._id
             BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
             val answerString = Gson().toJson(answer)
@@ -973,7 +973,7 @@ class PlayerFragment : BaseFragment(),
             followUnfollowPodcast = HarkPlayer.currentEpisode
             HarkPlayer.currentEpisode?.href?.let {
                 AnalyticsUtility.trackEvent(
-                    key = "podcast_subscribe",
+                    eventName = "podcast_subscribe",
                     AnalyticsUtility.getPodcastMapFromEpisodeDetail(HarkPlayer.currentEpisode)
                 )
                 // A fresh observer is added for each call. It lives until the view is destroyed.
@@ -987,7 +987,7 @@ class PlayerFragment : BaseFragment(),
             followUnfollowPodcast = HarkPlayer.currentAnswer?.customAttributes?.podcast
             HarkPlayer.currentAnswer?.customAttributes?.podcast?.href?.let {
                 AnalyticsUtility.trackEvent(
-                    key = "podcast_subscribe",
+                    eventName = "podcast_subscribe",
                     AnalyticsUtility.getPodcastMapFromEpisodeDetail(
                         HarkPlayer.currentAnswer?.customAttributes?.podcast
                     )
@@ -1010,7 +1010,7 @@ class PlayerFragment : BaseFragment(),
             followUnfollowPodcast = HarkPlayer.currentEpisode
             HarkPlayer.currentEpisode?.href?.let {
                 AnalyticsUtility.trackEvent(
-                    key = "podcast_unsubscribed",
+                    eventName = "podcast_unsubscribed",
                     AnalyticsUtility.getPodcastMapFromEpisodeDetail(HarkPlayer.currentEpisode)
                 )
                 observe(
@@ -1024,7 +1024,7 @@ class PlayerFragment : BaseFragment(),
             HarkPlayer.currentAnswer?.customAttributes?.podcast?.href?.let {
                 playerViewModel.unfollowPodcast(it, shareEmail)
                 AnalyticsUtility.trackEvent(
-                    key = "podcast_unsubscribed",
+                    eventName = "podcast_unsubscribed",
                     AnalyticsUtility.getPodcastMapFromEpisodeDetail(
                         HarkPlayer.currentAnswer?.customAttributes?.podcast
                     )
@@ -1081,7 +1081,7 @@ class PlayerFragment : BaseFragment(),
     /**
      * requireView would throw once the view is gone, so each snackbar checks `view` first.
      */
-    private fun observeReportConcern(response: Resource<out Any>) {
+    internal fun observeReportConcern(response: Resource<out Any>) {
         when (response.status) {
             Status.SUCCESS -> {
                 if (reportConcernAnswer != null && view != null) {
@@ -1105,7 +1105,7 @@ class PlayerFragment : BaseFragment(),
      * On success both "my" lists are flagged for refresh, and the podcast is added to the local
      * set. Errors fall back to a generic message when the server sends none.
      */
-    private fun observeFollowPodcast(response: Resource<out Any>) {
+    internal fun observeFollowPodcast(response: Resource<*>) {
         when (response.status) {
             Status.SUCCESS -> {
                 HarkClient.setRefreshMyEpisode(true)
@@ -1125,7 +1125,7 @@ class PlayerFragment : BaseFragment(),
         }
     }
 
-    private fun observeUnfollowPodcast(response: Resource<out Any>) {
+    internal fun observeUnfollowPodcast(response: Resource<*>) {
         when (response.status) {
             Status.SUCCESS -> {
                 HarkClient.setRefreshMyEpisode(true)
@@ -1147,7 +1147,7 @@ class PlayerFragment : BaseFragment(),
         }
     }
 
-    private fun observeShareEmailWithPodcaster(response: Resource<out Any>) {
+    internal fun observeShareEmailWithPodcaster(response: Resource<out Any>) {
         when (response.status) {
             Status.ERROR -> if (view != null) {
                 val errorMsg =
@@ -1205,7 +1205,7 @@ class PlayerFragment : BaseFragment(),
 
     override fun onFoundByClick(creator: Creator) {
         AnalyticsUtility.trackEvent(
-            key = "profile_btn_clicked",
+            eventName = "profile_btn_clicked",
             AnalyticsUtility.getUserMapFromCreator(creator)
         )
         BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
@@ -1222,7 +1222,7 @@ class PlayerFragment : BaseFragment(),
 
     override fun onClick(question: Question, pos: Long) {
         AnalyticsUtility.harkItemTrackEvent(
-            key = "full_player_playlist_card_clicked",
+            eventName = "full_player_playlist_card_clicked",
             question
         )
         BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()

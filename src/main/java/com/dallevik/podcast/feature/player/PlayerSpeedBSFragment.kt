@@ -58,21 +58,22 @@ class PlayerSpeedBSFragment(private val playerSpeedBSFragmentListener: PlayerSpe
     }
 
     private fun markUnselected(){
-        setViewVisibility(binding.speed05Selector, false)
-        setViewVisibility(binding.speed10Selector, false)
-        setViewVisibility(binding.speed125Selector, false)
-        setViewVisibility(binding.speed15Selector, false)
-        setViewVisibility(binding.speed20Selector, false)
+        binding.speed05Selector.setViewVisibility(false)
+        binding.speed10Selector.setViewVisibility(false)
+        binding.speed125Selector.setViewVisibility(false)
+        binding.speed15Selector.setViewVisibility(false)
+        binding.speed20Selector.setViewVisibility(false)
     }
 
     private fun markSelected(speed: Float){
         markUnselected()
         when(Utility.getEnumFromPlaybackSpeed(speed)){
-            PlaybackSpeed.SPEED_1_0-> setViewVisibility(binding.speed10Selector, true)
-            PlaybackSpeed.SPEED_0_5-> setViewVisibility(binding.speed05Selector, true)
-            PlaybackSpeed.SPEED_1_25-> setViewVisibility(binding.speed125Selector, true)
-            PlaybackSpeed.SPEED_1_5-> setViewVisibility(binding.speed15Selector, true)
-            PlaybackSpeed.SPEED_2_0-> setViewVisibility(binding.speed20Selector, true)
+            PlaybackSpeed.SPEED_1_0-> binding.speed10Selector.setViewVisibility(true)
+            PlaybackSpeed.SPEED_0_5-> binding.speed05Selector.setViewVisibility(true)
+            PlaybackSpeed.SPEED_1_25-> binding.speed125Selector.setViewVisibility(true)
+            PlaybackSpeed.SPEED_1_5-> binding.speed15Selector.setViewVisibility(true)
+            PlaybackSpeed.SPEED_2_0-> binding.speed20Selector.setViewVisibility(true)
+            else -> {}
         }
     }
 

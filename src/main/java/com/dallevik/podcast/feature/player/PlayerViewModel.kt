@@ -56,10 +56,10 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
     val updateTimeMediator = MediatorLiveData<LoaderState>()
     val updateTotalTimeMediator = MediatorLiveData<LoaderState>()
     val updatePlayerStateMediator = MediatorLiveData<LoaderState>()
-    val playingIntroMediator = MediatorLiveData<LoaderState>()
+    val playingIntroMediator = MediatorLiveData<Boolean>()
     val nextPlaylistLoader = MediatorLiveData<LoaderState>()
     val playlistAnswersLoader = MediatorLiveData<LoaderState>()
-    val sameSourceMediator = MediatorLiveData<LoaderState>()
+    val sameSourceMediator = MediatorLiveData<Boolean>()
     val playFullEpisodeMediator = MediatorLiveData<LoaderState>()
 
      fun prepareCombinePlayerItem() {
@@ -317,10 +317,10 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
          // Every other type uses the episode slug.
          val responseLiveData: LiveData<Resource<List<Question>>> = when (answerType) {
              AnswerType.ARTICLE_CLIP -> {
-                 questionRepository.fetchSameSourceHarklistFromPublisherSlug(slug, fromFeed = false)
+                 questionRepository.fetchSameSourceHarklistFromPublisherSlug(slug, isParent = false)
              }
              AnswerType.CHAPTER_CLIP -> {
-                 questionRepository.fetchSameSourceHarklistFromAudiobookSlug(slug, fromFeed = true)
+                 questionRepository.fetchSameSourceHarklistFromAudiobookSlug(slug, isParent = true)
              }
              else -> {
                  questionRepository.fetchSameSourceHarklistFromEpisodeSlug(slug)
@@ -459,12 +459,12 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
         if(currentQuestion !=null && currentQuestion.customAttributes?.playlistIntro?.contentURI != null){
             list?.add(CombinePlayerItem(1, PlayerItemType.HARKLIST_INTRO_TYPE, question = currentQuestion))
         } else if(!answers.isEmpty()) {
-            list?.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, title = "Clips from this harklist"))
+            list?.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, categoryText = "Clips from this harklist"))
         } else {
             --i
         }
         if(!answers.isEmpty()) {
-            list?.add(CombinePlayerItem(i, PlayerItemType.CLIP_TYPE, clipList = answers))
+            list?.add(CombinePlayerItem(i, PlayerItemType.CLIP_TYPE, answers = answers))
         }
         return list
     }
@@ -512,7 +512,7 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
 
     private fun getCombinePlayerItem(episode : EpisodeDetail?) : CombinePlayerItem {
         return CombinePlayerItem(0L, PlayerItemType.HEADER_TYPE,
-            header = PlayerHeadData(episode = episode,
+            headerItem = PlayerHeadData(episode = episode,
                 playingItemType = HarkPlayer.playingItemType,
                 playerType = HarkPlayer.playerType
             ))
@@ -520,7 +520,7 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
 
     private fun getCombinePlayerItem(article: Article?) : CombinePlayerItem {
         return CombinePlayerItem(0L, PlayerItemType.HEADER_TYPE,
-            header = PlayerHeadData(
+            headerItem = PlayerHeadData(
                 article = article,
                 playingItemType = HarkPlayer.playingItemType,
                 playerType = HarkPlayer.playerType))
@@ -546,10 +546,10 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
             if(currentQuestion!=null && currentQuestion.customAttributes?.playlistIntro?.contentURI != null){
                 combineList.add(CombinePlayerItem(1, PlayerItemType.HARKLIST_INTRO_TYPE, question = currentQuestion))
             } else {
-                combineList.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, title = "Clips from this harklist"))
+                combineList.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, categoryText = "Clips from this harklist"))
             }
 
-            combineList.add(CombinePlayerItem(2, PlayerItemType.CLIP_TYPE, clipList = list))
+            combineList.add(CombinePlayerItem(2, PlayerItemType.CLIP_TYPE, answers = list))
         }
         return combineList
     }
@@ -570,12 +570,12 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
         if(currentQuestion !=null && currentQuestion.customAttributes?.playlistIntro?.contentURI != null){
             combineList.add(CombinePlayerItem(1, PlayerItemType.HARKLIST_INTRO_TYPE, question = currentQuestion))
         } else if(!list.isEmpty()) {
-            combineList.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, title = "Clips from this harklist"))
+            combineList.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, categoryText = "Clips from this harklist"))
         } else {
             --i
         }
         if(!list.isEmpty()) {
-            combineList.add(CombinePlayerItem(i, PlayerItemType.CLIP_TYPE, clipList = list))
+            combineList.add(CombinePlayerItem(i, PlayerItemType.CLIP_TYPE, answers = list))
         }
         return combineList
     }
@@ -611,8 +611,8 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
                     AnswerType.CHAPTER_CLIP -> "Clips from this chapter"
                     AnswerType.EPISODE_CLIP -> "Clips from this episode"
                 }
-                combineList.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, title = title))
-                combineList.add(CombinePlayerItem(2, PlayerItemType.EPISODE_CLIP_TYPE, clipList = list))
+                combineList.add(CombinePlayerItem(1, PlayerItemType.CATEGORY_TYPE, categoryText = title))
+                combineList.add(CombinePlayerItem(2, PlayerItemType.EPISODE_CLIP_TYPE, answers = list))
             }
             return combineList
 
@@ -634,8 +634,8 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
                 }
             }
 
-            combineList.add(CombinePlayerItem(size.toLong(), PlayerItemType.CATEGORY_TYPE, title = "Featured In"))
-            combineList.add(CombinePlayerItem(size + 1L, PlayerItemType.HARKLIST_TYPE, harkList = list))
+            combineList.add(CombinePlayerItem(size.toLong(), PlayerItemType.CATEGORY_TYPE, categoryText = "Featured In"))
+            combineList.add(CombinePlayerItem(size + 1L, PlayerItemType.HARKLIST_TYPE, questions = list))
 
             }
 

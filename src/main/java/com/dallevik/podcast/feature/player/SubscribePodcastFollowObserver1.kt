@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class SubscribePodcastFollowObserver1(receiver: Any) :
         FunctionReferenceImpl(1, receiver, PlayerFragment::class.java, "observeFollowPodcast",
                 "observeFollowPodcast(Lcom/dallevik/podcast/networkmodule/network/responses/Resource;)V",
-                0), (Resource<*>) -> Unit {
+                0), (Resource<*>) -> Any? {
     override fun invoke(p1: Resource<*>) {
         (this.receiver as PlayerFragment).observeFollowPodcast(p1)
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class SubscribePodcastFollowObserver2(receiver: Any) :
         FunctionReferenceImpl(1, receiver, PlayerFragment::class.java, "observeFollowPodcast",
                 "observeFollowPodcast(Lcom/dallevik/podcast/networkmodule/network/responses/Resource;)V",
-                0), (Resource<*>) -> Unit {
+                0), (Resource<*>) -> Any? {
     /**
      * Same target as SubscribePodcastFollowObserver1; the name and descriptor strings must match
      * observeFollowPodcast's actual name and parameter type.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class UnsubscribePodcastUnfollowObserver1(receiver: Any) :
         FunctionReferenceImpl(1, receiver, PlayerFragment::class.java, "observeUnfollowPodcast",
                 "observeUnfollowPodcast(Lcom/dallevik/podcast/networkmodule/network/responses/Resource;)V",
-                0), (Resource<*>) -> Unit {
+                0), (Resource<*>) -> Any? {
     /**
      * Forwards each Resource to observeUnfollowPodcast; a receiver other than PlayerFragment fails
      * the cast with ClassCastException on the first emission.

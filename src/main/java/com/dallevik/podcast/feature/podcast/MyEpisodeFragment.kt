@@ -95,7 +95,7 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
         // A blank value is ignored. Otherwise the ViewModel filter follows the stored
         // downloaded-only setting.
         if (s.isNotBlank()) {
-            if (applicationViewModel.getShowDownloadedEpisodesOnly())
+            if (applicationViewModel.showDownloadedEpisodesOnly)
                 myEpisodeViewModel.showDownloadedEpisodeOnly(true) else myEpisodeViewModel.showDownloadedEpisodeOnly(false)
         }
     }
@@ -105,8 +105,8 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
         // setDownloadOnlyVisibility casts parentFragment to MyLibraryFragment without a check, so
         // it must only be called under this test.
         if (this.parentFragment is MyLibraryFragment) {
-            applicationViewModel.setLibraryVisibleScreenIndex(0)
-            setDownloadOnlyVisibility(isEmptyViewShowing())
+            applicationViewModel.libraryVisibleScreenIndex = 0
+            setDownloadOnlyVisibility(isEmptyViewShowing)
         }
     }
 
@@ -114,8 +114,8 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
         Timber.i("setDownloadOnlyVisibility show: $showing")
         // The download toggle shows when any download feature is enabled and the empty view is not
         // showing.
-        val show = (HarkClient.isDownloadEpisodeFeatureEnable() || HarkClient.isDownloadArticleFeatureEnable()
-                || HarkClient.isDownloadChapterFeatureEnable())
+        val show = (HarkClient.isDownloadEpisodeFeatureEnable || HarkClient.isDownloadArticleFeatureEnable
+                || HarkClient.isDownloadChapterFeatureEnable)
         (parentFragment as MyLibraryFragment).setDownloadVisibility(show && !showing)
     }
 
@@ -155,8 +155,8 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
     private fun observeFailureResponse(message: String) {
         // The pending flag limits the error dialog to one per outstanding request. Setting
         // refreshMyEpisode forces a reload the next time the view is created.
-        if (myEpisodeViewModel.episodeApiResponsePending) {
-            myEpisodeViewModel.episodeApiResponsePending = false
+        if (myEpisodeViewModel.getEpisodeApiResponsePending()) {
+            myEpisodeViewModel.setEpisodeApiResponsePending(false)
             HarkClient.refreshMyEpisode = true
             binding.swipeRefresh.isRefreshing = false
             Utility.showMessageDialog(
@@ -206,7 +206,7 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
 
         // An empty list with the downloaded-only filter on shows the no-downloads text instead of
         // the generic empty view.
-        if (list.isEmpty() && applicationViewModel.getShowDownloadedEpisodesOnly()) {
+        if (list.isEmpty() && applicationViewModel.showDownloadedEpisodesOnly) {
             showEmptyView(false)
             binding.tvNoDownloadedFound.setViewVisibility(true)
         } else {
@@ -308,9 +308,9 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
 
     override fun onMoreOptionClick(episode: EpisodeDetail) {
         BottomNavFragment.bottomNavFragment?.showMoreBSDialog(
-            myEpisode = episode,
+            episode = episode,
             customProgressBar = binding.customProgressBar,
-            viewModel = myEpisodeViewModel
+            baseViewModel = myEpisodeViewModel
         )
     }
 

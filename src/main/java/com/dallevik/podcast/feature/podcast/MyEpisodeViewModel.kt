@@ -53,7 +53,7 @@ class MyEpisodeViewModel(
             // The cast fails unless the caller passes an ArrayList. The caller's object becomes
             // the backing list, so the later clear() and addAll() calls change it directly.
             list = cachedList as ArrayList<EpisodeDetail>
-            _podcastLiveData.value = removeDuplicate(list)
+            _podcastLiveData.value = list.removeDuplicate()
         }
         episodeApiResponsePending = true
         calledUid = uid
@@ -89,7 +89,7 @@ class MyEpisodeViewModel(
                             list.addAll(it)
                         }
                         pullToRefresh = false
-                        _podcastLiveData.value = removeDuplicate(list)
+                        _podcastLiveData.value = list.removeDuplicate()
                     }
                     Status.ERROR -> {
                         pullToRefresh = false
@@ -143,7 +143,7 @@ class MyEpisodeViewModel(
     }
 
     fun setDataWithEmptyList() {
-        _podcastLiveData.value = removeDuplicate(list)
+        _podcastLiveData.value = list.removeDuplicate()
         stopLoading.value = true
     }
 
@@ -202,7 +202,7 @@ class MyEpisodeViewModel(
             _podcastLiveData.value = downloadedOnlyList
             stopLoading.value = true
         } else {
-            _podcastLiveData.value = removeDuplicate(list)
+            _podcastLiveData.value = list.removeDuplicate()
             stopLoading.value = false
         }
 

@@ -140,8 +140,8 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
     internal fun observeFailureResponse(message: String) {
         // The dialog shows only while a request is pending; clearing the flag keeps a redelivered
         // failure from showing it twice.
-        if (myPodcastViewModel.podcastApiResponsePending) {
-            myPodcastViewModel.podcastApiResponsePending = false
+        if (myPodcastViewModel.getPodcastApiResponsePending()) {
+            myPodcastViewModel.setPodcastApiResponsePending(false)
             // Forces a refetch the next time the view is created.
             HarkClient.refreshMyPodcast = true
             Utility.showMessageDialog(
@@ -174,10 +174,10 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
         }
     }
 
-    internal fun listObserver(list: MutableList<EpisodeDetail>) {
+    internal fun listObserver(list: List<EpisodeDetail>) {
         // A list arrived, so a later failure for this request is not shown and no forced refresh
         // is needed.
-        myPodcastViewModel.podcastApiResponsePending = false
+        myPodcastViewModel.setPodcastApiResponsePending(false)
         HarkClient.refreshMyPodcast = false
         setData(list, this)
         // The offline message shows only when there is nothing to list and no connection.
@@ -204,10 +204,9 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
     /**
      * Each read builds a new ShowsController with this fragment as its click listener.
      */
-    override val controller: EpoxyController
-        get() {
+    override fun getController(): EpoxyController {
             val controller = ShowsController(activity as Activity, false)
-            controller.showsClickListener = this
+            controller.setShowsClickListener(this)
             return controller
         }
 
@@ -256,8 +255,8 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
                 requireContext(), this.activityResultLauncher, LoginReason.Subscribe
             )
             // The podcast is kept so the subscription can be made once login succeeds.
-            myPodcastViewModel.subscribeAfterLogin = true
-            myPodcastViewModel.subscribeAfterLoginPodcast = podcast
+            myPodcastViewModel.setSubscribeAfterLogin(true)
+            myPodcastViewModel.setSubscribeAfterLoginPodcast(podcast)
         } else {
             if (subscribed) {
                 unsubscribePodcast(podcast, false)
@@ -281,7 +280,7 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
     private fun unsubscribePodcast(podcast: EpisodeDetail, shareEmail: Boolean) {
         // Stored before the request so the success handler can remove the slug from the notify
         // set; empty when the podcast has no slug.
-        myPodcastViewModel.unFollowingPodcastSlug = podcast.podcastSlug?:""
+        myPodcastViewModel.setUnFollowingPodcastSlug(podcast.podcastSlug?:"")
         observe(
             viewLifecycleOwner,
             myPodcastViewModel.unfollowPodcast(podcast.href, shareEmail),
@@ -301,11 +300,11 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
                 binding.customProgressBar.hideProgressBar()
                 // Only acts when the view model holds a href; clearing it afterwards means a
                 // repeated SUCCESS adds nothing twice.
-                if (myPodcastViewModel.subsUnsubsPodcastHref.isNotBlank()) {
-                    HarkClient.addInPodcastSet(myPodcastViewModel.subsUnsubsPodcastHref)
+                if (myPodcastViewModel.getSubsUnsubsPodcastHref().isNotBlank()) {
+                    HarkClient.addInPodcastSet(myPodcastViewModel.getSubsUnsubsPodcastHref())
                     // Rebuild so the item shows its new subscribe state.
                     epoxyController.requestModelBuild()
-                    myPodcastViewModel.subsUnsubsPodcastHref = ""
+                    myPodcastViewModel.setSubsUnsubsPodcastHref("")
                 }
             }
             Status.ERROR -> {
@@ -334,12 +333,12 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
                 binding.customProgressBar.hideProgressBar()
                 // Same guard as for follow; the slug is cleared with the href so both sets stay in
                 // step.
-                if (myPodcastViewModel.subsUnsubsPodcastHref.isNotBlank()) {
-                    HarkClient.removeFromPodcastSet(myPodcastViewModel.subsUnsubsPodcastHref)
-                    HarkClient.removeFromNotifyPodcastSet(myPodcastViewModel.unFollowingPodcastSlug)
+                if (myPodcastViewModel.getSubsUnsubsPodcastHref().isNotBlank()) {
+                    HarkClient.removeFromPodcastSet(myPodcastViewModel.getSubsUnsubsPodcastHref())
+                    HarkClient.removeFromNotifyPodcastSet(myPodcastViewModel.getUnFollowingPodcastSlug())
                     epoxyController.requestModelBuild()
-                    myPodcastViewModel.subsUnsubsPodcastHref = ""
-                    myPodcastViewModel.unFollowingPodcastSlug = ""
+                    myPodcastViewModel.setSubsUnsubsPodcastHref("")
+                    myPodcastViewModel.setUnFollowingPodcastSlug("")
                 }
             }
             Status.ERROR -> {

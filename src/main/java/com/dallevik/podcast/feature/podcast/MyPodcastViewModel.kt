@@ -107,7 +107,7 @@ class MyPodcastViewModel(
                             gotResponse(it.size)
                             list.addAll(it)
                         }
-                        _podcastLiveData.value = removeDuplicate(list)
+                        _podcastLiveData.value = list.removeDuplicate()
                     }
                     Status.ERROR -> {
                         loaderState.value = LoaderState.HIDE_LOADING
@@ -155,7 +155,7 @@ class MyPodcastViewModel(
      * Republishes what is already loaded and marks paging as finished.
      */
     fun setDataWithEmptyList() {
-        _podcastLiveData.value = removeDuplicate(list)
+        _podcastLiveData.value = list.removeDuplicate()
         stopLoading.value = true
     }
 
@@ -166,14 +166,14 @@ class MyPodcastViewModel(
         stopLoading.value = true
     }
 
-    fun followPodcast(href: String, shareEmail: Boolean): LiveData<Resource<Any?>> {
+    fun followPodcast(href: String, shareEmail: Boolean): LiveData<Resource<Any>> {
         // The href is stored before the request so it can be read back with
         // getSubsUnsubsPodcastHref() when the result arrives.
         setSubsUnsubsPodcastHref(href)
         return userRepository.followPodcast(href, shareEmail)
     }
 
-    fun unfollowPodcast(href: String, shareEmail: Boolean): LiveData<Resource<Any?>> {
+    fun unfollowPodcast(href: String, shareEmail: Boolean): LiveData<Resource<Any>> {
         setSubsUnsubsPodcastHref(href)
         return userRepository.unfollowPodcast(href, shareEmail)
     }

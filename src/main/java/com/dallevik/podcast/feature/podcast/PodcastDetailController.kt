@@ -109,8 +109,8 @@ class PodcastDetailController(
                             HarkItemHolder_().setQuestionInCard(context, question, harkItemClickListener, true)
                                     .apply {
                                         id(question._id)
-                                        setVerticalScroll(false)
-                                        setLeftRightMargin(0)
+                                        verticalScroll = false
+                                        leftRightMargin = 0
                                     }
                         } ?: emptyList())
 
@@ -121,18 +121,18 @@ class PodcastDetailController(
                     CategoryTitleHolder_().apply {
                         id(item.id)
                         // DATE_TYPE items must carry yearString, or this throws.
-                        setTitle(item.yearString!!)
+                        title = item.yearString!!
                     }.addTo(this)
                 }
                 SEARCH_TYPE -> {
                     SearchItemHolder_().apply {
                         id(item.id)
-                        setSearchHintText(context.getString(R.string.search_episodes))
-                        setSearchText(item.searchText)
-                        setVisibleSort(false)
+                        searchHintText = context.getString(R.string.search_episodes)
+                        searchText = item.searchText
+                        visibleSort = false
                         // Qualified so that it reads the controller's flag, not the holder's.
-                        setAscSort(this@PodcastDetailController.ascSort)
-                        setListener(textChangeRemoveListener)
+                        ascSort = this@PodcastDetailController.ascSort
+                        listener = textChangeRemoveListener
                     }.addTo(this)
                 }
                 NO_RESULT_FOUND_TYPE -> {
@@ -152,8 +152,8 @@ class PodcastDetailController(
                                     id("$searchId$index${podcastDetail?.pubDate}")
                                     // Marked as playing only when this episode is the one in the
                                     // player and playback is active.
-                                    setPlaying(HarkPlayer.sameEpisodeAlreadyInPlayer(podcastDetail) && HarkPlayer.isPlaying())
-                                    setAddLeftRightMargin(true)
+                                    playing = HarkPlayer.sameEpisodeAlreadyInPlayer(podcastDetail) && HarkPlayer.isPlaying()
+                                    addLeftRightMargin = true
                                     when {
                                         showAllEpisodes -> {
                                             // Inside apply, `this` is the holder, so the
@@ -188,10 +188,10 @@ class PodcastDetailController(
                 ItemType.VIEW_ALL_EPISODE_TYPE -> {
                     ButtonItemHolder_().apply {
                         id(item.id)
-                        setButtonText(item.loadMoreText)
-                        setLeftRightMargin(context.resources.getDimension(R.dimen.dp_16).toInt())
-                        setPaddingBottom(context.resources.getDimension(R.dimen.dp_16).toInt())
-                        setListener(loadMoreEpisodeListener)
+                        buttonText = item.loadMoreText
+                        leftRightMargin = context.resources.getDimension(R.dimen.dp_16).toInt()
+                        paddingBottom = context.resources.getDimension(R.dimen.dp_16).toInt()
+                        listener = loadMoreEpisodeListener
                     }.addTo(this)
 
 
@@ -206,7 +206,7 @@ class PodcastDetailController(
 
                     CategoryTitleHolder_().apply {
                         id(item.id)
-                        setTitle(item.questionsTitle)
+                        title = item.questionsTitle
                     }.addTo(this)
 
                 }
@@ -216,8 +216,8 @@ class PodcastDetailController(
                         // HEADER_TYPE items must carry headerItem, or this throws.
                         val headerItem = item.headerItem!!
                         id(item.id)
-                        setImageUrl(headerItem.image)
-                        setTitleText(headerItem.title ?: "")
+                        imageUrl = headerItem.image
+                        titleText = headerItem.title ?: ""
                         // The HTML is parsed and then flattened to plain text, so the 200 limit
                         // counts visible characters, not markup.
                         val description = Html.fromHtml(headerItem.description ?: "").toString()
@@ -228,18 +228,18 @@ class PodcastDetailController(
                             setDescription(getClickableMoreLessText(description.toString(),
                                     description.subSequence(0, 200).toString(), more))
                         } else {
-                            setDescription(SpannableStringBuilder(description))
+                            description = SpannableStringBuilder(description)
                         }
-                        setArtistnameText(headerItem.artistName ?: "")
-                        setPodcastHref(headerItem.href)
-                        setPodcastSlug(Utility.getPodcastSlugFromDetail(headerItem))
+                        artistnameText = headerItem.artistName ?: ""
+                        podcastHref = headerItem.href
+                        podcastSlug = Utility.getPodcastSlugFromDetail(headerItem)
                         setVisitShowText(
                                 headerItem.link?.let {
                                     getClickableText(context.getString(R.string.visit_show_website), it)
                                 })
-                        setSubscribed(HarkClient.isPodcastSubscribed(headerItem.href))
-                        setNotified(HarkClient.isPodcastNotified(podcastSlug))
-                        setListener(podHeaderClickListener)
+                        subscribed = HarkClient.isPodcastSubscribed(headerItem.href)
+                        notified = HarkClient.isPodcastNotified(podcastSlug)
+                        listener = podHeaderClickListener
                     }.addTo(this)
 
                 }

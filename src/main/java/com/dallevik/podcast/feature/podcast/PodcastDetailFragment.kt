@@ -211,7 +211,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
         // The flag is reset before tracking, so one onStart sends at most one screen event from
         // this observer.
         if (podcastDetailViewModel.sendScreenEventFromPodcastObserver){
-            podcastDetailViewModel.setSendScreenEventFromPodcastObserver(false)
+            podcastDetailViewModel.sendScreenEventFromPodcastObserver = false
             HarkAnalytics.trackScreen(
                 CURRENT_SCREEN_NAME,
                 AnalyticsMap.addDataInMap(AnalyticsUtility.getPodcastMapFromPodcastDetail(podcastDetail))
@@ -232,7 +232,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
             )
         }?: apply {
             // the screen event is sent once the podcast detail arrives
-            podcastDetailViewModel.setSendScreenEventFromPodcastObserver(true)
+            podcastDetailViewModel.sendScreenEventFromPodcastObserver = true
         }
 
     }
@@ -273,12 +273,12 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
 
     private fun setListeners(controller: PodcastDetailController) {
         controller.apply {
-            setTextChangeRemoveListener(this@PodcastDetailFragment)
-            setPodHeaderClickListener(this@PodcastDetailFragment)
-            setPodcastItemClickListener(this@PodcastDetailFragment)
-            setHarkItemClickListener(this@PodcastDetailFragment)
-            setVisitShowWebsiteClickListener(this@PodcastDetailFragment)
-            setLoadMoreEpisodeListener(this@PodcastDetailFragment)
+            textChangeRemoveListener = this@PodcastDetailFragment
+            podHeaderClickListener = this@PodcastDetailFragment
+            podcastItemClickListener = this@PodcastDetailFragment
+            harkItemClickListener = this@PodcastDetailFragment
+            visitShowWebsiteClickListener = this@PodcastDetailFragment
+            loadMoreEpisodeListener = this@PodcastDetailFragment
             setLoadMoreScrollListener(this@PodcastDetailFragment)
         }
     }
@@ -300,10 +300,10 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
 
     fun combineListObserver(list: List<CombinePodcastDetailItem>) {
         // The controller shows all episodes exactly when the view model hides the View All button.
-        controller.setShowAllEpisodes(!podcastDetailViewModel.showViewAllEpisodeButton)
+        controller.showAllEpisodes = !podcastDetailViewModel.showViewAllEpisodeButton
         // Both flags are set before the list is applied, so they are current when the list is
         // handed over.
-        controller.updateIsLoadingMoreEpisode(podcastDetailViewModel.isLoadingEpisode())
+        controller.updateIsLoadingMoreEpisode(podcastDetailViewModel.isLoadingEpisode)
         controller.setCombineItemList(
             list,
             podcastDetailViewModel.ascSort,
@@ -317,7 +317,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
         ) {
             // The flag is cleared before subscribing, so a later list emission cannot start a
             // second subscribe for the same podcast.
-            podcastDetailViewModel.setSubscribeAfterLogin(false)
+            podcastDetailViewModel.subscribeAfterLogin = false
             subscribePodcast(podcastDetailViewModel.subsUnsubsPodcastHref, false)
         }
     }
@@ -356,7 +356,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
 
     override fun onTextChange(string: String) {
         Timber.i("onTextChange: $string")
-        podcastDetailViewModel.setCurrentSearchTextInEditText(string)
+        podcastDetailViewModel.currentSearchTextInEditText = string
         // The view model gets every keystroke at once. The search itself goes through the
         // debounced wrapper set up in setDelayInSearch.
         onSearchTextChange(string)
@@ -377,7 +377,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
 
     override fun onRemoveTextClick() {
         Timber.i("onRemoveTextClick")
-        podcastDetailViewModel.setCurrentSearchTextInEditText("")
+        podcastDetailViewModel.currentSearchTextInEditText = ""
         // Clearing the text skips the debounce, so the empty search runs at once.
         podcastDetailViewModel.searchPodcastText("")
     }
@@ -400,8 +400,8 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
             )
             // The flag and href let combineListObserver finish the subscribe once the login result
             // has reloaded the data.
-            podcastDetailViewModel.setSubscribeAfterLogin(true)
-            podcastDetailViewModel.setSubsUnsubsPodcastHref(podcastHref)
+            podcastDetailViewModel.subscribeAfterLogin = true
+            podcastDetailViewModel.subsUnsubsPodcastHref = podcastHref
         } else {
             if (subscribed) {
                 // subscribed is the current state, so the button toggles it.
@@ -568,7 +568,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
                 if (podcastDetailViewModel.subsUnsubsPodcastHref.isNotBlank()) {
                     HarkClient.addInPodcastSet(podcastDetailViewModel.subsUnsubsPodcastHref)
                     controller.requestModelBuild()
-                    podcastDetailViewModel.setSubsUnsubsPodcastHref("")
+                    podcastDetailViewModel.subsUnsubsPodcastHref = ""
                 }
 
             }
@@ -606,7 +606,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
                     //on unsubscribe, the podcast is also removed from the notified podcast set.
                     HarkClient.removeFromNotifyPodcastSet(Utility.getPodcastSlugFromDetail(podcastDetailViewModel.podcastDetail))
                     controller.requestModelBuild()
-                    podcastDetailViewModel.setSubsUnsubsPodcastHref("")
+                    podcastDetailViewModel.subsUnsubsPodcastHref = ""
                 }
 
             }
@@ -671,7 +671,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
                 if (podcastDetailViewModel.notifyUnNotifyPodcastSlug.isNotBlank()) {
                     HarkClient.addInNotifyPodcastSet(podcastDetailViewModel.notifyUnNotifyPodcastSlug)
                     controller.requestModelBuild()
-                    podcastDetailViewModel.setNotifyUnNotifyPodcastSlug("")
+                    podcastDetailViewModel.notifyUnNotifyPodcastSlug = ""
                 }
             }
 
@@ -699,7 +699,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
                 if (podcastDetailViewModel.notifyUnNotifyPodcastSlug.isNotBlank()) {
                     HarkClient.removeFromNotifyPodcastSet(podcastDetailViewModel.notifyUnNotifyPodcastSlug)
                     controller.requestModelBuild()
-                    podcastDetailViewModel.setNotifyUnNotifyPodcastSlug("")
+                    podcastDetailViewModel.notifyUnNotifyPodcastSlug = ""
                 }
             }
 
@@ -762,7 +762,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
         podcastDetailViewModel.setShowViewAllButton(false)
         // The controller is updated from the new flag before the refresh, so the coming rebuild
         // lists all episodes.
-        controller.setShowAllEpisodes(!podcastDetailViewModel.showViewAllEpisodeButton)
+        controller.showAllEpisodes = !podcastDetailViewModel.showViewAllEpisodeButton
         podcastDetailViewModel.refreshDataForViewAll()
     }
 

@@ -94,7 +94,7 @@ class ActivityFragment : Fragment(), ActivityClickableTextListener {
 
         // Listener to refresh layout
         binding.swiperefresh.setOnRefreshListener {
-            activityViewModel.setPullToRefresh(true)
+            activityViewModel.pullToRefresh = true
             activityViewModel.resetForPullToRefresh()
             // Rebuilding the recycler setup gives a fresh load-more listener, so paging restarts
             // from the first page after a refresh.
@@ -132,10 +132,9 @@ class ActivityFragment : Fragment(), ActivityClickableTextListener {
                     requireContext(),
                     getString(R.string.error),
                     activityViewModel.errorMessage,
-                    getString(R.string.retry)
-                ) { _, _ ->
-                    activityViewModel.fetchSuggestedClips()
-                }
+                    getString(R.string.retry),
+                    { _, _ -> activityViewModel.fetchSuggestedClips() }
+                )
             }
             else -> {}
         }
@@ -212,7 +211,7 @@ class ActivityFragment : Fragment(), ActivityClickableTextListener {
 
         // Runs for empty and non-empty data alike, so the refresh spinner always stops once a
         // result arrives.
-        activityViewModel.setPullToRefresh(false)
+        activityViewModel.pullToRefresh = false
         binding.swiperefresh.setRefreshing(false)
     }
 

@@ -21,6 +21,7 @@ import com.dallevik.podcast.feature.search.controller.ShowsController
 import com.dallevik.podcast.feature.search.loadmore.LoadMoreRecyclerViewScrollListener
 import com.dallevik.podcast.networkmodule.network.responses.Answer as Clip
 import com.dallevik.podcast.networkmodule.network.responses.Question as Harklist
+import com.dallevik.podcast.networkmodule.network.responses.ProfileSearch
 
 abstract class BaseProfileTabFragment : BaseFragment() {
 
@@ -160,8 +161,8 @@ abstract class BaseProfileTabFragment : BaseFragment() {
                         data as List<Harklist>,
                         false,
                         true,
-                        isClip = true,
-                        isAddClip = true
+                        true,
+                        true
                     )
 
                 } else {
@@ -186,7 +187,7 @@ abstract class BaseProfileTabFragment : BaseFragment() {
             is ProfileController -> {
 
 
-                (epoxyController as ProfileController).setProfile(data as List<Any>, follower)
+                (epoxyController as ProfileController).setProfile(data as List<ProfileSearch>, follower)
 
                 (epoxyController as ProfileController).listSize == 0
             }

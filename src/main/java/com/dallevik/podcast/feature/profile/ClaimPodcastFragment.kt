@@ -95,7 +95,7 @@ class ClaimPodcastFragment : BaseFragment(),TopBarLayout.TopBarClickListener {
      * Any emitted message counts as a completed claim: it is shown, tracked and the screen is
      * closed.
      */
-    private fun checkClaimedResponse(response : String){
+    private fun checkClaimedResponse(response : String?){
         Toast.makeText(requireContext(), response, Toast.LENGTH_SHORT).show()
         podcast?.let {
             AnalyticsUtility.podcastTrackEvent("claimed_podcast",it)

@@ -67,7 +67,7 @@ class ClaimPodcastSearchFragment : BaseFragment(), TextWatcher,
             // replace rather than add, so a recreated view does not stack a second copy in the
             // container.
             addPodcastFragment()
-            showSearchFragment.setPodcastItemClickListener(this@ClaimPodcastSearchFragment)
+            showSearchFragment.podcastItemClickListener = this@ClaimPodcastSearchFragment
             searchItemLayout.searchEditText.addTextChangedListener(this@ClaimPodcastSearchFragment)
             // Publishes the query only after typing pauses for a second
             onTextChange = Utility.debounce(1000L, viewLifecycleOwner.lifecycleScope, ::textChange)
@@ -82,7 +82,7 @@ class ClaimPodcastSearchFragment : BaseFragment(), TextWatcher,
         }
     }
 
-    private fun checkClaimedResponse(claimedResponse: CheckClaimedResponse) {
+    private fun checkClaimedResponse(claimedResponse: CheckClaimedResponse?) {
         // Reset before navigating so a repeated delivery of the same response is ignored.
         if (itemClicked) {
             itemClicked = false

@@ -55,8 +55,8 @@ class FollowingFragment : BaseFragment(), TopBarLayout.TopBarClickListener {
             // tabCount is taken from titles, so every page position has a label at
             // titles[position].
             adapter = FollowingTabAdapter(
-                fragment = this@FollowingFragment,
-                tabCount = titles.size
+                this@FollowingFragment,
+                titles.size
             )
         }
         // attach() must come after the adapter is set, because TabLayoutMediator throws if the

@@ -67,11 +67,11 @@ class FollowingHarklistFragment : BaseProfileTabFragment(), HarkItemHolder.HarkI
     }
 
     private fun setListener() {
-        harklistController.setHarkItemClickListener(this)
+        harklistController.harkItemClickListener = this
     }
 
     private fun listObserver(list: List<Question>){
-        setData(list, canShowEmptyView = true)
+        setData(list, followingView = true)
     }
 
     private fun observeStopLoading(stop: Boolean){
@@ -113,8 +113,8 @@ class FollowingHarklistFragment : BaseProfileTabFragment(), HarkItemHolder.HarkI
         super.onMoreOptionClick(question)
         BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
             question = question,
-            layoutForHarklist = binding.progressBar,
-            harklistViewModel = followingHarklistViewModel
+            customProgressBar = binding.progressBar,
+            baseViewModel = followingHarklistViewModel
         )
     }
 

@@ -79,7 +79,7 @@ class FollowingProfileFragment : BaseProfileTabFragment(),
     }
 
     private fun setListener() {
-        profileController.setProfileItemClickListener(this)
+        profileController.profileItemClickListener = this
     }
 
     fun listObserver(list: List<ProfileSearch>) {

@@ -35,8 +35,8 @@ class MyClipFragment : BaseProfileTabFragment(), RoundedClipItemListener, FoundB
         Timber.i("onViewCreated called")
         // The flag is kept on the view model, so recreating this view does not request the first
         // page again while the flag stays set.
-        if (!myClipViewModel.isHitFromCreated()) {
-            myClipViewModel.setHitFromCreated(true)
+        if (!myClipViewModel.isHitFromCreated) {
+            myClipViewModel.isHitFromCreated = true
             HarkClient.getMeUser()?.uid?.let {
                 myClipViewModel.getListofClips(it)
             }
@@ -53,7 +53,7 @@ class MyClipFragment : BaseProfileTabFragment(), RoundedClipItemListener, FoundB
         myClipViewModel.observingLikedLiveData()
 
         // Refresh layout
-        getBinding().swiperefresh.setOnRefreshListener {
+        binding.swiperefresh.setOnRefreshListener {
             // Set before the request so listObserver knows this delivery comes from a
             // pull-to-refresh and scrolls to the top.
             myClipViewModel.pullToRefresh = true
@@ -66,7 +66,7 @@ class MyClipFragment : BaseProfileTabFragment(), RoundedClipItemListener, FoundB
         }
     }
 
-    fun listObserver(listofAnswerAndChannel: List<Answer>) {
+    fun listObserver(listofAnswerAndChannel: List<Answer?>) {
         setData(listofAnswerAndChannel)
         // Only a pull-to-refresh with at least one clip scrolls up. The flag is reset below after
         // every delivery, so later page loads keep the scroll position.
@@ -76,7 +76,7 @@ class MyClipFragment : BaseProfileTabFragment(), RoundedClipItemListener, FoundB
             }
         }
         // The refresh spinner stops on every delivery, including an empty list.
-        getBinding().swiperefresh.isRefreshing = false
+        binding.swiperefresh.isRefreshing = false
         myClipViewModel.pullToRefresh = false
     }
 
@@ -102,8 +102,8 @@ class MyClipFragment : BaseProfileTabFragment(), RoundedClipItemListener, FoundB
     }
 
     private fun setListener(controller: ClipsController) {
-        controller.setClipItemClickListener(this)
-        controller.setFoundByUserListener(this)
+        controller.clipItemClickListener = this
+        controller.foundByUserListener = this
     }
 
     override fun fetchData() {
@@ -149,7 +149,7 @@ class MyClipFragment : BaseProfileTabFragment(), RoundedClipItemListener, FoundB
         super.onMoreOptionClick(ans)
         val bottomNavFragment = BottomNavFragment.getBottomNavFragment()
         // Passing progressBar to the bottom sheet
-        bottomNavFragment?.showMoreBSDialog(ans, progressBar = getBinding().progressBar)
+        bottomNavFragment?.showMoreBSDialog(ans, customProgressBar = binding.progressBar)
     }
 
     override fun onDestroy() {

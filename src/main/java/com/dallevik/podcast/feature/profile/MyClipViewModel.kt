@@ -70,7 +70,7 @@ class MyClipViewModel(
                         stopLoading.value = list.size == it.data!!.answeredCount
                     }
 
-                    _clipsLiveData.value = removeDuplicate(list)
+                    _clipsLiveData.value = list.removeDuplicate()
                 }
 
                 Status.ERROR -> {
@@ -89,7 +89,7 @@ class MyClipViewModel(
 
 
     fun likeUnlikeClipClick(answer: Answer, like: Boolean) {
-        val source: LiveData<Resource<List<Int>?>> = if (like)
+        val source: LiveData<Resource<List<Int>>> = if (like)
             userRepository.likeClip(answer._id)
         else
             userRepository.unlikeClip(answer._id)
@@ -125,7 +125,7 @@ class MyClipViewModel(
                             list = setUpdatedAnswerInList(answer)
                         }
                     }
-                    _clipsLiveData.value = removeDuplicate(list)
+                    _clipsLiveData.value = list.removeDuplicate()
 
                 }
 

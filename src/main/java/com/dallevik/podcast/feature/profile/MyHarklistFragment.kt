@@ -58,7 +58,7 @@ class MyHarklistFragment : BaseProfileTabFragment(),
         if (200 == result.resultCode) {
             myHarklistViewModel.userChangedClearList()
             fetchMyHarklist()
-            HarkClient.dataChanged = false
+            HarkClient.setDataChanged(false)
         } else if (result.resultCode == 500) {
             fetchMyHarklist()
         }
@@ -138,7 +138,7 @@ class MyHarklistFragment : BaseProfileTabFragment(),
         harklistsController.requestModelBuild()
     }
 
-    fun listObserver(it: MutableList<Question>?) {
+    fun listObserver(it: List<Question>?) {
         myHarklistViewModel.pullToRefresh = false
         binding.swiperefresh.isRefreshing = false
         setData(it as Any)
@@ -165,7 +165,7 @@ class MyHarklistFragment : BaseProfileTabFragment(),
         // sets downloadVisibility false on every resume.
         if (parentFragment is MyLibraryFragment) {
             applicationViewModel.libraryVisibleScreenIndex = 2
-            (parentFragment as MyLibraryFragment).downloadVisibility = false
+            (parentFragment as MyLibraryFragment).setDownloadVisibility(false)
         }
 
     }
@@ -229,7 +229,7 @@ class MyHarklistFragment : BaseProfileTabFragment(),
 
     override fun onMoreOptionClick(question: Question) {
         super.onMoreOptionClick(question)
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(
+        BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
             null, question, null, null, null,
             binding.progressBar, myHarklistViewModel
         )
@@ -274,7 +274,7 @@ class MyHarklistFragment : BaseProfileTabFragment(),
                 // so the download state shown after deletion is current.
                 val list = myHarklistViewModel.refreshForHarklistLiveData.value ?: false
                 refreshController(list)
-                BottomNavFragment.bottomNavFragment?.refreshDownloadDataForHarklistType()
+                BottomNavFragment.getBottomNavFragment()?.refreshDownloadDataForHarklistType()
             }
         })
     }

@@ -149,6 +149,7 @@ class MyHarklistViewModel(
                 UpdateUiStatus.EMPTY_TYPE -> {
                     Timber.i("onUpdateUiDataChange EMPTY_TYPE")
                 }
+                else -> {}
             }
         }
 

@@ -112,9 +112,9 @@ class MyProfileFragment : Fragment(), TopBarLayout.TopBarClickListener, View.OnC
 
         // Bound to viewLifecycleOwner, so badge updates stop once the view is destroyed.
         observe(
-            lifecycleOwner = viewLifecycleOwner,
-            data = HarkClient.isPendingNotification(),
-            observer = ::observePendingNotification
+            viewLifecycleOwner,
+            HarkClient.isPendingNotification(),
+            ::observePendingNotification
         )
 
         // Passing this fragment makes the pages child fragments of the profile screen.
@@ -229,7 +229,7 @@ class MyProfileFragment : Fragment(), TopBarLayout.TopBarClickListener, View.OnC
             }
             // On the user's own profile the follow button becomes an edit-profile button. onClick
             // still routes it by R.id.followButton.
-            binding.myInfo.followButton.text = getString(R.string.edit_profile)
+            binding.myInfo.followButton.setText(getString(R.string.edit_profile))
             val followDrawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_edit, null)
             if (followDrawable != null) {
                 binding.myInfo.followButton.setImageDrawable(followDrawable)
@@ -240,7 +240,7 @@ class MyProfileFragment : Fragment(), TopBarLayout.TopBarClickListener, View.OnC
             )
             binding.myInfo.settingButton.setViewVisibility(true)
 
-            binding.myInfo.settingButton.text = getString(R.string.settings)
+            binding.myInfo.settingButton.setText(getString(R.string.settings))
             binding.myInfo.settingButton.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.settings,

@@ -90,8 +90,8 @@ class ProfileFragment : BaseFragment() {
     private fun openMyProfile() {
         // The flag is cleared and a new fragment is built, so the header re-reads the changed
         // user.
-        if (HarkClient.isDataChanged) {
-            HarkClient.isDataChanged = false
+        if (HarkClient.isDataChanged()) {
+            HarkClient.setDataChanged(false)
             myProfileFragment = MyProfileFragment()
         }
 
@@ -104,8 +104,8 @@ class ProfileFragment : BaseFragment() {
     private fun openNewMyProfile() {
 
 
-        if (HarkClient.isDataChanged) {
-            HarkClient.isDataChanged = false
+        if (HarkClient.isDataChanged()) {
+            HarkClient.setDataChanged(false)
         }
 
         // A fragment not currently added is replaced with a new instance. An added one is reused.

@@ -201,9 +201,9 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
     }
 
     private fun setListeners(controller: UserProfileController) {
-        controller.setUserHeaderListener(this)
-        controller.setPodcastItemClickListener(this)
-        controller.setHarkItemClickListener(this)
+        controller.userHeaderListener = this
+        controller.podcastItemClickListener = this
+        controller.harkItemClickListener = this
     }
 
     private fun onNetworkChange(isAvailable: Boolean) {
@@ -315,7 +315,7 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
             "play_playlist_card_btn_clicked",
             question
         )
-        openHarklistDetailFragment(question = question, playOnStart = true)
+        openHarklistDetailFragment(question = question, autoPlay = true)
     }
 
     override fun onUserClick(question: Question) {
@@ -378,7 +378,7 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
 
     override fun onMoreOptionClick(question: Question) {
         super<HarkItemHolder.HarkItemClickListener>.onMoreOptionClick(question)
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(
+        BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
             question = question,
             customProgressBar = binding.customProgressBar,
             baseViewModel = userProfileViewModel
@@ -393,13 +393,13 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
     override fun onDownloadHarklistClick(question: Question) {
         super<HarkItemHolder.HarkItemClickListener>.onDownloadHarklistClick(question)
         downloadAndDeleteHarklist(question, userProfileViewModel,
-            listener = object : DownloadHelper.DownloadDeleteListener {
+            downloadDeleteListener = object : DownloadHelper.DownloadDeleteListener {
                 override fun onDeleteHarklistCompleted() {
                     super.onDeleteHarklistCompleted()
                     // The argument is ignored by refreshController. The fallback only satisfies
                     // the non-null parameter.
                     refreshController(userProfileViewModel.refreshForHarklistLiveData.value ?: false)
-                    BottomNavFragment.bottomNavFragment?.refreshDownloadDataForHarklistType()
+                    BottomNavFragment.getBottomNavFragment()?.refreshDownloadDataForHarklistType()
                 }
             })
     }

@@ -116,21 +116,21 @@ class UserProfileViewModel(private val userRepository: UserRepository, private v
         val arrayList = ArrayList<CombineUserProfileItem>()
         userQuestionList = questions
         this.userResponse = userResponse
-        var index = 0
+        var index = 0L
         userResponse?.let {
             arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.HEADER_TYPE, userResponse))
 
             if (!userResponse.claimedPodcast.isNullOrEmpty()) {
-                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.CATEGORY_TYPE, categoryName = "Podcasts"))
-                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.PODCAST_TYPE, claimedPodcast = userResponse.claimedPodcast))
+                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.CATEGORY_TYPE, categoryTitle = "Podcasts"))
+                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.PODCAST_TYPE, podcasts = userResponse.claimedPodcast))
             }
 
         }
 
         questions?.let {
             if (!questions.isNullOrEmpty()) {
-                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.CATEGORY_TYPE, categoryName = "Harklists"))
-                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.PLAYLIST_TYPE, harklist = questions))
+                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.CATEGORY_TYPE, categoryTitle = "Harklists"))
+                arrayList.add(CombineUserProfileItem(index++, UserProfileItemType.PLAYLIST_TYPE, questions = questions))
 
 
             }

@@ -277,7 +277,7 @@ class AllSearchFragment : BaseSearchTabFragment(), HarkItemHolder.HarkItemClickL
 
     override fun onSmallPlayButtonClick(question: Question) {
         hideKeyboard()
-        openHarklistDetailFragment(question, pLay = true)
+        openHarklistDetailFragment(question, autoPlay = true)
     }
 
     override fun onClick(podcast: EpisodeDetail, pos: Int) {

@@ -227,7 +227,7 @@ abstract class BaseSearchTabFragment : BaseFragment(), SuggestionItemHolder.Sugg
     }
 
     private fun setSuggestionListener() {
-        suggestionController.setSuggestionItemListener(this)
+        suggestionController.suggestionItemListener = this
     }
 
     private fun showClearSearchLayout(shouldShow: Boolean) {

@@ -65,8 +65,8 @@ class ClipSearchFragment : BaseSearchTabFragment(), RoundedClipItemListener, Fou
 
         val searchFragment = parentFragment
         if (searchFragment is SearchFragment) {
-            observe(viewLifecycleOwner, searchFragment.getTextChangeLiveData(), ::onTextChange)
-            observe(viewLifecycleOwner, searchFragment.getSuggestionLiveData(), ::suggestionObserver)
+            observe(viewLifecycleOwner, searchFragment.textChangeLiveData, ::onTextChange)
+            observe(viewLifecycleOwner, searchFragment.suggestionLiveData, ::suggestionObserver)
         }
 
         clipViewModel.observingLikedLiveData()
@@ -165,8 +165,8 @@ class ClipSearchFragment : BaseSearchTabFragment(), RoundedClipItemListener, Fou
         return controller
     }
     private fun setListener(clipsController: ClipsController) {
-        clipsController.setClipItemClickListener(this)
-        clipsController.setFoundByUserListener(this)
+        clipsController.clipItemClickListener = this
+        clipsController.foundByUserListener = this
     }
 
     /* Interface Overrides */

@@ -130,6 +130,7 @@ class EpisodeSearchViewModel(
                 UpdateUiStatus.EMPTY_TYPE -> {
                     Timber.i("onUpdateUiDataChange EMPTY_TYPE")
                 }
+                else -> {}
             }
         }
     }

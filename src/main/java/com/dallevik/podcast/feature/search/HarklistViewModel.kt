@@ -69,7 +69,7 @@ class HarklistViewModel(
                         // Pages accumulate in list, and the whole accumulated list is published
                         // each time, not just the new page.
                         list.addAll(response.data!!)
-                        _harklistLiveData.value = removeDuplicate(list)
+                        _harklistLiveData.value = list.removeDuplicate()
                     }
                     Status.ERROR -> {
                         harklistState.value = LoaderState.HIDE_LOADING
@@ -137,15 +137,15 @@ class HarklistViewModel(
                 UpdateUiStatus.QUESTION_DELETE_TYPE -> {
                     val question = it.question
                     list.remove(question)
-                    _harklistLiveData.value = removeDuplicate(list)
+                    _harklistLiveData.value = list.removeDuplicate()
 
                 }
 
                 UpdateUiStatus.BOOKMARK_LIKE_QUESTION -> {
                     // The flag is flipped, not set, so every bookmark or like event produces a
                     // changed value for observers.
-                    setTempVarForRefreshHarklist(!getTempVarForRefreshHarklist())
-                    get_refreshHarklistLiveData().value = getTempVarForRefreshHarklist()
+                    tempVarForRefreshHarklist = !tempVarForRefreshHarklist
+                    _refreshHarklistLiveData.value = tempVarForRefreshHarklist
                 }
 
                 UpdateUiStatus.DOWNLOAD_HARKLIST -> {

@@ -39,7 +39,7 @@ class HarklistsSearchFragment(private val pickerType: Boolean = false) : BaseSea
         HarkAnalytics.screenChanged("Search_App")
         // Paired with removeObserver in onDestroy.
         harkViewModel.addObserver()
-        harkViewModel.setPickerType(pickerType)
+        harkViewModel.pickerType = pickerType
         observe(viewLifecycleOwner, harkViewModel.stopLoading, this::observeStopLoading)
         observe(viewLifecycleOwner, harkViewModel.harklistLiveData, this::harklistObserver)
         observe(viewLifecycleOwner, harkViewModel.harklistState, this::loaderStateObserve)
@@ -68,7 +68,7 @@ class HarklistsSearchFragment(private val pickerType: Boolean = false) : BaseSea
         if (suggestion.type == null) return
         harkViewModel.apply {
             isSearchSuggestion = true
-            setSuggestion(suggestion)
+            this.suggestion = suggestion
         }
         val searchString = suggestion.title
         // The cast holds because this observer is registered only when the parent is
@@ -107,14 +107,14 @@ class HarklistsSearchFragment(private val pickerType: Boolean = false) : BaseSea
                 resetList()
                 manageWithoutSearchLayout(searchString)
             }
-            !harkViewModel.isSamePreviousSearch && !harkViewModel.isSearchSuggestion -> {
+            !harkViewModel.isSamePreviousSearch() && !harkViewModel.isSearchSuggestion -> {
                 harkViewModel.changeSearchString(searchString)
                 resetList()
                 resetLoadMore()
                 harkViewModel.getListofHarklist()
                 manageWithoutSearchLayout(searchString)
             }
-            !harkViewModel.isSamePreviousSearch && harkViewModel.isSearchSuggestion -> {
+            !harkViewModel.isSamePreviousSearch() && harkViewModel.isSearchSuggestion -> {
                 harkViewModel.changeSearchString(searchString)
                 resetList()
                 resetLoadMore()
@@ -140,8 +140,8 @@ class HarklistsSearchFragment(private val pickerType: Boolean = false) : BaseSea
     }
 
     private fun setListener(harklistsController: HarklistsController) {
-        harklistsController.setHarkItemClickListener(this)
-        harklistsController.setCreateNewHarkListener(this)
+        harklistsController.harkItemClickListener = this
+        harklistsController.createNewHarkListener = this
     }
 
     override fun getController(): EpoxyController {

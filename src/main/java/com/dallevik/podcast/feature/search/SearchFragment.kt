@@ -312,7 +312,7 @@ class SearchFragment: BaseFragment(), TextWatcher,
         }
     }
 
-    override fun getCustomProgressBar(): CustomProgressBar {
+    override fun getCustomProgressBar(): CustomProgressBar? {
         return super.getCustomProgressBar()
     }
 
@@ -484,15 +484,15 @@ class SearchFragment: BaseFragment(), TextWatcher,
         // held by tagsLiveData. If no tags have loaded, nothing is tracked or searched.
         val updatedList = searchViewModel.tagsLiveData.value?.toMutableList()
         updatedList?.forEach {
-            it.setSelected(false)
-            if (tagItem._id == it._id) it.setSelected(true)
+            it.isSelected = false
+            if (tagItem._id == it._id) it.isSelected = true
         }
 
         updatedList?.let {
             AnalyticsUtility.trackEvent("search_by_tag", mapOf(
                 "tag_id" to tagItem._id,
                 "tag_name" to tagItem.name).addDataInMap())
-            searchViewModel.currentTag = tagItem
+            searchViewModel.setCurrentTag(tagItem)
             searchViewModel.searchViaTags()
         }
     }
@@ -603,7 +603,7 @@ class SearchFragment: BaseFragment(), TextWatcher,
 
     override fun onMoreOptionClick(question: Question) {
         hideKeyboard()
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(harklist = question, viewModel = searchViewModel)
+        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(question = question, baseViewModel = searchViewModel)
     }
 
     override fun onMoreOptionClick(ans: Answer) {
@@ -613,7 +613,7 @@ class SearchFragment: BaseFragment(), TextWatcher,
 
     override fun onMoreOptionClick(episode: EpisodeDetail) {
         hideKeyboard()
-        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(podcast = episode)
+        BottomNavFragment.bottomNavFragment?.showMoreBSDialog(episode = episode)
     }
 
     override fun onDownloadHarklistClick(question: Question) {

@@ -33,7 +33,7 @@ class ShowsSearchFragment : BaseSearchTabFragment(), ShowItemClickListener {
     /**
      * Resolved from the Koin root scope rather than a scope tied to this fragment.
      */
-    private val showSearchViewModel: ShowSearchViewModel = getKoin()._scopeRegistry.rootScope.get()
+    private val showSearchViewModel: ShowSearchViewModel = getKoin().get()
     var podcastItemClickListener: OnPodcastItemClickListener? = null
 
     companion object {

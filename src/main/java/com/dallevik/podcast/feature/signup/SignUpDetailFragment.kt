@@ -170,8 +170,8 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
             }
             val description = HarkClient.getMeUser()?.description
             if(description != null){
-                binding.userBio.editText?.setText(description)
-                binding.userBio.editText?.setSelection(description.length)
+                binding.userBio.getEditText()?.setText(description)
+                binding.userBio.getEditText()?.setSelection(description.length)
             }
             binding.signInUp.text = getString(R.string.save)
         } else {
@@ -273,7 +273,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
     // ************************************************************************************** //
 
     private fun checkConditionsForContinue() {
-        val userBio = binding.userBio.editText?.text
+        val userBio = binding.userBio.getEditText()?.text
         val displayNameChange = binding.displayNameEditText.editText?.text
         val userNameChange = binding.usernameEditText.editText?.text
         if (comingForProfileUpdate) {
@@ -360,7 +360,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
 
     private fun isUserNameChanged() = binding.usernameEditText.editText?.text.toString() != HarkClient.getMeUser()?.userName
 
-    private fun isDescriptionChanged() = binding.userBio.editText?.text.toString() != HarkClient.getMeUser()?.description
+    private fun isDescriptionChanged() = binding.userBio.getEditText()?.text.toString() != HarkClient.getMeUser()?.description
 
     // ************************************************************************************** //
 
@@ -409,7 +409,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
     }
 
     private fun updateDescriptionLocalUser() {
-        HarkClient.getMeUser()?.description = binding.userBio.editText?.text.toString()
+        HarkClient.getMeUser()?.description = binding.userBio.getEditText()?.text.toString()
         userRegLoginViewModel.updateUserDataInPref(HarkClient.getMeUser()!!)
     }
 
@@ -618,7 +618,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
 
     // done click of bio
     private fun bioDoneClick() {
-        binding.userBio.editText?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.userBio.getEditText()?.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Returns false so the default handling of the done action still runs after
                 // saving.
@@ -632,7 +632,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
 
     // on description text change
     private fun descriptionTextWatcher() {
-        binding.userBio.editText?.addTextChangedListener(object : TextWatcher {
+        binding.userBio.getEditText()?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, startIndex: Int, count: Int, after: Int) {
             }
 

@@ -162,7 +162,7 @@ class SigninFragment : Fragment(), View.OnClickListener, TopBarLayout.TopBarClic
                     Utility.callUserInitialApis(it, true, res.data)
                 }
 
-                BottomNavFragment.bottomNavFragment?.fetchEpisodeProgressLogic()
+                BottomNavFragment.getBottomNavFragment()?.fetchEpisodeProgressLogic()
 
                 // There are three exits: a LoginActivity host finishes with result code 500, a
                 // stored skip_login flag leads to the profile, and otherwise the app opens bottom

@@ -299,7 +299,7 @@ class SignupFragment : Fragment(), View.OnClickListener,
             }
 
             override fun afterTextChanged(s:Editable?) {
-                validEmail = isValidEmail(s.toString())
+                validEmail = s.toString().isValidEmail()
                 binding.signInUpLayout.invalidTextView.setViewVisibility(!validEmail)
                 checkButtonEnableCondition()
             }
@@ -427,7 +427,7 @@ class SignupFragment : Fragment(), View.OnClickListener,
                 activity?.let {
                     Utility.callUserInitialApis(it, true, cookieResponse.data)
                 }
-                BottomNavFragment.bottomNavFragment?.fetchEpisodeProgressLogic()
+                BottomNavFragment.getBottomNavFragment()?.fetchEpisodeProgressLogic()
                 // When hosted by LoginActivity, the result goes back to the caller as code 500 and
                 // that activity closes with the slide-up transition.
                 if (activity is LoginActivity) {

@@ -349,7 +349,7 @@ class SignupOptionFragment : Fragment(), TopBarLayout.TopBarClickListener,
                 activity?.let {
                     Utility.callUserInitialApis(it, true, resource.data)
                 }
-                BottomNavFragment.bottomNavFragment?.fetchEpisodeProgressLogic()
+                BottomNavFragment.getBottomNavFragment()?.fetchEpisodeProgressLogic()
                 if (activity is LoginActivity) {
                     // 500 is the result code this fragment hands back to whoever launched
                     // LoginActivity after a successful login.

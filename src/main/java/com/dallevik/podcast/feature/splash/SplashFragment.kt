@@ -300,11 +300,11 @@ class SplashFragment : Fragment() {
         customDialog.setCanceledOnTouchOutside(false)
         customDialog.showCrossButton(false)
         if (isForceUpdate) {
-            customDialog.negativeButtonText = getString(R.string.cancel)
-            customDialog.positiveButtonText = getString(R.string.upgrade)
+            customDialog.setNegativeButtonText(getString(R.string.cancel))
+            customDialog.setPositiveButtonText(getString(R.string.upgrade))
         } else {
-            customDialog.negativeButtonText = getString(R.string.no)
-            customDialog.positiveButtonText = getString(R.string.yes)
+            customDialog.setNegativeButtonText(getString(R.string.no))
+            customDialog.setPositiveButtonText(getString(R.string.yes))
         }
 
         if (customDialog.window != null)

@@ -17,18 +17,18 @@ class SplashViewModel(private val splashRepository: SplashRepository) :
 
     val uiState = MutableLiveData<Boolean>()
 
-    fun splashWaiting(): LiveData<Boolean?> {
+    fun splashWaiting(): LiveData<Boolean> {
         return splashRepository.closeSplash()
     }
 
     /**
      * Calling again calls the repository again. The fragment calls it once per created view.
      */
-    fun fetchInitialConfig(): LiveData<Resource<AppVersionWrapper?>?> {
+    fun fetchInitialConfig(): LiveData<Resource<AppVersionWrapper>> {
         return splashRepository.initialConfig()
     }
 
-    fun openPushNotification(id: String, token: String): LiveData<Resource<Any?>?> {
+    fun openPushNotification(id: String, token: String): LiveData<Resource<Any>> {
         return splashRepository.openPushNotification(id, token)
     }
 }

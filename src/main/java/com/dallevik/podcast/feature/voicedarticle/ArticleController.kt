@@ -40,8 +40,7 @@ class ArticleController(
     override fun buildModels() {
         articles.forEachIndexed { index, article ->
             if (designType == HomeItemType.ARTICLE_TYPE.name) {
-                val itemHolder = setArticleInArticleItemHolder(
-                    ArticleItemHolder_(),
+                val itemHolder = ArticleItemHolder_().setArticleInArticleItemHolder(
                     context,
                     article,
                     itemClickListener
@@ -49,8 +48,8 @@ class ArticleController(
                 // The id joins search text, index and pubDate. For example, "news", 2 and 123 give
                 // "news2123", so the same article under a new query gets a new id.
                 itemHolder.id(searchedText + index + article.pubDate)
-                itemHolder.setPlaying(HarkPlayer.sameArticleAlreadyInPlayer(article) && HarkPlayer.isPlaying())
-                itemHolder.setHorizontalView(isHorizontal)
+                itemHolder.playing = HarkPlayer.sameArticleAlreadyInPlayer(article) && HarkPlayer.isPlaying()
+                itemHolder.horizontalView = isHorizontal
                 itemHolder.addTo(this)
             }
         }

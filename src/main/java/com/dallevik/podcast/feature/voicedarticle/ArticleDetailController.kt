@@ -52,20 +52,20 @@ class ArticleDetailController(private val context: Context) :
                             // The header model is added only when headerItem is present, because
                             // addTo sits inside this block.
                             item.headerItem?.let {
-                                this.setArticleData(it)
-                                this.setImageUrl(it.getDownloadedChildImage300())
-                                this.setTitleText(it.title ?: "Unknown")
-                                this.setDescription(it.description ?: "")
+                                this.articleData = it
+                                this.imageUrl = it.getDownloadedChildImage300()
+                                this.titleText = it.title ?: "Unknown"
+                                this.description = it.description ?: ""
                                 // Gives "publisher — formatted date". A missing pubDate is
                                 // formatted from 0L rather than skipped.
-                                this.setAlbumNpubDateText(
+                                this.albumNpubDateText(
                                     it.publisherName + " \u2014 " + Utility.convertLongToDateString(
                                         it.pubDate ?: 0L,
                                         "MMM dd, yyyy"
                                     )
                                 )
                                 // When the article has no link, null is passed as the visit text.
-                                this.setVisitArticleText(it.link?.let { link ->
+                                this.visitArticleText(it.link?.let { link ->
                                     val visitString = context.getString(R.string.view_article)
                                     val fullText =
                                         context.getString(R.string.view_article)
@@ -84,8 +84,8 @@ class ArticleDetailController(private val context: Context) :
                                         }
                                     )
                                 })
-                                this.setDuration(Utility.convertSecondsToMinHour(it.duration))
-                                this.setListener(episodeDetailHeaderClickListener)
+                                this.duration = Utility.convertSecondsToMinHour(it.duration)
+                                this.listener = episodeDetailHeaderClickListener
                                 this.addTo(this@ArticleDetailController)
                             }
                         }
@@ -95,14 +95,14 @@ class ArticleDetailController(private val context: Context) :
                 ItemType.CLIP_TITLE_TYPE -> {
                     ClipTitleHolder_()
                         .id(item.id)
-                        .setTitle(item.clipListTitle)
+                        .title(item.clipListTitle)
                         .addTo(this@ArticleDetailController)
                 }
 
                 ItemType.CATEGORY_TYPE -> {
                     CategoryTitleHolder_()
                         .id(item.id)
-                        .setTitle(item.questionsTitle)
+                        .title(item.questionsTitle)
                         .addTo(this@ArticleDetailController)
                 }
 
@@ -118,8 +118,8 @@ class ArticleDetailController(private val context: Context) :
                                 true
                             )
                         questionHolder.id(model._id)
-                        questionHolder.setVerticalScroll(false)
-                        questionHolder.setLeftRightMargin(0)
+                        questionHolder.verticalScroll = false
+                        questionHolder.leftRightMargin = 0
                         wordModels.add(questionHolder)
                     }
                     CarouselModel_()

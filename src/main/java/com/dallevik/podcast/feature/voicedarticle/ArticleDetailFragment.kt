@@ -86,7 +86,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
         HarkAnalytics.screenChanged(CURRENT_SCREEN_NAME)
         binding.topLayout.setShareImageVisibility(true)
         binding.topLayout.setBookmarkVisibility(true)
-        binding.topLayout.setDownloadVisibility(HarkClient.isDownloadArticleFeatureEnable())
+        binding.topLayout.setDownloadVisibility(HarkClient.isDownloadArticleFeatureEnable)
         // Must run before the observers below, because combineListObserver dereferences controller
         // with !!.
         setupRecyclerView()
@@ -145,7 +145,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
     }
 
     private fun refreshDownloadState() {
-        articleDetailViewModel.articleDetail?.let {
+        articleDetailViewModel.getArticleDetail()?.let {
             val isDownloaded = DownloadHelper.isDownloaded(it.getIdentifier())
             val isDownloading = DownloadHelper.isDownloading(it.getIdentifier())
             val isDownloadInWaiting = DownloadHelper.isDownloadInWaiting(it.getIdentifier())
@@ -236,7 +236,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
 
     override fun onTopbarDownloadClicked() {
         super.onTopbarDownloadClicked()
-        articleDetailViewModel.articleDetail?.let {
+        articleDetailViewModel.getArticleDetail()?.let {
             // After a delete, the view model and the bottom navigation's download list are both
             // refreshed so they match the new state.
             downloadAndDeleteChild(
@@ -253,7 +253,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
     }
 
     private fun updateBookmarkIcon() {
-        articleDetailViewModel.articleDetail?.let {
+        articleDetailViewModel.getArticleDetail()?.let {
             if (HarkClient.isArticleBookmarked(it._id)) {
                 binding.topLayout.setBookmarkImage(true)
             } else {
@@ -326,10 +326,10 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
 
     private fun setListeners(controller: ArticleDetailController) {
         binding.topLayout.setListener(this)
-        controller.setHarkItemClickListener(this)
-        controller.setEpisodeDetailHeaderClickListener(this)
-        controller.setClipItemClickListener(this)
-        controller.setVisitWebsiteClickListener(this)
+        controller.harkItemClickListener = this
+        controller.episodeDetailHeaderClickListener = this
+        controller.clipItemClickListener = this
+        controller.visitWebsiteClickListener = this
     }
 
     override fun onBackClick() {
@@ -339,7 +339,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
 
     override fun onShareClick() {
         super.onShareClick()
-        articleDetailViewModel.articleDetail?.let {
+        articleDetailViewModel.getArticleDetail()?.let {
             Utility.generateDynamicLinkOfArticleShare(
                 requireContext(),
                 it,
@@ -383,7 +383,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
             } else {
                 // Here "it" is the view model's article, not the clicked one, so publisherSlug
                 // comes from the loaded detail.
-                articleDetailViewModel.articleDetail?.let {
+                articleDetailViewModel.getArticleDetail()?.let {
                     val bundle = Bundle().apply {
                         putString("publisher_slug", it.publisherSlug)
                     }
@@ -443,7 +443,7 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
         BottomNavFragment.bottomNavFragment?.showMoreBSDialog(
             question = question,
             customProgressBar = binding.customProgressBar,
-            viewModel = articleDetailViewModel
+            baseViewModel = articleDetailViewModel
         )
     }
 
@@ -455,11 +455,11 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
         if (HarkClient.meUser == null) {
             Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.BookmarkHarklist)
         } else {
-            if (articleDetailViewModel.articleDetail != null) {
+            if (articleDetailViewModel.getArticleDetail() != null) {
                 bookmarkArticle(
                     articleDetailViewModel,
-                    articleDetailViewModel.articleDetail!!,
-                    isBookmarkAdded = HarkClient.isArticleBookmarked(articleDetailViewModel.articleDetail!!._id).not()
+                    articleDetailViewModel.getArticleDetail()!!,
+                    bookmark = HarkClient.isArticleBookmarked(articleDetailViewModel.getArticleDetail()!!._id).not()
                 )
             }
         }

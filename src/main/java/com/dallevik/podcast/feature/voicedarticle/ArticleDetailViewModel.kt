@@ -101,11 +101,11 @@ class ArticleDetailViewModel(private val detailRepository: DetailRepository, boo
 
         articleDetailResponse = detailResponse
 
-        list.add(CombineArticleDetailItem(0, ItemType.HEADER_TYPE, articleData = detailResponse.detail))
-        var pos = 1
+        list.add(CombineArticleDetailItem(0, ItemType.HEADER_TYPE, headerItem = detailResponse.detail))
+        var pos = 1L
         if (!detailResponse.answers.isNullOrEmpty()) {
             list.add(CombineArticleDetailItem(pos, ItemType.CLIP_TITLE_TYPE))
-            list.add(CombineArticleDetailItem(pos + 1, ItemType.CLIP_TYPE, clips = detailResponse.answers))
+            list.add(CombineArticleDetailItem(pos + 1, ItemType.CLIP_TYPE, answers = detailResponse.answers))
             pos += 2
         }
         if (!detailResponse.questions.isNullOrEmpty()) {

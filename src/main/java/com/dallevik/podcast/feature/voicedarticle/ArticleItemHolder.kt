@@ -302,8 +302,8 @@ abstract class ArticleItemHolder : EpoxyModelWithHolder<ArticleItemHolder.Profil
                     articleList!!,
                     position,
                     sectionPosition,
-                    sectionType,
-                    sectionName
+                    sectionType ?: "",
+                    sectionName ?: ""
                 )
             }
         }

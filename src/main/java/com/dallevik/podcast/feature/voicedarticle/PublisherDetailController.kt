@@ -223,7 +223,7 @@ class PublisherDetailController(private val context: Context): BaseEpoxyControll
                 PublisherDetailItemType.ARTICLE_TYPE -> {
                     combineListItem.articles?.forEachIndexed { index, article ->
 
-                        setArticleInArticleItemHolder(ArticleItemHolder_(),
+                        ArticleItemHolder_().setArticleInArticleItemHolder(
                             context, article, articleItemClickListener)
                             .apply {
                                 // The search text leads the id, so a new search gives every
@@ -233,7 +233,7 @@ class PublisherDetailController(private val context: Context): BaseEpoxyControll
                                 id(search + index + article.pubDate)
                                 // Shown as playing only if this article is the one in the player
                                 // and playback is running. A paused article shows as not playing.
-                                isPlaying = HarkPlayer.sameArticleAlreadyInPlayer(article)
+                                playing = HarkPlayer.sameArticleAlreadyInPlayer(article)
                                         && HarkPlayer.isPlaying()
                                 addLeftRightMargin = true
                             }

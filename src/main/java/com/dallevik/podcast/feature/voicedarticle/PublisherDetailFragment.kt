@@ -227,7 +227,7 @@ class PublisherDetailFragment :
 
     private fun combineListObserver(list: List<CombinePublisherDetailItem>) {
         // The show-all flag is set before the list, so the list is built with the current flag.
-        controller.setShowAllArticles(publisherDetailViewModel.showAllArticle)
+        controller.showAllArticles = publisherDetailViewModel.showAllArticle
         controller.setCombineItemList(list)
     }
 
@@ -280,7 +280,7 @@ class PublisherDetailFragment :
             }
         } else {
             articleTrackEvent("play_article_card_btn_clicked", article)
-            val articleList = publisherDetailViewModel.allArticles
+            val articleList = publisherDetailViewModel.getAllArticles()
             if (!articleList.isNullOrEmpty()) {
                 val index =
                     articleList.indexOfFirst { it.title == article.title && it.audioUrl == article.audioUrl }
@@ -362,7 +362,7 @@ class PublisherDetailFragment :
     }
 
     override fun onMoreOptionClick(article: Article) {
-        super.onMoreOptionClick(article)
+        super<ArticleItemClick>.onMoreOptionClick(article)
         hideSoftKeyboard(requireView())
         BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
             article = article,
@@ -395,15 +395,15 @@ class PublisherDetailFragment :
             showLoadMoreArticle = false
             showAllArticle = true
         }
-        controller.setShowAllArticles(publisherDetailViewModel.showAllArticle)
+        controller.showAllArticles = publisherDetailViewModel.showAllArticle
         publisherDetailViewModel.refreshDataForViewAll()
     }
 
     override fun onDownloadHarklistClick(question: Question) {
         super.onDownloadHarklistClick(question)
         hideSoftKeyboard(requireView())
-        question.downloadAndDeleteHarklist(
-            publisherDetailViewModel,
+        downloadAndDeleteHarklist(
+            question, publisherDetailViewModel,
             object : DownloadHelper.DownloadDeleteListener {
                 override fun onDeleteHarklistCompleted() {
                     super.onDeleteHarklistCompleted()
@@ -419,7 +419,7 @@ class PublisherDetailFragment :
     override fun onDownloadArticle(article: Article, isDownload: Boolean) {
         super.onDownloadArticle(article, isDownload)
         hideSoftKeyboard(requireView())
-        article.downloadableItem.downloadAndDeleteChild(object : DownloadHelper.DownloadDeleteListener {
+        downloadAndDeleteChild(article.downloadableItem, object : DownloadHelper.DownloadDeleteListener {
             override fun onDeleteCompleted() {
                 super.onDeleteCompleted()
                 // After a delete, the view model refreshes download state here, and the bottom

@@ -145,13 +145,13 @@ class PublisherDetailViewModel(
         // shown. Without questions they are header 0, search 1, articles 2.
         var z = 0L
         //Add Header Into List
-        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.HEADER_TYPE, publisher = publisher?.copy()))
+        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.HEADER_TYPE, headerItem = publisher?.copy()))
         z++
         //Add Question List on Same Source
         if(!questions.isNullOrEmpty()) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.CATEGORY_TYPE, title = getQuestionCategoryTitle(publisher)))
+            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle(publisher)))
             z++
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.PLAYLIST_TYPE, playlist = questions.toList()))
+            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.PLAYLIST_TYPE, questions = questions.toList()))
             z++
         }
         // The first build always starts with an empty search row.
@@ -313,13 +313,13 @@ class PublisherDetailViewModel(
         searchString = searchText
         var z = 0L
         //Add Header Into List
-        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.HEADER_TYPE, publisher = publisher.copy()))
+        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.HEADER_TYPE, headerItem = publisher.copy()))
         z++
         //Add Question List on Same Source
         if(!questions.isNullOrEmpty()) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.CATEGORY_TYPE, title = getQuestionCategoryTitle(this.publisher)))
+            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle(this.publisher)))
             z++
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.PLAYLIST_TYPE, playlist = questions.toList()))
+            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.PLAYLIST_TYPE, questions = questions.toList()))
             z++
         }
         // The current search text is carried into the search row so it keeps its contents after a

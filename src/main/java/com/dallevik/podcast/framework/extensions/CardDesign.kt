@@ -116,11 +116,11 @@ fun RoundedEpisodeItemHolder_.setEpisodeInEpisodeItemHolder(
     currentItem.setThumbUrl(getEpisodeImageFromHash300(episode))
     currentItem.setReleaseDateText(
         Utility.convertLongToDateString(
-            episode.pubDate,
+            episode.pubDate ?: 0L,
             "MMM dd, yyyy"
         )
     )
-    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadEpisodeFeatureEnable())
+    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadEpisodeFeatureEnable)
     currentItem.setEpisodeTitleText(episode.name ?: "")
     currentItem.setEpisodeDescText(episode.description ?: "")
     // Only a default; both branches of the progress check below overwrite it.
@@ -196,7 +196,7 @@ fun ArticleItemHolder_.setArticleInArticleItemHolder(
             "MMM dd, yyyy"
         )
     )
-    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadArticleFeatureEnable())
+    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadArticleFeatureEnable)
     currentItem.setEpisodeTitleText(article.title ?: "")
     currentItem.setEpisodeDescText(article.description ?: "")
     currentItem.setDuration(article.duration())
@@ -294,7 +294,7 @@ fun ChapterItemHolder_.setChapterInChapterItemHolder(
             "MMM dd, yyyy"
         )
     )
-    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadChapterFeatureEnable())
+    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadChapterFeatureEnable)
     currentItem.setEpisodeTitleText(chapter.name ?: "")
     currentItem.setEpisodeDescText(chapter.chapterDescription ?: "")
     currentItem.setDuration(chapter.duration())
@@ -325,7 +325,7 @@ fun HomeEpisodeDesign2ItemHolder_.setEpisodeInEpisodeItemHolder(
     currentItem.setThumbUrl(getEpisodeImageFromHash300(episode))
     currentItem.setReleaseDateText(
         Utility.convertLongToDateString(
-            episode.pubDate,
+            episode.pubDate ?: 0L,
             "MMM dd, yyyy"
         )
     )

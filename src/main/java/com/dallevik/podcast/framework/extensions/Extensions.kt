@@ -39,11 +39,13 @@ fun View.setViewVisibility(visible: Boolean) {
  * @param yOff The vertical offset for the Balloon.
  * @param delay The delay before showing the Balloon. Defaults to 1200 milliseconds.
  */
-fun Balloon.showAlignTopWithDelay(anchor: View, xOff: Int = 0, yOff: Int = 0, delay: Long = 1200L) {
+fun Balloon.showAlignTopWithDelay(anchor: View, xOff: Int = 0, yOff: Int = 0, delay: Long = 1200L, duration: Long = 0L) {
     // The post always runs on the main thread, whatever thread calls this. Nothing here cancels
     // it, so it fires after the delay whatever state the anchor is in by then.
     Handler(Looper.getMainLooper()).postDelayed({
         showAlignTop(anchor, xOff, yOff)
+        // A duration dismisses the Balloon that long after it shows.
+        if (duration > 0) dismissWithDelay(duration)
     }, delay)
 }
 
@@ -698,20 +700,20 @@ fun Article.getIdentifier(): String {
 
 /**
  * The whole object is serialized to JSON at call time, so later changes to it are not reflected in
- * data. downloadedAt is wall-clock time in milliseconds.
+ * data. timeStamp is wall-clock time in milliseconds.
  */
 fun EpisodeDetail.getDownloadableItem(): DownloadableItem {
     return DownloadableItem(
-        identifier = this.getIdentifier(),
+        id = this.getIdentifier(),
         title = this.name ?: "",
         audioUrl = this.audioUrl,
         parentImageUrl = this.getPodcastImageFromHash300(),
-        imageUrl = this.getEpisodeImageFromHash300(),
+        childImageUrl = this.getEpisodeImageFromHash300(),
         parentSlug = this.podcastSlug ?: "",
         childSlug = this.episodeSlug ?: "",
-        childDataType = ChildDownloadDataType.EPISODE,
+        dataType = ChildDownloadDataType.EPISODE,
         data = Gson().toJson(this),
-        downloadedAt = System.currentTimeMillis()
+        timeStamp = System.currentTimeMillis()
     )
 }
 
@@ -721,15 +723,15 @@ fun EpisodeDetail.getDownloadableItem(): DownloadableItem {
  */
 fun Article.getDownloadableItem(): DownloadableItem {
     return DownloadableItem(
-        identifier = this.getIdentifier(),
+        id = this.getIdentifier(),
         title = this.title ?: "",
         audioUrl = this.audioUrl ?: "",
         parentImageUrl = this.getPublisherImageFromHash300(),
-        imageUrl = this.getArticleImageFromHash300(),
-        parentSlug = this.publisherSlug,
-        childSlug = this.articleSlug,
-        childDataType = ChildDownloadDataType.ARTICLE,
+        childImageUrl = this.getArticleImageFromHash300(),
+        parentSlug = this.publisherSlug ?: "",
+        childSlug = this.articleSlug ?: "",
+        dataType = ChildDownloadDataType.ARTICLE,
         data = Gson().toJson(this),
-        downloadedAt = System.currentTimeMillis()
+        timeStamp = System.currentTimeMillis()
     )
 }

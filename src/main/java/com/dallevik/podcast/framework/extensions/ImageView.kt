@@ -25,7 +25,7 @@ fun ImageView.setProfileImageWithUrl(url : String, fromLibrary:Boolean=false, al
     val signature:Any = if(alwaysRefresh){
         // A new timestamp on every call means each load misses the cached image.
         System.currentTimeMillis()
-    }else HarkClient.profilePicSignature ?: ""
+    }else HarkClient.getProfilePicSignature() ?: ""
 
     Glide.with(context)
         .load(url)
@@ -44,7 +44,7 @@ fun ImageView.setProfileImageWithUri(uri : String){
 
     Glide.with(context)
         .load(uri)
-        .signature(ObjectKey(HarkClient.profilePicSignature  ?: ""))
+        .signature(ObjectKey(HarkClient.getProfilePicSignature()  ?: ""))
        .error(R.drawable.album_art_placeholder)
        .placeholder(R.drawable.profile_image_placeholder)
        .into(this)
@@ -62,7 +62,7 @@ fun ImageView.setImageWithUri(uri: String){
 /**
  * Glide's RoundedCorners takes the radius in pixels, not dp.
  */
-fun ImageView.setImageRoundedCorner(url : String, radius : Int){
+fun ImageView.setImageRoundedCorner(url : String?, radius : Int){
     Glide.with(context)
         .load(url)
         .transform(RoundedCorners(radius))

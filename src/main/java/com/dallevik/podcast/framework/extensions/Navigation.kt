@@ -19,6 +19,7 @@ fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, body: (T) -
     liveData.observe(owner, Observer(body))
 }
 
+@JvmName("navigateFrom")
 fun Fragment.navigateTo(destinationId: Int, extras: Bundle? = null) {
     findNavController().navigate(destinationId, extras)
 }
@@ -30,6 +31,7 @@ fun navigateTo(fragment: Fragment, destinationId: Int, extras: Bundle? = null) {
 /**
  * Navigates and pops the back stack up to popUpToId (inclusive or not) in the same step.
  */
+@JvmName("navigateWithPopFrom")
 fun Fragment.navigateToWithPopFragment(
     destinationId: Int, extras: Bundle? = null, popupTo: Int, isPopupInclusive: Boolean
 ) {

@@ -62,7 +62,7 @@ fun EpisodeDetail.setDownloadedData() {
     // The local lookup runs only when the item is not already marked downloaded. If nothing is
     // found, downloaded becomes false and the stored paths are left unchanged.
     if (downloaded != true) {
-        val data = DownloadHelper.getDownloadedEpisode(getIdentifier(this))
+        val data = DownloadHelper.getDownloadedEpisode(getIdentifier())
         downloaded = data != null
         data?.let {
             downloadedParentImage = data.parentImagePath
@@ -74,7 +74,7 @@ fun EpisodeDetail.setDownloadedData() {
 
 fun Article.setDownloadedData() {
     if (downloaded != true) {
-        val data = DownloadHelper.getDownloadedEpisode(getIdentifier(this))
+        val data = DownloadHelper.getDownloadedEpisode(getIdentifier())
         downloaded = data != null
         data?.let {
             downloadedParentImage = data.parentImagePath

@@ -24,7 +24,7 @@ interface HarkRepository: Repository {
                    color: String,
                    description: String,
                    hidden: Boolean,
-                   playlistIntro: PodcastIntro): LiveData<Resource<Question>>
+                   playlistIntro: PodcastIntro?): LiveData<Resource<Question>>
 
     /**
      * Parameter order differs from createHarkList: hidden comes before description here, so
@@ -35,8 +35,8 @@ interface HarkRepository: Repository {
                        color: String,
                        hidden: Boolean,
                        description: String,
-                       playlistIntro: PodcastIntro,
-                       playlistOutro: PodcastIntro): LiveData<Resource<Question>>
+                       playlistIntro: PodcastIntro?,
+                       playlistOutro: PodcastIntro?): LiveData<Resource<Question>>
 
     fun uploadIntro(path: String): LiveData<Resource<UploadIntroResponse>>
 

@@ -29,10 +29,10 @@ class HarkRepositoryImple(val retrofit: Retrofit) : HarkRepository {
 
     override fun createClip(body: CreateClipRequest): LiveData<Resource<Answer>> = api.createClip(body).toLiveData()
 
-    override fun createHarkList(title: String, color: String, description: String, hidden: Boolean, playlistIntro: PodcastIntro): LiveData<Resource<Question>> =
+    override fun createHarkList(title: String, color: String, description: String, hidden: Boolean, playlistIntro: PodcastIntro?): LiveData<Resource<Question>> =
         api.createHarkList(CreateHarkRequest(playlistIntro = playlistIntro, title = title, color = color, description = description, hidden = hidden)).toLiveData()
 
-    override fun editHarkList(questionId: Int, title: String, color: String, hidden: Boolean, description: String, playlistIntro: PodcastIntro, playlistOutro: PodcastIntro): LiveData<Resource<Question>> =
+    override fun editHarkList(questionId: Int, title: String, color: String, hidden: Boolean, description: String, playlistIntro: PodcastIntro?, playlistOutro: PodcastIntro?): LiveData<Resource<Question>> =
         api.editHarkList(questionId, CreateHarkRequest(playlistIntro, playlistOutro, title, color, description, hidden)).toLiveData()
 
     override fun uploadIntro(path: String): LiveData<Resource<UploadIntroResponse>> {

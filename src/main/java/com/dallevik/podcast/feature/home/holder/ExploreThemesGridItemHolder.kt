@@ -38,7 +38,7 @@ abstract class ExploreThemesGridItemHolder : EpoxyModelWithHolder<ExploreThemesG
         holder.tvCategoryTitle.text = categoryTitleText
 
         // The see-more link is always hidden for this row, no matter what the layout sets.
-        setViewVisibility(holder.seeMoreLayout, false)
+        holder.seeMoreLayout.setViewVisibility(false)
 
         val controller = ExploreThemeController()
         // With null categories the controller gets no data, so the inner list binds to an empty

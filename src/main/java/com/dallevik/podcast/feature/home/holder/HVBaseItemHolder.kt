@@ -77,11 +77,11 @@ abstract class HVBaseItemHolder : EpoxyModelWithHolder<HVHolder>() {
         super.bind(holder)
         holder.categoryTitleText.text = title
 
-        setViewVisibility(holder.seeMoreLayout, more)
+        holder.seeMoreLayout.setViewVisibility(more)
         holder.tvSeeMore.text = seeMoreText
         holder.tvSubTitle.text = (subTitle ?: "")
         // A null subtitle is shown as empty text, and a blank subtitle hides the view.
-        setViewVisibility(holder.tvSubTitle, !subTitle.isNullOrBlank())
+        holder.tvSubTitle.setViewVisibility(!subTitle.isNullOrBlank())
 
         holder.noDataText.setText(noDataMsg)
         holder.buttonExplorePodcast.setText(noDataActionText)
@@ -96,35 +96,35 @@ abstract class HVBaseItemHolder : EpoxyModelWithHolder<HVHolder>() {
 
         // This is the default pane choice. The branches below override it, so only one of
         // progress, empty, list or carousel ends up visible.
-        setViewVisibility(holder.innerCarousel,horizontalView)
-        setViewVisibility(holder.episodeRecyclerView,!horizontalView)
+        holder.innerCarousel.setViewVisibility(horizontalView)
+        holder.episodeRecyclerView.setViewVisibility(!horizontalView)
 
         // loading takes priority. emptyList is checked only when not loading.
         if (loading){
-            setViewVisibility(holder.progressLayout,true)
-            setViewVisibility(holder.emptyLayout,false)
-            setViewVisibility(holder.episodeRecyclerView,false)
-            setViewVisibility(holder.innerCarousel,false)
+            holder.progressLayout.setViewVisibility(true)
+            holder.emptyLayout.setViewVisibility(false)
+            holder.episodeRecyclerView.setViewVisibility(false)
+            holder.innerCarousel.setViewVisibility(false)
         }else if (!emptyList){
             if (horizontalView){
-                setViewVisibility(holder.progressLayout,false)
-                setViewVisibility(holder.emptyLayout,false)
-                setViewVisibility(holder.episodeRecyclerView,false)
-                setViewVisibility(holder.innerCarousel,true)
+                holder.progressLayout.setViewVisibility(false)
+                holder.emptyLayout.setViewVisibility(false)
+                holder.episodeRecyclerView.setViewVisibility(false)
+                holder.innerCarousel.setViewVisibility(true)
             }else{
-                setViewVisibility(holder.progressLayout,false)
-                setViewVisibility(holder.emptyLayout,false)
-                setViewVisibility(holder.episodeRecyclerView,true)
-                setViewVisibility(holder.innerCarousel,false)
+                holder.progressLayout.setViewVisibility(false)
+                holder.emptyLayout.setViewVisibility(false)
+                holder.episodeRecyclerView.setViewVisibility(true)
+                holder.innerCarousel.setViewVisibility(false)
             }
         }else{
-            setViewVisibility(holder.progressLayout,false)
-            setViewVisibility(holder.emptyLayout,true)
+            holder.progressLayout.setViewVisibility(false)
+            holder.emptyLayout.setViewVisibility(true)
             // The empty state hides see-more even when more is true, overriding the earlier
             // setting.
-            setViewVisibility(holder.seeMoreLayout,false)
-            setViewVisibility(holder.episodeRecyclerView,false)
-            setViewVisibility(holder.innerCarousel,false)
+            holder.seeMoreLayout.setViewVisibility(false)
+            holder.episodeRecyclerView.setViewVisibility(false)
+            holder.innerCarousel.setViewVisibility(false)
         }
     }
 

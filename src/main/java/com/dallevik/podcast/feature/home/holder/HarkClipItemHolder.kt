@@ -83,7 +83,7 @@ abstract class HarkClipItemHolder : EpoxyModelWithHolder<HarkClipItemHolder.Hark
 
         // getDimension returns pixels as a float, and toInt truncates any fraction.
         val cornerRadius = holder.clipImage.context.resources.getDimension(R.dimen.dp_6).toInt()
-        setImageRoundedCorner(holder.clipImage, imageUrl, cornerRadius)
+        holder.clipImage.setImageRoundedCorner(imageUrl, cornerRadius)
         holder.titleText.text = title
         // Null, empty or whitespace-only founder text hides both the label and the text. The blank
         // check works on the spannable as a CharSequence.
@@ -92,7 +92,7 @@ abstract class HarkClipItemHolder : EpoxyModelWithHolder<HarkClipItemHolder.Hark
             holder.foundedByText.text = foundedBy
             Utility.changeLinkColor(holder.foundedByText as TextView)
             holder.foundedByText.movementMethod = LinkMovementMethod.getInstance()
-            profileImageUrl?.let { setImageWithUrl(holder.userImage, it) }
+            profileImageUrl?.let { holder.userImage.setImageWithUrl(it) }
             if (holder?.userImage?.layoutParams is ConstraintLayout.LayoutParams) {
                 val params = holder.userImage.layoutParams as ConstraintLayout.LayoutParams
                 // Shift the user image past the founder text plus one extra character

@@ -41,18 +41,18 @@ abstract class HarkPartnerSectionHolder : EpoxyModelWithHolder<HarkPartnerSectio
         // Logo visibility depends only on whether a partner is set. Sizing and loading also need a
         // small section image.
         if (partner != null) {
-            setViewVisibility(holder.ivPartnerLogo, true)
+            holder.ivPartnerLogo.setViewVisibility(true)
             partner?.images?.harklistSectionImage?.small?.let {
                 Utility.setConstraintsRatio(
                     holder.ivPartnerLogo, it,
                     holder.ivPartnerLogo.resources.getDimension(R.dimen.dp_25).toInt()
                 )
                 // A null image URL leaves the logo sized but with no image loaded.
-                it.image?.let { image -> setImageWithUrl(holder.ivPartnerLogo, image) }
+                it.image?.let { image -> holder.ivPartnerLogo.setImageWithUrl(image) }
             }
 
         } else {
-            setViewVisibility(holder.ivPartnerLogo, false)
+            holder.ivPartnerLogo.setViewVisibility(false)
         }
 
     }

@@ -171,10 +171,10 @@ abstract class HarkSeriesHeaderItemHolder : EpoxyModelWithHolder<HarkSeriesHeade
 
         if (!following) {
             holder.followButton.setImageDrawable(holder.followButton.resources.getDrawable(R.drawable.ic_notification_off))
-            holder.followButton.text = holder.followButton.resources.getString(R.string.follow_series)
+            holder.followButton.setText(holder.followButton.resources.getString(R.string.follow_series))
         } else {
             holder.followButton.setImageDrawable(holder.followButton.resources.getDrawable(R.drawable.ic_notification_on_transparent))
-            holder.followButton.text = holder.followButton.resources.getString(R.string.following_series)
+            holder.followButton.setText(holder.followButton.resources.getString(R.string.following_series))
         }
 
         holder.bottomPaddingView.setViewVisibility(showBottomPadding)

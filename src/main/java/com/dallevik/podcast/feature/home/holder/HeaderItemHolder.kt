@@ -84,19 +84,19 @@ abstract class HeaderItemHolder : EpoxyModelWithHolder<HeaderItemHolder.HeaderHo
                 // Epoxy tells carousel items apart by id, so answer ids should be unique within
                 // recentAnswers.
                 id(it._id)
-                setTitle(it.title ?: "Unknown Title")
+                title(it.title ?: "Unknown Title")
                 it.customAttributes.podcast?.let { podcast ->
-                    setThumbUrl(podcast.getPodcastImageFromHash300())
+                    thumbUrl(podcast.getPodcastImageFromHash300())
                 }
-                setCreatorname("")
-                setDuration(it.getDuration())
-                setLikeUnlikeVisibile(true)
-                setLike(HarkClient.isClipLiked(it._id))
-                setLikeCount(it.likeCount)
-                setAnswer(it)
+                creatorname("")
+                duration(it.getDuration())
+                likeUnlikeVisibile(true)
+                like(HarkClient.isClipLiked(it._id))
+                likeCount(it.likeCount)
+                answer(it)
                 // Each clip model receives its own copy of the whole answer list.
-                setAnswerList(questionData.recentAnswers?.toMutableList() as ArrayList<Answer>?)
-                setListener(clipClickListener)
+                answerList(questionData.recentAnswers?.toMutableList() as ArrayList<Answer>?)
+                listener(clipClickListener)
             }
         }
 

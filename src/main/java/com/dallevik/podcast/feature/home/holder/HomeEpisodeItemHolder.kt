@@ -105,32 +105,32 @@ abstract class HomeEpisodeItemHolder: EpoxyModelWithHolder<HomeEpisodeItemHolder
             // Inside this lambda `holder` is the item model, not the bound view holder. Ids are
             // the index, so they are unique only within this carousel.
             holder.id(index.toString())
-            holder.setThumbUrl(getPodcastImageFromHash300(detail))
-            holder.setReleaseDateText(
+            holder.thumbUrl(detail.getPodcastImageFromHash300())
+            holder.releaseDateText(
                 Utility.convertLongToDateString(
-                    detail.pubDate,
+                    detail.pubDate!!,
                     "MMM dd, yyyy"
                 )
             )
             // A null name leaves empty quotes before the dash.
-            holder.setPodcastTitleText(
+            holder.podcastTitleText(
                 "\"${detail.name ?: ""}\" - ${detail.description}"
             )
             // Locale.ROOT keeps the uppercasing independent of the device language.
-            holder.setEpisodeTitleText((detail.podcast_name ?: "").uppercase(Locale.ROOT))
-            holder.setHorizontalView(true)
-            holder.setDuration(
+            holder.episodeTitleText((detail.podcast_name ?: "").uppercase(Locale.ROOT))
+            holder.horizontalView(true)
+            holder.duration(
                 Utility.convertSecondsToMinHour(detail.duration)
             )
-            holder.setAddLeftRightMargin(false)
-            holder.setPosition(index)
-            holder.setSectionPosition(sectionIndex)
-            holder.setSectionName(title)
-            holder.setSectionType(type)
+            holder.addLeftRightMargin(false)
+            holder.position(index)
+            holder.sectionPosition(sectionIndex)
+            holder.sectionName(title)
+            holder.sectionType(type)
             // Each item gets the whole list plus its own index within it.
-            holder.setEpisodeDetailList(episodeList)
-            holder.setListener(podcastItemClickListener)
-            holder.setPoadcastData(detail)
+            holder.episodeDetailList(episodeList)
+            holder.listener(podcastItemClickListener)
+            holder.poadcastData(detail)
             holder
         }
 

@@ -125,7 +125,7 @@ abstract class HorizontalPodcastItemHolder : EpoxyModelWithHolder<HorizontalPodc
             HomePodcastItemHolder_().apply {
                 // The index is part of the id, so podcasts with the same title still get distinct
                 // ids.
-                id(playlist.title, index)
+                id(playlist.title, index.toLong())
                 position = index
                 cateSectionPosition = this@HorizontalPodcastItemHolder.cateSectionPosition
                 cateSectionType = this@HorizontalPodcastItemHolder.cateSectionType
@@ -137,7 +137,7 @@ abstract class HorizontalPodcastItemHolder : EpoxyModelWithHolder<HorizontalPodc
                 podcast = playlist
                 removeBottomPadding = true
                 // Falls back to name when title is null.
-                title = (playlist).title?:playlist.name
+                title = (playlist).title?:playlist.name ?: ""
                 // A non-blank imageHash is formatted into a 300x300 URL. A null or blank hash uses
                 // playlist.image.
                 thumbUrl = playlist.imageHash?.let {

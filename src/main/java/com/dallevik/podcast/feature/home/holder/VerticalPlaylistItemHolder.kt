@@ -84,7 +84,7 @@ abstract class VerticalPlaylistItemHolder : EpoxyModelWithHolder<VerticalPlaylis
         // The see-more click handler is attached only when categoryData is present.
         if (categoryData != null) {
             holder.seeMoreLayout.setOnClickListener {
-                listener?.onSeeMoreClick(seeMoreAction, categoryData?.get_id())
+                listener?.onSeeMoreClick(seeMoreAction, categoryData?._id)
             }
         }
 
@@ -100,7 +100,7 @@ abstract class VerticalPlaylistItemHolder : EpoxyModelWithHolder<VerticalPlaylis
             cateSectionName ?: "",
             cateSectionType
         )
-        playlistController.setHarkItemClickListener(harkItemListener)
+        playlistController.harkItemClickListener = harkItemListener
         playlistController.setHarklists(questionList ?: emptyList(), horizontalView)
 
         // Rebuild the inner list whenever the view model signals a harklist refresh

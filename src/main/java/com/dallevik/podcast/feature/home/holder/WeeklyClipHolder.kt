@@ -21,7 +21,7 @@ import com.dallevik.podcast.util.Utility
 import de.hdodenhof.circleimageview.CircleImageView
 
 @EpoxyModelClass
-abstract class WeeklyClipHolder : EpoxyModelWithHolder<ClipItemHolder>() {
+abstract class WeeklyClipHolder : EpoxyModelWithHolder<WeeklyClipHolder.ClipItemHolder>() {
 
     @EpoxyAttribute
     lateinit var thumbUrl: String

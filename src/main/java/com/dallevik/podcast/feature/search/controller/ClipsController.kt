@@ -24,7 +24,7 @@ class ClipsController(private val context: Context): BaseEpoxyController() {
         requestModelBuild()
     }
 
-    fun getListSize(): Int = answers.size
+    val listSize get() = answers.size
 
     fun resetList() {
         // This empties the list without rebuilding, so the rows stay until the next build.
@@ -37,9 +37,9 @@ class ClipsController(private val context: Context): BaseEpoxyController() {
             ClipItemRoundHolder_()
                     .setAnswerInClipItemHolder(context, it, clipItemClickListener, foundByUserListener)
                     .id(id)
-                    .setPosition(i)
-                    .setAnswerList(ArrayList(answers))
-                    .setLeftRightMargin(0)
+                    .position(i)
+                    .answerList(ArrayList(answers))
+                    .leftRightMargin(0)
                     .addTo(this)
         }
 
@@ -51,7 +51,7 @@ class ClipsController(private val context: Context): BaseEpoxyController() {
     }
 
 
-    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener) {
+    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener?) {
         this.listener = loadMoreScrollListener
     }
 

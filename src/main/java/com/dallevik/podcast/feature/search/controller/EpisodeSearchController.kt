@@ -22,7 +22,7 @@ class EpisodeSearchController(private val context: Context): EpoxyController() {
         requestModelBuild()
     }
 
-    fun getListSize(): Int = episodes.size
+    val listSize get() = episodes.size
 
     fun resetList() {
         // This clears the list without rebuilding, so the rows change only on the next
@@ -34,11 +34,11 @@ class EpisodeSearchController(private val context: Context): EpoxyController() {
         episodes.forEachIndexed { i, episode ->
             RoundedEpisodeItemHolder_()
                 .setEpisodeInEpisodeItemHolder(context, episode, podcastItemClickListener)
-                    .setPosition(i)
+                    .position(i)
                     .id(i)
-                    .setBookmarked(false)
-                    .setHidePlayIcon(true)
-                    .setHideBottomActionButtons(true)
+                    .bookmarked(false)
+                    .hidePlayIcon(true)
+                    .hideBottomActionButtons(true)
                     .addTo(this)
         }
 
@@ -50,7 +50,7 @@ class EpisodeSearchController(private val context: Context): EpoxyController() {
     }
 
 
-    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener) {
+    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener?) {
         this.listener = loadMoreScrollListener
     }
 

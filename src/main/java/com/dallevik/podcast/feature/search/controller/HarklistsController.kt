@@ -47,7 +47,7 @@ class HarklistsController(private val context: Context): EpoxyController() {
         requestModelBuild()
     }
 
-    fun getListSize(): Int = questions.size
+    val listSize get() = questions.size
 
     fun resetList() {
         // This empties the list without rebuilding.
@@ -63,27 +63,26 @@ class HarklistsController(private val context: Context): EpoxyController() {
         if(showCreateHarklistItemOnTop) {
             NewHarklistItemHolder_()
                     .id("Create_Harklist", 0)
-                    .setLeftRightMargin(false)
-                    .setCreateNewHarkItemListener(createNewHarkListener)
+                    .leftRightMargin(false)
+                    .createNewHarkItemListener(createNewHarkListener)
                     .addTo(this)
         }
         if(showYourHarklistTitle) {
             CategoryTitleHolder_()
                     .id("Your_Harklist", 1)
-                    .setTitle(context.getString(R.string.your_harklist))
+                    .title(context.getString(R.string.your_harklist))
                     .addTo(this)
         }
         questions.forEachIndexed { i, it ->
-                setQuestionInCard(
-                HarkItemHolder_(),
+                HarkItemHolder_().setQuestionInCard(
                 context,
                 it,
                 harkItemClickListener
             )
                     .id(it._id)
-                    .setVerticalScroll(true)
+                    .verticalScroll(true)
                     .pickerType(pickerType)
-                    .setLeftRightMargin(0)
+                    .leftRightMargin(0)
                     .addTo(this)
         }
         // This flag gates the explore button, not the create item, which
@@ -91,9 +90,9 @@ class HarklistsController(private val context: Context): EpoxyController() {
         if(showCreateHarklist) {
             ButtonItemHolder_()
                     .id("ExploreHarklist")
-                    .setButtonText(context.getString(R.string.explore_harklist))
-                    .setPaddingBottom(context.resources.getDimension(R.dimen.dp_16).toInt())
-                    .setListener(exploreHarklistListener)
+                    .buttonText(context.getString(R.string.explore_harklist))
+                    .paddingBottom(context.resources.getDimension(R.dimen.dp_16).toInt())
+                    .listener(exploreHarklistListener)
                     .addTo(this)
         }
 
@@ -103,7 +102,7 @@ class HarklistsController(private val context: Context): EpoxyController() {
 
     }
 
-    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener) {
+    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener?) {
         this.listener = loadMoreScrollListener
     }
 

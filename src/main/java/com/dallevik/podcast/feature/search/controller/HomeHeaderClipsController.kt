@@ -45,15 +45,15 @@ class HomeHeaderClipsController: EpoxyController() {
 
             HomeHeaderClipItemHolder_()
                     .id(it._id)
-                    .setTitle(titleAnswer)
-                    .setImageUrl(it.getThumbUrl())
-                    .setDuration(it.getDurationMinsH())
-                    .setViewAllLess(viewAll)
-                    .setPosition(i)
-                    .setAnswerData(it)
-                    .setAnswersList(answers)
-                    .setHarklist(questionData)
-                    .setListener(headerClipItemClickListener)
+                    .title(titleAnswer)
+                    .imageUrl(it.getThumbUrl())
+                    .duration(it.getDurationMinsH())
+                    .viewAllLess(viewAll)
+                    .position(i)
+                    .answerData(it)
+                    .answersList(answers)
+                    .harklist(questionData)
+                    .listener(headerClipItemClickListener)
                     .also {holder->
                         // Only the first three clips are shown unless "view all" is on
                         when(viewAll) {

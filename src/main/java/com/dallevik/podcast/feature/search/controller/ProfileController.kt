@@ -26,7 +26,7 @@ class ProfileController(private val context: Context): EpoxyController() {
         requestModelBuild()
     }
 
-    fun getListSize(): Int = profiles.size
+    val listSize get() = profiles.size
 
     fun resetList() {
         // This empties the list without rebuilding.
@@ -38,12 +38,12 @@ class ProfileController(private val context: Context): EpoxyController() {
         profiles.forEachIndexed { i, it ->
             ProfileItemHolder_()
                     .id(it._id ?: 0, i)
-                    .setName(it.name ?: "")
-                    .setThumbUrl(Utility.getProfileImage(it.uid))
-                    .setUsername(it.userName ?: "")
-                    .setFollowing( HarkClient.isFollowed(it.uid) )
-                    .setProfileSearch(it)
-                    .setListener(profileItemClickListener)
+                    .name(it.name ?: "")
+                    .thumbUrl(Utility.getProfileImage(it.uid))
+                    .username(it.userName ?: "")
+                    .following( HarkClient.isFollowed(it.uid) )
+                    .profileSearch(it)
+                    .listener(profileItemClickListener)
                     .addTo(this)
         }
 
@@ -52,7 +52,7 @@ class ProfileController(private val context: Context): EpoxyController() {
                 .addIf( { listener?.hasMoreToLoad() ?: false }, this)
     }
 
-    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener) {
+    fun setLoadMoreScrollListener(loadMoreScrollListener: LoadMoreRecyclerViewScrollListener?) {
         this.listener = loadMoreScrollListener
     }
 

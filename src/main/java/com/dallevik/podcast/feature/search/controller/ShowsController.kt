@@ -28,7 +28,7 @@ class ShowsController(val activity: Activity, private val showSubscribe: Boolean
         requestModelBuild()
     }
 
-    fun getListSize() = podcasts.size
+    val listSize get() = podcasts.size
 
     fun resetList() {
         // This does not request a model build, so the shown items stay until the next build.
@@ -42,14 +42,14 @@ class ShowsController(val activity: Activity, private val showSubscribe: Boolean
                 // Ids are list positions, so an item that moves to another position is treated as
                 // a different item.
                 id(index)
-                setThumbUrl(item.image)
-                setTitle(item.title ?: "")
-                setArtist(item.artistName ?: "")
-                setPodcast(item)
-                setSubscribed(HarkClient.isPodcastSubscribed(item.href))
-                setShowSubscribe(showSubscribe)
-                setListener(showItemClickListener)
-                setHeightWidth(heightWidth)
+                thumbUrl = item.image
+                title = item.title ?: ""
+                artist = item.artistName ?: ""
+                podcast = item
+                subscribed = HarkClient.isPodcastSubscribed(item.href)
+                showSubscribe = this@ShowsController.showSubscribe
+                listener = showItemClickListener
+                this.heightWidth = heightWidth
                 // Each tile takes one span and the loading row takes two, so the loading row fills
                 // a whole row of two.
                 spanSizeOverride { _, _, _ -> 1 }

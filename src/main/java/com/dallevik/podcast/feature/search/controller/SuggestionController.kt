@@ -24,9 +24,9 @@ class SuggestionController : EpoxyController() {
                 // Suggestion ids must be distinct, because Epoxy rejects duplicate model ids by
                 // default.
                 id(item.id)
-                setSuggestion(item.title)
-                setListener(suggestionItemListener)
-                setSuggestionData(item)
+                suggestion = item.title
+                listener = suggestionItemListener
+                suggestionData = item
             }.addTo(this)
         }
         LoadingView_()

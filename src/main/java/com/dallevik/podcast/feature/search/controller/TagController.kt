@@ -106,7 +106,7 @@ class TagController(private val activity: Activity) : BaseEpoxyController() {
         requestModelBuild()
     }
 
-    fun getListSize() = combineList.size
+    val listSize get() = combineList.size
 
     fun resetList() {
         combineList.clear()
@@ -125,67 +125,67 @@ class TagController(private val activity: Activity) : BaseEpoxyController() {
                         // Ids pair the section type with item.index, so sections of different
                         // types can share an index. Two items of the same type with the same index
                         // would clash.
-                        id("podcasts", item.index)
+                        id("podcasts", item.index.toLong())
                         val list = item.podcastList
                         val isNotEmpty = !list.isNullOrEmpty()
                         if (isNotEmpty) {
                             // A null title becomes an empty string. The `!!` requires toTitleCase
                             // to return non-null for it.
-                            setCategoryTitleText(Utility.toTitleCase(item?.title ?: "")!!)
-                            setPodcastList(item.podcastList)
-                            setPodcastItemClickListener(podcastItemListener)
-                            setHeightWidth(heightWidth)
-                            setHorizontalView(true)
+                            categoryTitleText = Utility.toTitleCase(item?.title ?: "")!!
+                            podcastList = item.podcastList
+                            podcastItemClickListener = podcastItemListener
+                            this.heightWidth = heightWidth
+                            horizontalView = true
                             // This is true only on the first build after the tag changes, so a
                             // holder can drop the content of the old tag.
-                            setHasToClear(isTagChanged())
+                            hasToClear = isTagChanged()
                         }
                     }.takeIf { item.podcastList.isNullOrEmpty().not() }?.addTo(this)
                 "episodes" -> HomeEpisodeVerticalItemHolder_().apply {
-                    id("episodes", item.index)
+                    id("episodes", item.index.toLong())
                     val list = item.episodeList
                     val isNotEmpty = !list.isNullOrEmpty()
                     if (isNotEmpty) {
-                        setTitle(Utility.toTitleCase(item?.title ?: "")!!)
+                        title = Utility.toTitleCase(item?.title ?: "")!!
                         // The episodes are copied into a new list before they are handed to the
                         // holder.
-                        setEpisodeList(item.episodeList?.toMutableList() as ArrayList<EpisodeDetail>?)
-                        setPodcastItemClickListener(episodeItemClickListener)
-                        setRefreshEpisode(refreshEpisodeModel)
-                        setHorizontalView(true)
-                        setHasToClear(isTagChanged())
+                        episodeList = item.episodeList?.toMutableList() as ArrayList<EpisodeDetail>?
+                        podcastItemClickListener = episodeItemClickListener
+                        refreshEpisode = refreshEpisodeModel
+                        horizontalView = true
+                        hasToClear = isTagChanged()
                     }
                 }.takeIf { item.episodeList.isNullOrEmpty().not() }?.addTo(this)
                 "questions" -> VerticalPlaylistItemHolder_().apply {
-                    id("questions", item.index)
+                    id("questions", item.index.toLong())
                     val list = item.harklists
                     val isNotEmpty = !list.isNullOrEmpty()
                     if (isNotEmpty) {
-                        setCategoryTitleText(Utility.toTitleCase(item?.title ?: "")!!)
-                        setQuestionList(item.harklists)
-                        setHarkItemListener(harklistItemClickListener)
-                        setRefreshPlaylist(refreshHarklistModel)
+                        categoryTitleText = Utility.toTitleCase(item?.title ?: "")!!
+                        questionList = item.harklists
+                        harkItemListener = harklistItemClickListener
+                        refreshPlaylist = refreshHarklistModel
                         // The lifecycle owner and view model come from BaseEpoxyController, not
                         // from this item.
                         lifecycleOwner(this@TagController.lifecycleOwner)
                         baseViewModel(this@TagController.baseViewModel)
-                        setHorizontalView(true)
-                        setHasToClear(isTagChanged())
+                        horizontalView = true
+                        hasToClear = isTagChanged()
                     }
                 }.takeIf { item.harklists.isNullOrEmpty().not() }?.addTo(this)
                 "answers" -> HVClipItemHolder_().apply {
-                    id("answers", item.index)
+                    id("answers", item.index.toLong())
                     val list = item.answers
                     val isNotEmpty = !list.isNullOrEmpty()
                     if (isNotEmpty) {
-                        setCategoryTitleText(Utility.toTitleCase(item?.title ?: "")!!)
-                        setAnswerList(item.answers)
-                        setClipItemClickListener(clipItemListener)
-                        setListener(verticalPlaylistClickListener)
-                        setFoundByListener(foundByUserListener)
-                        setHorizontalView(true)
-                        setRefreshClip(refreshClipModel)
-                        setHasToClear(isTagChanged())
+                        categoryTitleText = Utility.toTitleCase(item?.title ?: "")!!
+                        answerList = item.answers
+                        clipItemClickListener = clipItemListener
+                        listener = verticalPlaylistClickListener
+                        foundByListener = foundByUserListener
+                        horizontalView = true
+                        refreshClip = refreshClipModel
+                        hasToClear = isTagChanged()
                     }
                 }.takeIf { item.answers.isNullOrEmpty().not() }?.addTo(this)
             }

@@ -74,7 +74,7 @@ abstract class HVClipItemHolder : EpoxyModelWithHolder<HVClipItemHolder.ClipHold
         holder.seeMoreLayout.setViewVisibility(more)
         holder.tvSeeMore.text = seeMoreText ?: ""
         holder.seeMoreLayout.setOnClickListener {
-            listener?.onSeeMoreClick(seeMoreAction ?: "", categoryData?.get_id())
+            listener?.onSeeMoreClick(seeMoreAction ?: "", categoryData?._id)
         }
         holder.innerCarousel.setViewVisibility(horizontalView)
         holder.innerEpoxyRecyclerView.setViewVisibility(!horizontalView)

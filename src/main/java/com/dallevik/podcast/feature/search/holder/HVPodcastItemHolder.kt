@@ -72,7 +72,7 @@ abstract class HVPodcastItemHolder : EpoxyModelWithHolder<HVPodcastItemHolder.Po
         holder.seeMoreLayout.setViewVisibility(more)
         holder.tvSeeMore.text = seeMoreText ?: ""
         holder.seeMoreLayout.setOnClickListener {
-            listener?.onSeeMoreClick(seeMoreAction ?: "", categoryData?.get_id())
+            listener?.onSeeMoreClick(seeMoreAction ?: "", categoryData?._id)
         }
         holder.innerCarousel.setViewVisibility(horizontalView)
         holder.innerEpoxyRecyclerView.setViewVisibility(!horizontalView)
@@ -80,14 +80,14 @@ abstract class HVPodcastItemHolder : EpoxyModelWithHolder<HVPodcastItemHolder.Po
         val models = podcastList.orEmpty().mapIndexed { index, item ->
             ShowItemHolder_().apply {
                 id(item.href, index.toLong())
-                setThumbUrl(item.image)
-                setTitle(item.title ?: "")
-                setArtist(item.artistName ?: "")
-                setPodcast(item)
-                setSubscribed(HarkClient.isPodcastSubscribed(item.href))
-                setShowSubscribe(showSubscribe)
-                setListener(podcastItemClickListener)
-                setHeightWidth(heightWidth)
+                thumbUrl = item.image
+                title = item.title ?: ""
+                artist = item.artistName ?: ""
+                podcast = item
+                subscribed = HarkClient.isPodcastSubscribed(item.href)
+                showSubscribe = this@HVPodcastItemHolder.showSubscribe
+                listener = podcastItemClickListener
+                heightWidth = this@HVPodcastItemHolder.heightWidth
                 position = index
             }
         }

@@ -82,8 +82,7 @@ abstract class HomePodcastItemHolder : EpoxyModelWithHolder<HomePodcastItemHolde
 
         // With a null thumbUrl no image request is made.
         thumbUrl?.let { thumb ->
-            setImageRoundedCorner(
-                holder.ivThumbImage,
+            holder.ivThumbImage.setImageRoundedCorner(
                 thumb,
                 holder.ivThumbImage.context.resources.getDimension(R.dimen.dp_6).toInt()
             )

@@ -68,8 +68,7 @@ abstract class HoriPodcastItemHolder : EpoxyModelWithHolder<HoriPodcastItemHolde
         holder.thumbImage.layoutParams.width = heightWidth
 
         thumbUrl?.let { thumb ->
-            setImageRoundedCorner(
-                holder.thumbImage,
+            holder.thumbImage.setImageRoundedCorner(
                 thumb,
                 holder.thumbImage.context.resources.getDimension(R.dimen.dp_6).toInt()
             )
@@ -84,8 +83,8 @@ abstract class HoriPodcastItemHolder : EpoxyModelWithHolder<HoriPodcastItemHolde
             holder.artistName.text = artist
         }
         updateSubscribeButton(holder.subscribeButton, subscribed)
-        setViewVisibility(holder.artistName, showArtist)
-        setViewVisibility(holder.subscribeButton, showSubscribe)
+        holder.artistName.setViewVisibility(showArtist)
+        holder.subscribeButton.setViewVisibility(showSubscribe)
 
         // The model's Epoxy id is passed with the podcast, so the receiver can tell which row was
         // tapped.

@@ -26,7 +26,7 @@ data class EpisodeDetail(
     @SerializedName("episodeSlug") val episodeSlug: String? = null,
     @SerializedName("podcastSlug") val podcastSlug: String? = null,
     @SerializedName("podcasterUid") val podcasterUid: String? = null,
-    @SerializedName("pubDate") val pubDate: Long? = null,
+    @SerializedName("pubDate") val pubDate: Long = 0L,
     @SerializedName("duration") val duration: Int = 0,
     @SerializedName("startTime") val startTime: Int = 0,
     @SerializedName("endTime") val endTime: Int = 0,

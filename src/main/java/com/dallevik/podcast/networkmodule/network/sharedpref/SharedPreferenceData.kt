@@ -11,6 +11,7 @@ object SharedPreferenceData {
 
     private const val PREF_NAME = "podcast_pref"
 
+    @get:JvmName("instance")
     val instance: SharedPreferences
         get() = HarkApplication.harkAppContext!!.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
 

@@ -1,0 +1,110 @@
+package com.dallevik.podcast.feature.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.viewpager2.widget.ViewPager2
+import com.dallevik.podcast.R
+import com.dallevik.podcast.SpotifyIntegrationActivity
+import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.AccountsScreens.start
+import com.dallevik.podcast.feature.AccountsScreens.tap
+import com.dallevik.podcast.feature.AccountsScreens.type
+import com.dallevik.podcast.feature.AccountsScreens.waitFor
+import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.gating.ActivateInvitationFragment
+import com.dallevik.podcast.feature.gating.WelcomeFragment
+import com.dallevik.podcast.feature.home.ListenPodcastActivity
+import com.dallevik.podcast.feature.signup.SignupFragment
+import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Onboarding from the app's start: the welcome pages, then importing podcasts. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    @Test
+    fun anInvitedListenerGoesThroughTheWelcomePagesAndSignsUpWithTheCode() {
+        val activity = start(registered = false)
+        tap(waitFor<WelcomeFragment>(activity), R.id.tvInvitation)
+        val invite = waitFor<ActivateInvitationFragment>(activity)
+        type(invite, R.id.inviteCodeEditText, "EARLY-EARS")
+        tap(invite, R.id.btnGetStarted)
+        val welcome = waitFor<OnBoardingMainFragment>(activity)
+        assertEquals(3, welcome.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        tap(welcome, R.id.btnStarted)
+        val signup = waitFor<SignupFragment>(activity)
+        type(signup, R.id.nameEditText, "Fen Moor")
+        type(signup, R.id.emailEditText, "fen@example.com")
+        type(signup, R.id.passwordEditText, "Listen2024")
+        tap(signup, R.id.signInUp)
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).firstOrNull() is BottomNavFragment })
+        assertEquals("Code", HarkClient.getMeUser()?.memberJoiningType)
+        assertEquals("EARLY-EARS", HarkClient.getMeUser()?.memberJoiningCode)
+    }
+
+    /** Opens the podcast import as settings does, for a member who follows no podcast yet. */
+    private fun importFromSettings(): ListenPodcastActivity {
+        val main = start(signedInAs = "cy@example.com")
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(main).firstOrNull() is BottomNavFragment })
+        val intent = Intent(main, ListenPodcastActivity::class.java)
+            .putExtra(ListenPodcastActivity.COMING_FROM_PROMPT, true)
+            .putExtra(ListenPodcastActivity.FROM_SETTINGS, true)
+        val host = Robolectric.buildActivity(ListenPodcastActivity::class.java, intent).setup().get()
+        waitFor<SelectPodcastOptionFragment>(host)
+        return host
+    }
+
+    private fun subscribedTitles(): List<String> {
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        val cookie = JSONArray(SharedPreferenceData.getString("auth")).getString(0)
+        val body = OkHttpClient().newCall(
+            Request.Builder().url(base + "api/v0/external/my-subscribed-podcast?from=0&limit=20").header("Cookie", cookie).build()
+        ).execute().body!!.string()
+        val list = JSONArray(body)
+        return (0 until list.length()).map { list.getJSONObject(it).getString("title") }
+    }
+
+    @Test
+    fun spotifyImportFollowsTheImportedPodcasts() {
+        val host = importFromSettings()
+        tap(StartHost.shownFragments(host).last(), R.id.btnImportSpotify)
+        val spotifyRequest = shadowOf(host).nextStartedActivityForResult
+        val spotify = Robolectric.buildActivity(SpotifyIntegrationActivity::class.java, spotifyRequest.intent).setup().get()
+        val login = shadowOf(spotify).nextStartedActivityForResult
+        shadowOf(spotify).receiveResult(login.intent, Activity.RESULT_OK, Intent().putExtra("access_token", "token-of-cy"))
+        assertTrue(spotify.isFinishing)
+        assertEquals(SpotifyIntegrationActivity.SPOTIFY_RESULT_CODE, shadowOf(spotify).resultCode)
+
+        shadowOf(host).receiveResult(spotifyRequest.intent, shadowOf(spotify).resultCode, shadowOf(spotify).resultIntent)
+        assertTrue(StartHost.idleUntil { host.isFinishing })
+        assertEquals(310, shadowOf(host).resultCode)
+        assertEquals(setOf("River Talks", "Night Science", "Paper Trail"), subscribedTitles().toSet())
+    }
+
+    @Test
+    fun opmlImportSubscribesToTheFeedsTheFileNames() {
+        val host = importFromSettings()
+        tap(StartHost.shownFragments(host).last(), R.id.btnOpml)
+        val importer = waitFor<ImportOpmlFragment>(host)
+        tap(importer, R.id.btnOpml)
+        val chooser = shadowOf(host).nextStartedActivityForResult
+        val opml = File(host.cacheDir, "mine.opml").apply {
+            writeText("<opml><body><outline xmlUrl=\"https://feeds.example/paper-trail.xml\"/></body></opml>")
+        }
+        shadowOf(host).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(opml)))
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(host).last() is SelectPodcastOptionFragment })
+        assertEquals(listOf("Paper Trail"), subscribedTitles())
+    }
+}

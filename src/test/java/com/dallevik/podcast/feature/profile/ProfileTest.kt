@@ -1,0 +1,119 @@
+package com.dallevik.podcast.feature.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.tabs.TabLayout
+import com.dallevik.podcast.MainActivity
+import com.dallevik.podcast.R
+import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.customview.CustomEditText
+import com.dallevik.podcast.feature.AccountsScreens.start
+import com.dallevik.podcast.feature.AccountsScreens.tap
+import com.dallevik.podcast.feature.AccountsScreens.type
+import com.dallevik.podcast.feature.AccountsScreens.waitFor
+import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.signup.SignUpDetailFragment
+import com.dallevik.podcast.feature.signup.SignupOptionFragment
+import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
+import com.yalantis.ucrop.UCrop
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The profile screens from the app's start, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    private fun openProfile(email: String?, uid: String?): MainActivity {
+        val activity = start(signedInAs = email)
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).size > 1 })
+        val tab = StartHost.shownFragments(activity).last()
+        tab.findNavController().navigate(R.id.action_global_profile, Bundle().apply { putString(ProfileFragment.UID, uid) })
+        return activity
+    }
+
+    private fun member(uid: String): JSONObject {
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        return JSONObject(OkHttpClient().newCall(Request.Builder().url(base + "api/v0/members/$uid").build()).execute().body!!.string())
+    }
+
+    private inline fun <reified T> visibleChild(activity: MainActivity): T? =
+        activity.supportFragmentManager.fragments.flatMap { all(it) }.firstOrNull { it is T && it.isResumed } as T?
+
+    private fun all(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> =
+        listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+
+    @Test
+    fun myProfileShowsTheMemberAndSavesAnEditedNameAndDescription() {
+        val activity = openProfile("ada@example.com", "u-ada")
+        assertTrue(StartHost.idleUntil { visibleChild<MyProfileFragment>(activity)?.view != null })
+        val mine = visibleChild<MyProfileFragment>(activity)!!
+        assertEquals("Ada Lind", mine.requireView().findViewById<TextView>(R.id.userNameText).text.toString())
+        val tabs = mine.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Clips", "Activity"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        tap(mine, R.id.followButton)
+        val edit = waitFor<SignUpDetailFragment>(activity)
+        // The picture: picked from the gallery, cropped by uCrop (whose screen cannot run here, so
+        // its cropped file is the input), then uploaded.
+        val before = member("u-ada").optLong("updateTime")
+        tap(edit, R.id.profilePicImage)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picked = File(activity.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.component?.className)
+        val cropped = File(activity.cacheDir, "cropped.png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)))
+        assertTrue(StartHost.idleUntil { member("u-ada").optLong("updateTime") > before })
+
+        type(edit, R.id.displayNameEditText, "Ada Lindqvist")
+        edit.requireView().findViewById<CustomEditText>(R.id.userBio).getEditText().setText("Rivers and radio.")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(StartHost.idleUntil { edit.requireView().findViewById<View>(R.id.signInUp).isEnabled })
+        tap(edit, R.id.signInUp)
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).last() !is SignUpDetailFragment })
+        assertEquals("Ada Lindqvist", member("u-ada").getString("name"))
+        assertEquals("Rivers and radio.", member("u-ada").getString("description"))
+    }
+
+    @Test
+    fun anotherMembersProfileCanBeFollowedAndUnfollowed() {
+        val activity = openProfile("cy@example.com", "u-bo")
+        assertTrue(StartHost.idleUntil {
+            visibleChild<UserProfileFragment>(activity)?.view?.findViewById<View>(R.id.followButton) != null
+        })
+        val other = visibleChild<UserProfileFragment>(activity)!!
+        tap(other, R.id.followButton)
+        assertTrue(StartHost.idleUntil { HarkClient.isFollowed("u-bo") })
+        assertEquals(2, member("u-bo").getInt("followerCount"))
+        tap(other, R.id.followButton)
+        assertTrue(StartHost.idleUntil { !HarkClient.isFollowed("u-bo") })
+        assertEquals(1, member("u-bo").getInt("followerCount"))
+    }
+
+    @Test
+    fun aSignedOutVisitorOfTheProfileIsSentToSignUp() {
+        SharedPreferenceData.setData("skip_login", true)
+        val activity = openProfile(null, null)
+        assertFalse(HarkClient.getMeUser() != null)
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).last() is SignupOptionFragment })
+        assertTrue(StartHost.shownFragments(activity).first() is BottomNavFragment)
+    }
+}

@@ -1,0 +1,75 @@
+package com.dallevik.podcast.player
+
+import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.framework.extensions.clipAudioUrl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The rules the player's jobs rest on: queue order, skipping at the ends, state and media ids. */
+@RunWith(RobolectricTestRunner::class)
+class HarkPlayerRulesTest {
+
+    private lateinit var service: MusicService
+
+    @Before
+    fun bind() {
+        StartHost.server
+        service = PlayerHost.bindMusicService()
+    }
+
+    private fun playingUri() = PlayerHost.player(service).currentMediaItem?.mediaMetadata?.extras?.getString("com.dallevik.podcast.MEDIA_URI")
+
+    @Test
+    fun harklistClipsPlayInOrderAndSkipStopsAtTheEnds() {
+        val harklist = PlayerHost.harklist(10)
+        val clips = PlayerHost.clips(harklist)
+        assertTrue(clips.size >= 2)
+        HarkPlayer.updateAnswerList(clips, 0, harklist, true)
+        assertTrue(StartHost.idleUntil { HarkPlayer.mBound && HarkPlayer.currentAnswer?._id == clips[0]._id })
+        assertEquals(PlayingItemType.ClipPlaying, HarkPlayer.playingItemType)
+
+        HarkPlayer.skipToPrevious()
+        assertEquals(0, HarkPlayer.getCurrentPlayingIndex())
+        clips.indices.drop(1).forEach { i ->
+            HarkPlayer.skipToNext()
+            assertEquals(clips[i]._id, HarkPlayer.currentAnswer?._id)
+        }
+        HarkPlayer.skipToNext()
+        assertEquals(clips.last()._id, HarkPlayer.currentAnswer?._id)
+        HarkPlayer.skipToPrevious()
+        assertEquals(clips[clips.size - 2]._id, HarkPlayer.currentAnswer?._id)
+        assertEquals(HarkPlayer.currentAnswer?.clipAudioUrl, playingUri())
+    }
+
+    @Test
+    fun serviceEventsBecomePlayerStates() {
+        HarkPlayer.onPreparedAudio(5000)
+        assertEquals(PlayerState.PREPARE_AUDIO, HarkPlayer.playerStateLiveData.value?.state)
+        assertEquals(5000, HarkPlayer.totalTimeLiveData.value)
+        HarkPlayer.onContinueAudio()
+        assertEquals(PlayerState.PLAYING, HarkPlayer.playerStateLiveData.value?.state)
+        HarkPlayer.onBufferingStatusChanged(true)
+        assertEquals(PlayerUpdate.buffering(true), HarkPlayer.playerStateLiveData.value)
+        HarkPlayer.onPaused()
+        assertEquals(PlayerState.PAUSE, HarkPlayer.playerStateLiveData.value?.state)
+        HarkPlayer.onError("offline")
+        assertEquals(PlayerUpdate.error("offline"), HarkPlayer.playerStateLiveData.value)
+    }
+
+    @Test
+    fun mediaIdsJoinParentsAndTypedIds() {
+        val child = MusicService.getIdWithParentId(
+            MusicService.getIdWithParentId(MusicService.HARK_ROOT, MusicService.MY_HARKLISTS_ROOT),
+            MusicService.getParentIdWithQuestionType("10")
+        )
+        assertEquals("__ROOT__^*/*^__HARKLISTS__^*/*^question^+^10", child)
+        val typeId = AutoTypeId(child.split(MusicService.HARK_SEPARATOR).last())
+        assertEquals("question" to "10", typeId.type to typeId.id)
+        val malformed = AutoTypeId("question^+^10^+^2")
+        assertEquals("" to "", malformed.type to malformed.id)
+    }
+}

@@ -1,0 +1,107 @@
+package com.dallevik.podcast.player
+
+import android.content.Intent
+import android.support.v4.media.MediaBrowserCompat
+import androidx.media.MediaBrowserServiceCompat
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.exoplayer2.Player
+import com.dallevik.podcast.MainActivity
+import com.dallevik.podcast.R
+import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.cast.CastMediaItemConverter
+import com.dallevik.podcast.feature.cast.HarkCastOptionsProvider
+import com.dallevik.podcast.feature.home.HomeFragment
+import com.dallevik.podcast.feature.player.MusicNotificationReceiver
+import com.dallevik.podcast.feature.player.PlayerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The player's jobs, each from the app's start against the stand-in API server and its audio. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerJobsTest {
+
+    private lateinit var activity: MainActivity
+    private lateinit var service: MusicService
+
+    @Before
+    fun startApp() {
+        StartHost.signIn("ada@example.com")
+        activity = StartHost.launch().get()
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull() is HomeFragment })
+        service = PlayerHost.bindMusicService()
+    }
+
+    private fun player(): Player = PlayerHost.player(service)
+
+    private fun playFirstEpisode(): Player {
+        val episodes = PlayerHost.episodes()
+        HarkPlayer.updateEpisodeList(episodes, 0)
+        BottomNavFragment.bottomNavFragment?.showPlayerFragment(openFullPlayerView = true)
+        assertTrue(StartHost.idleUntil { HarkPlayer.mBound && player().mediaItemCount == 1 })
+        assertEquals(episodes[0].audioUrl, player().currentMediaItem!!.localConfiguration!!.uri.toString())
+        return player()
+    }
+
+    @Test
+    fun episodePlaysInTheServiceAndShowsInMiniAndFullPlayer() {
+        val player = playFirstEpisode()
+        assertTrue(player.playWhenReady)
+        assertEquals(PlayingItemType.EpisodePlaying, HarkPlayer.playingItemType)
+        assertEquals(HarkPlayer.currentEpisode, HarkPlayer.currentEpisodeLiveData.value)
+        assertTrue(StartHost.idleUntil { activity.findViewById<android.view.View>(R.id.bottomPlayerView).visibility == android.view.View.VISIBLE })
+        val bottomNav = BottomNavFragment.bottomNavFragment!!
+        assertTrue(bottomNav.childFragmentManager.fragments.any { it is PlayerFragment })
+
+        HarkPlayer.setPlaybackSpeed(1.5f)
+        assertEquals(1.5f, player.playbackParameters.speed)
+        HarkPlayer.pause()
+        StartHost.idleUntil { HarkPlayer.playerStateLiveData.value?.state == PlayerState.PAUSE }
+        assertFalse(player.playWhenReady)
+        assertEquals(PlayerState.PAUSE, HarkPlayer.playerStateLiveData.value?.state)
+    }
+
+    @Test
+    fun notificationActionsControlPlayback() {
+        val player = playFirstEpisode()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        fun send(action: String) = MusicNotificationReceiver().onReceive(context, Intent().putExtra("ACTION", action))
+
+        send("PLAY")
+        StartHost.idleUntil { false }
+        assertFalse(player.playWhenReady)
+        send("PLAY")
+        StartHost.idleUntil { player.playWhenReady }
+        assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun androidAutoBrowsesRootAndHarklistsAndPlaysAClip() {
+        val root = service.onGetRoot("com.google.android.projection.gearhead", 1, null)
+        val children = ArrayList<MediaBrowserCompat.MediaItem>()
+        service.onLoadChildren(root.rootId, object : MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>(root.rootId) {
+            override fun onResultSent(result: MutableList<MediaBrowserCompat.MediaItem>?) { children.addAll(result.orEmpty()) }
+        })
+        assertEquals(
+            listOf("__HOME__", "__BOOKMARKED__", "__HARKLISTS__", "__EPISODES__", "__DOWNLOADS__")
+                .map { MusicService.getIdWithParentId(MusicService.HARK_ROOT, it) },
+            children.map { it.mediaId }
+        )
+        assertTrue(children.all { it.isBrowsable })
+    }
+
+    @Test
+    fun castConverterTurnsThePlayingItemIntoACastItem() {
+        val player = playFirstEpisode()
+        val options = HarkCastOptionsProvider().getCastOptions(activity)
+        assertEquals(activity.getString(R.string.cast_app_id), options.receiverApplicationId)
+        val queueItem = CastMediaItemConverter().toMediaQueueItem(player.currentMediaItem!!)
+        assertEquals(HarkPlayer.currentEpisode!!.audioUrl, queueItem.media!!.contentId)
+        assertEquals(HarkPlayer.currentEpisode!!.name, queueItem.media!!.metadata!!.getString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE))
+    }
+}
