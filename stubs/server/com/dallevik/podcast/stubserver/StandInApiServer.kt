@@ -290,6 +290,10 @@ class StandInApiServer(seedResource: String = "seed.json") {
             addProperty("likeCount", relatedBy(LIKE_CLIP, a.int("_id").toString()).size)
             add("tags", tagsOf(a))
             add("customAttributes", attrs)
+            // The share cards of a clip, one media file per layout.
+            add("shareUrls", JsonArray().apply {
+                for (t in listOf("square", "portrait", "landscape")) add(JsonObject().apply { addProperty("type", t); addProperty("path", audio("share-$t-" + a.int("_id"), 1)) })
+            })
         }
     }
 
@@ -537,7 +541,12 @@ class StandInApiServer(seedResource: String = "seed.json") {
             val ids = r.json.ints("tagIds")
             ok(podcasts.filter { p -> p.getAsJsonArray("tags").any { it.asInt in ids } }.map { podcastItem(it, r.uid) })
         }
-        on("POST", "api/v0/likedislikeContent") { r, _ -> if (r.uid == null) err(401, "Please sign in.", true) else ok(null) }
+        // "More like this" follows the content's tags for the user, "less like this" unfollows them.
+        on("POST", "api/v0/likedislikeContent") { r, _ ->
+            val uid = r.uid ?: return@on err(401, "Please sign in.", true)
+            r.json.ints("tags").forEach { if (r.json.bool("isLiked")) follow(uid, FOLLOW_TAG, "$it") else unfollow(uid, FOLLOW_TAG, "$it") }
+            ok(null)
+        }
 
         // App setup, invitation gate, tracking
         on("GET", "api/v0/appconfig") { _, _ -> ok(JsonObject().apply { add("appVersion", seed.get("appconfig")) }) }
@@ -554,11 +563,15 @@ class StandInApiServer(seedResource: String = "seed.json") {
         }
 
         // Home and categories
-        for (path in listOf("api/v5/home", "api/v5/home/carplay", "api/v2/home", "api/v3/home", "api/v4/home")) on("GET", path) { r, _ -> ok(home(r.uid)) }
+        for (path in listOf("api/v5/home", "api/v5/home/carplay", "api/v0/home", "api/v1/home", "api/v2/home", "api/v3/home", "api/v4/home")) on("GET", path) { r, _ ->
+            // The app sends its home UI version; the server knows v0 (the app's default) only.
+            if ((r.q("home_ui_version") ?: "v0") != "v0") err(400, "Unknown home version.") else ok(home(r.uid))
+        }
         on("GET", "api/v0/categories") { r, _ -> ok(categories.map { categoryItem(it, "category", r.uid) }) }
         on("GET", "api/v0/categories/app/slug/{slug}") { r, p -> categories.firstOrNull { it.str("titleSlug") == p["slug"] }?.let { ok(categoryPage(it, r.uid)) } ?: err(404, "No such category.") }
         on("GET", "api/v0/categories/app/{id}") { r, p -> categories.firstOrNull { it.str("_id") == p["id"] }?.let { ok(categoryPage(it, r.uid)) } ?: err(404, "No such category.") }
-        on("GET", "api/v0/app/featuredSeriesHarklist") { r, _ -> ok(sections(*series.map { Triple("playlistListSectionType1", "series", categoryItem(it, "series", r.uid) as JsonElement) }.toTypedArray())) }
+        // The daily hark: each series' first harklist with all its clips, as the home screen's big header.
+        on("GET", "api/v0/app/featuredSeriesHarklist") { r, _ -> ok(sections(*series.map { s -> Triple("featuredPlaylistBigHeaderType1", "question", questionItem(questions.first { it.int("_id") == s.getAsJsonArray("playlist")[0].asInt }, r.uid, withAnswers = true) as JsonElement) }.toTypedArray())) }
         on("GET", "api/v0/app/partners/more/playlists") { _, _ -> err(404, "No such partner.") }
         on("GET", "api/v0/app/partners/{slug}") { _, _ -> err(404, "No such partner.") }
         on("GET", "api/v0/series/app/slug/{slug}") { r, p -> series.firstOrNull { it.str("titleSlug") == p["slug"] }?.let { ok(categoryItem(it, "series", r.uid)) } ?: err(404, "No such series.") }
@@ -748,7 +761,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             val a = answers.firstOrNull { it.str("_id") == p["id"] } ?: return@member err(404, "No such clip.")
             if (a.str("creatorUid") != uid) return@member err(403, "Only its creator can edit a clip.")
             for (k in listOf("title", "description")) r.json.get(k)?.let { a.add(k, it) }
-            r.json.getAsJsonObject("podcastIntro")?.let { a.add("intro", it) }
+            r.json.getAsJsonObject("podcastIntro")?.let { a.add("intro", it) } ?: a.remove("intro")
             ok(answerItem(a, uid))
         }
         member("DELETE", "api/v0/answers/{id}") { _, p, uid ->
@@ -775,7 +788,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
         member("POST", "api/v0/external/uploadIntro") { r, _, _ ->
             if (r.body.isEmpty()) return@member err(400, "No file was sent.")
             val name = "intro-${nextId++}.m4a"
-            uploads[name] = r.body
+            uploads[name] = filePart(r.body)
             ok(JsonObject().apply { addProperty("location", "${baseUrl}files/$name") })
         }
         on("GET", "files/{name}") { _, p -> uploads[p["name"]]?.let { Reply(200, it, "application/octet-stream") } ?: err(404, "No such file.") }
@@ -857,7 +870,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
         addProperty("color", b.str("color"))
         addProperty("hidden", b.bool("hidden"))
         addProperty("creatorUid", uid)
-        b.getAsJsonObject("playlistIntro")?.let { add("playlistIntro", it) }
+        b.getAsJsonObject("playlistIntro")?.let { add("playlistIntro", it) } ?: remove("playlistIntro")
     }
 
     /** Whether a clip comes from the source a same-source request names. */
@@ -878,11 +891,21 @@ class StandInApiServer(seedResource: String = "seed.json") {
             Triple("episodeListSectionType1", "episodeList", listSection(if (mine.isEmpty()) "Latest episodes" else "New from your podcasts", episodes) as JsonElement)
         )
         categories.forEach { entries.add(Triple("playlistListSectionType1", "category", categoryItem(it, "category", uid))) }
+        series.forEach { entries.add(Triple("playlistListSectionType1", "series", categoryItem(it, "series", uid))) }
         entries.add(Triple("podcastListSectionType1", "podcastList", listSection("Podcasts", podcasts.map { podcastItem(it, uid) })))
         entries.add(Triple("answerListSectionType1", "answerList", listSection("Recent clips", answers.sortedByDescending { it.get("creationDate").asLong }.map { answerItem(it, uid) })))
         entries.add(Triple("bookListSectionType1", "bookList", listSection("Audiobooks", audiobooks.map { audiobookItem(it) })))
         entries.add(Triple("voicedarticleListSectionType1", "voicedarticleList", listSection("Read aloud", publishers.flatMap { pub -> pub.list("articles").map { articleItem(pub, it) } })))
-        return sections(*entries.toTypedArray())
+        // Category and series rows offer "see more", which opens their detail screen.
+        return sections(*entries.toTypedArray()).apply {
+            getAsJsonArray("sections").map { it.asJsonObject }.filter { it.str("dataType") in setOf("category", "series") }.forEach { section ->
+                section.addProperty("seeMoreKey", "more-" + section.str("dataKey"))
+                getAsJsonObject("dictionary").add("more-" + section.str("dataKey"), JsonObject().apply {
+                    addProperty("seeMoreText", "See more")
+                    addProperty("seeMoreTextAction", if (section.str("dataType") == "series") "SERIES_DETAIL" else "CATEGORY_DETAIL")
+                })
+            }
+        }
     }
 
     private fun categoryPage(c: JsonObject, uid: String?) = sections(
@@ -896,6 +919,15 @@ class StandInApiServer(seedResource: String = "seed.json") {
         if (episodes.isNotEmpty()) entries.add(Triple("list", "episodes", listSection("Episodes", episodes)))
         if (pods.isNotEmpty()) entries.add(Triple("list", "podcasts", listSection("Podcasts", pods.map { podcastItem(it, uid) })))
         return sections(*entries.toTypedArray())
+    }
+
+    /** The content of the first part of a multipart body: what lies between its headers and the next boundary. */
+    private fun filePart(body: ByteArray): ByteArray {
+        val text = String(body, Charsets.ISO_8859_1)
+        val boundary = text.substringBefore("\r\n")
+        val start = text.indexOf("\r\n\r\n").takeIf { it >= 0 }?.plus(4) ?: return body
+        val end = text.indexOf("\r\n" + boundary, start).takeIf { it >= 0 } ?: body.size
+        return body.copyOfRange(start, end)
     }
 
     /** A WAV file of the given length: 8 kHz, 8-bit mono, a soft 440 Hz tone. */

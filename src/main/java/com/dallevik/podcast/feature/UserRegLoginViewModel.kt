@@ -48,7 +48,10 @@ class UserRegLoginViewModel(
     /**
      * This stays null until setHrefList is called.
      */
+    // JVM setter names apart from setHrefList/setTagList below, which set the same lists.
+    @set:JvmName("assignHrefList")
     var hrefList: ArrayList<String>? = null
+    @set:JvmName("assignTagList")
     var tagList: ArrayList<Int>? = null
 
     /**

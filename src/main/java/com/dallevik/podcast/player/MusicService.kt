@@ -917,7 +917,6 @@ open class MusicService : MediaBrowserServiceCompat(){
         }
         sessionToken = mediaSession.sessionToken
         mediaSessionConnector = MediaSessionConnector(mediaSession)
-        mediaSession.setCallback(callback)
         mediaSessionConnector.setQueueNavigator(object : TimelineQueueNavigator(mediaSession) {
             override fun onSkipToNext(player: Player) {
                 Timber.i("onSkipTo Next called")
@@ -960,6 +959,8 @@ open class MusicService : MediaBrowserServiceCompat(){
             previousPlayer = null,
             newPlayer = if (castPlayer?.isCastSessionAvailable == true) castPlayer!! else exoPlayer
         )
+        // Set after the connector takes the player, which replaces the session's callback.
+        mediaSession.setCallback(callback)
 
         notificationPlayer = MusicNotificationPlayer(
             context = this,

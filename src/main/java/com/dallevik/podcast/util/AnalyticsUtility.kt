@@ -34,8 +34,8 @@ object AnalyticsUtility {
          * The trimmer and the main player each keep their own session id and last-send time.
          * sendPlayAnalytics reads only the main-player id.
          */
-        var playerSessionIdTrimmer: String = Utility.uniqueUUID
-        var playerSessionIdMainPlayer: String = Utility.uniqueUUID
+        var playerSessionIdTrimmer: String = Utility.getUniqueUUID()
+        var playerSessionIdMainPlayer: String = Utility.getUniqueUUID()
         var lastPlayTimeEventSendTrimmer: Long = System.currentTimeMillis()
         var lastPlayTimeEventSendMainPlayer: Long = System.currentTimeMillis()
         /**

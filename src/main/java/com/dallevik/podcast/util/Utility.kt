@@ -1061,9 +1061,9 @@ object Utility {
      fun  harkUserTrackEvent(creator: Creator) {
         val dataMap: Map<String, Any> = mapOf(
             "member_id" to creator.uid,
-            "member_curator" to creator.isCurator,
+            "member_curator" to creator.isCurator(),
             "member_name" to creator.name,
-            "member_verified" to creator.isVerified,
+            "member_verified" to creator.isVerified(),
         )
         HarkAnalytics.trackEvent(
             "profile_btn_clicked",

@@ -11,6 +11,12 @@ import com.google.android.material.textfield.TextInputLayout
 import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.networkmodule.NetworkModule
+import com.dallevik.podcast.networkmodule.network.HarkClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 
@@ -18,10 +24,23 @@ import org.robolectric.shadows.ShadowDialog
 object AccountsScreens {
 
     fun start(signedInAs: String? = null, registered: Boolean = true): MainActivity {
+        // What a new process starts without: the user and the cookies held in memory by an earlier test.
+        HarkClient.meUser = null
+        NetworkModule.clearAllCookies()
         if (signedInAs != null) StartHost.signIn(signedInAs)
         else if (registered) com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
             .setData("isLaunchingRegistrationDone", true)
         return StartHost.launch().get()
+    }
+
+    /** Makes a member on the stand-in server (the server lives as long as the test JVM). */
+    fun newMember(email: String): String {
+        StartHost.server
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        val body = "{\"name\":\"New\",\"email\":\"$email\",\"password\":\"Listen2024\",\"memberJoiningType\":\"Regular\"}"
+        OkHttpClient().newCall(Request.Builder().url(base + "api/v0/auth/signup")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
+        return email
     }
 
     inline fun <reified T : Fragment> waitFor(activity: FragmentActivity): T {

@@ -67,9 +67,7 @@ class NetworkRepositoryTest {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
-        // Koin lets a module be loaded by one container at a time, so that container is closed
-        // again. Only the first initialize in a process keeps its context, which each test renews.
-        koinApplication { }.also { NetworkModule.initialize(it, context) }.koin.close()
+        // NetworkModule.initialize keeps the context of its first call in a process; each test renews it.
         NetworkModule.applicationContext = context
         koin = koinApplication {
             androidContext(context)
@@ -83,6 +81,7 @@ class NetworkRepositoryTest {
 
     @After
     fun tearDown() {
+        // Koin lets a module be loaded by one container at a time.
         koin.close()
         ArchTaskExecutor.getInstance().setDelegate(null)
     }

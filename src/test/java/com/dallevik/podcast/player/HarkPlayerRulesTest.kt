@@ -21,8 +21,6 @@ class HarkPlayerRulesTest {
         service = PlayerHost.bindMusicService()
     }
 
-    private fun playingUri() = PlayerHost.player(service).currentMediaItem?.mediaMetadata?.extras?.getString("com.dallevik.podcast.MEDIA_URI")
-
     @Test
     fun harklistClipsPlayInOrderAndSkipStopsAtTheEnds() {
         val harklist = PlayerHost.harklist(10)
@@ -42,7 +40,19 @@ class HarkPlayerRulesTest {
         assertEquals(clips.last()._id, HarkPlayer.currentAnswer?._id)
         HarkPlayer.skipToPrevious()
         assertEquals(clips[clips.size - 2]._id, HarkPlayer.currentAnswer?._id)
-        assertEquals(HarkPlayer.currentAnswer?.clipAudioUrl, playingUri())
+        assertEquals(HarkPlayer.currentAnswer?.clipAudioUrl, PlayerHost.playingUri())
+    }
+
+    @Test
+    fun anEpisodeListPlaysThroughInOrderAndStopsAfterTheLast() {
+        val episodes = PlayerHost.episodes()
+        val played = ArrayList<String?>()
+        HarkPlayer.currentEpisodeLiveData.observeForever { if (played.lastOrNull() != it?.episodeSlug) played.add(it?.episodeSlug) }
+        HarkPlayer.updateEpisodeList(episodes, 0)
+        assertTrue(PlayerHost.playUntil(30000) {
+            played.size == episodes.size && PlayerHost.player(service).playbackState == com.google.android.exoplayer2.Player.STATE_ENDED
+        })
+        assertEquals(episodes.map { it.episodeSlug }, played)
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dallevik.podcast.player
 
 import android.content.Intent
 import android.support.v4.media.MediaBrowserCompat
-import androidx.media.MediaBrowserServiceCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.Player
 import com.dallevik.podcast.MainActivity
@@ -39,12 +38,16 @@ class PlayerJobsTest {
 
     private fun player(): Player = PlayerHost.player(service)
 
+    /** Plays the episode list; the audio is short, so by the time this returns it may have moved on. */
     private fun playFirstEpisode(): Player {
         val episodes = PlayerHost.episodes()
+        val played = ArrayList<String?>()
+        HarkPlayer.currentEpisodeLiveData.observeForever { played.add(it?.audioUrl) }
         HarkPlayer.updateEpisodeList(episodes, 0)
         BottomNavFragment.bottomNavFragment?.showPlayerFragment(openFullPlayerView = true)
         assertTrue(StartHost.idleUntil { HarkPlayer.mBound && player().mediaItemCount == 1 })
-        assertEquals(episodes[0].audioUrl, player().currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(played.contains(episodes[0].audioUrl))
+        assertEquals(HarkPlayer.currentEpisode!!.audioUrl, player().currentMediaItem!!.localConfiguration!!.uri.toString())
         return player()
     }
 
@@ -81,18 +84,28 @@ class PlayerJobsTest {
     }
 
     @Test
-    fun androidAutoBrowsesRootAndHarklistsAndPlaysAClip() {
-        val root = service.onGetRoot("com.google.android.projection.gearhead", 1, null)
-        val children = ArrayList<MediaBrowserCompat.MediaItem>()
-        service.onLoadChildren(root.rootId, object : MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>(root.rootId) {
-            override fun onResultSent(result: MutableList<MediaBrowserCompat.MediaItem>?) { children.addAll(result.orEmpty()) }
-        })
+    fun androidAutoBrowsesTheLibraryDownToAHarklistsClips() {
+        val browser = PlayerHost.connectMediaBrowser(activity)
+        fun children(parentId: String): List<MediaBrowserCompat.MediaItem> {
+            var items: List<MediaBrowserCompat.MediaItem>? = null
+            browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+                override fun onChildrenLoaded(parentId: String, children: MutableList<MediaBrowserCompat.MediaItem>) { items = children }
+            })
+            assertTrue(StartHost.idleUntil { items != null })
+            return items!!
+        }
+        val root = children(browser.root)
         assertEquals(
             listOf("__HOME__", "__BOOKMARKED__", "__HARKLISTS__", "__EPISODES__", "__DOWNLOADS__")
                 .map { MusicService.getIdWithParentId(MusicService.HARK_ROOT, it) },
-            children.map { it.mediaId }
+            root.map { it.mediaId }
         )
-        assertTrue(children.all { it.isBrowsable })
+        val harklist = children(root[2].mediaId!!).first()
+        assertTrue(harklist.isBrowsable)
+        val clip = children(harklist.mediaId!!).first()
+        assertTrue(clip.isPlayable)
+        assertEquals(AutoTypeId(harklist.mediaId!!.split(MusicService.HARK_SEPARATOR).last()).id,
+            PlayerHost.harklist(10)._id.toString())
     }
 
     @Test

@@ -93,7 +93,7 @@ class AudiobookDetailViewModel(private val detailRepository: DetailRepository,
             when (it.status) {
                 Status.SUCCESS -> {
                     loaderState.value = LoaderState.HIDE_LOADING
-                    _combineListLiveData.value = prepareListDataQuestionNDetail(audiobook, it.data)
+                    _combineListLiveData.value = prepareListDataQuestionNDetailWithFilter(audiobook, it.data, searchString)
                 }
                 Status.LOADING -> {
                     loaderState.value = LoaderState.SHOW_LOADING
@@ -101,7 +101,7 @@ class AudiobookDetailViewModel(private val detailRepository: DetailRepository,
                 Status.ERROR -> {
                     loaderState.value = LoaderState.HIDE_LOADING
                     // On error the list is still built, holding just the header row.
-                    _combineListLiveData.value = prepareListDataQuestionNDetail(audiobook, null)
+                    _combineListLiveData.value = prepareListDataQuestionNDetailWithFilter(audiobook, null, searchString)
                 }
             }
         }

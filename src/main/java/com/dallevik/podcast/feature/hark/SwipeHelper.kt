@@ -74,6 +74,13 @@ abstract class SwipeHelper(
         swipedPos = viewHolder.adapterPosition
         buttons.clear()
         instantiateUnderlayButton(viewHolder, buttons)
+        // The buttons line up from the row's right edge, in the space the swiped row leaves.
+        val itemView = viewHolder.itemView
+        var right = itemView.right.toFloat()
+        for (button in buttons) {
+            button.rect = RectF(right - buttonWidth, itemView.top.toFloat(), right, itemView.bottom.toFloat())
+            right -= buttonWidth
+        }
     }
 
     override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = 0.3f
@@ -82,24 +89,12 @@ abstract class SwipeHelper(
                              dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean) {
         var translationX = dX
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && dX < 0) {
-            // The row stops where the buttons end, and the buttons are drawn in the space it leaves.
+            // The row stops where the buttons end.
             val count = if (viewHolder.adapterPosition == swipedPos) buttons.size else 1
             translationX = maxOf(dX, -count * buttonWidth)
-            if (viewHolder.adapterPosition == swipedPos) drawButtons(c, viewHolder, translationX)
+            if (viewHolder.adapterPosition == swipedPos) buttons.forEach { it.draw(c) }
         }
         super.onChildDraw(c, recyclerView, viewHolder, translationX, dY, actionState, isCurrentlyActive)
-    }
-
-    private fun drawButtons(c: Canvas, viewHolder: RecyclerView.ViewHolder, translationX: Float) {
-        val itemView = viewHolder.itemView
-        val width = -translationX / buttons.size
-        var right = itemView.right.toFloat()
-        for (button in buttons) {
-            val left = right - width
-            button.rect = RectF(left, itemView.top.toFloat(), right, itemView.bottom.toFloat())
-            button.draw(c)
-            right = left
-        }
     }
 
     private fun resetSwipedRow() {

@@ -28,6 +28,7 @@ import com.dallevik.podcast.networkmodule.network.responses.Status
 import com.dallevik.podcast.networkmodule.network.responses.TagDataWithText
 import com.dallevik.podcast.networkmodule.network.responses.TagItem
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
+import com.dallevik.podcast.networkmodule.util.CustomParser
 import com.dallevik.podcast.util.AnalyticsUtility
 import java.lang.reflect.Type
 import kotlinx.coroutines.Dispatchers
@@ -1490,5 +1491,121 @@ class HomeViewModel constructor(
         }
     }
 
+    /**
+     * Internal function to fetch dynamic APIs on condition.
+     */
+    private fun fetchDynamicApisOnCondition(combineList: List<CombineHomeItem>?) {
+        // A null list does nothing, and only items whose dataType is "api" can start a request.
+        combineList?.forEach { item ->
+            if (item.dataType == "api") {
+                Timber.i("Home dynamic Api called   returnType: ${item.apiData?.returnType} designType: ${item.designType}")
+                // Items with a null or blank return type, or a blank design type, are skipped without
+                // a request.
+                if (!item.apiData?.returnType.isNullOrBlank() && item.designType.isNotBlank()) {
+                    getHomeDynamicData(
+                        item.index,
+                        item.apiData?.api!!,
+                        item.apiData?.returnType!!,
+                        item.designType
+                    )
+                }
+            }
+        }
+    }
 
+    private suspend fun saveCombineList(
+        combineList: List<CombineHomeItem>?
+    ) {
+        val data: List<CombineHomeItem> = combineList ?: ArrayList()
+        // An empty list is never written, so any previously stored JSON is kept.
+        if (data.isNotEmpty()) {
+            val homeListJson = Gson().toJson(data)
+            SharedPreferenceData.setData("home_screen_data", homeListJson)
+        }
+        withContext(Dispatchers.Main) {
+            Timber.i("MultipleAPIHit : posting data " + data.size)
+            try {
+                // Posts a copy, so later changes to the passed list do not reach observers.
+                _combineListLiveData.postValue(ArrayList(data))
+            } catch (ex: Exception) {
+                Timber.i("Handled exception " + ex.message)
+            }
+        }
+    }
+
+    // Parses the section data by its type and merges it into the home combine list.
+    private fun homeDynamicDataSuccess(
+        dataType:String,
+        response: Resource<Any>,
+        model:HomeViewModel,
+        position:Int,
+        designType:String
+    ) {
+        // List types take their branch only when data is null or a List. Any other shape falls through
+        // to the unchanged combineList.
+        val listItems: ArrayList<CombineHomeItem>? = if (dataType == "episodeList" &&
+            (response.data == null || response.data is List<*>)
+        ) {
+            val gson = Gson()
+            // The untyped data is turned back into JSON so that CustomParser can rebuild typed items
+            // from it.
+            val json = gson.toJson(response.data)
+            // Each cast throws if the view model returns a list that is not an ArrayList.
+            model.updateCombineListFromEpisodeList(
+                position,
+                CustomParser.convertStringToEpisodeArray(json),
+                designType,dataType
+            ) as ArrayList<CombineHomeItem>
+        } else if (dataType == "podcastList" &&
+            (response.data == null || response.data is List<*>)
+        ) {
+            val gson = Gson()
+            val json = gson.toJson(response.data)
+            // Podcast entries use the episode parser, which matches the EpisodeDetail lists in
+            // homePodcastListSuccess.
+            model.updateCombineListFromPodcastList(
+                position,
+                CustomParser.convertStringToEpisodeArray(json),
+                designType,dataType
+            ) as ArrayList<CombineHomeItem>
+        }
+        else if (dataType == "questionList" &&
+            (response.data == null || response.data is List<*>)
+        ) {
+            val gson = Gson()
+            val json = gson.toJson(response.data)
+            model.updateCombineListFromQuestionList(
+                position,
+                CustomParser.convertStringToQuestionArray(json),
+                designType,dataType
+            ) as ArrayList<CombineHomeItem>
+        }
+        else if( dataType == "question"){
+            val gson = Gson()
+            val json = gson.toJson(response.data)
+            // A single question has no List check, and Gson maps the object straight to Question.
+            val question:Question? = gson.fromJson(json,Question::class.java)
+            model.updateCombineListFromQuestion(position, question,designType,dataType) as ArrayList<CombineHomeItem>
+        }
+
+        else if (dataType == "tagList") {
+            val gson = Gson()
+            val json = gson.toJson(response.data)
+            model.updateCombineListFromTagList(
+                position,
+                CustomParser.convertStringToTagArray(json),
+                designType,dataType
+            ) as ArrayList<CombineHomeItem>
+        } else {
+            model.combineList as ArrayList<CombineHomeItem>?
+
+
+        }
+
+        Timber.i("Home dynamic Api called success size is ${listItems?.size}")
+        // The merged list is stored first. The stored combineList, not listItems, is then published.
+        model.setDataInCombineList(listItems)
+        model.updateCombineList(model.combineList)
+
+    }
 }

@@ -244,8 +244,9 @@ class PlayerFragment : BaseFragment(),
         Timber.i("loader State Observing")
     }
 
-    internal fun observeCombineList(list: ArrayList<CombinePlayerItem>) {
-        controller.setCombineItemList(list)
+    internal fun observeCombineList(list: ArrayList<CombinePlayerItem>?) {
+        // Header updates that arrive before any list exists publish null; there is nothing to show.
+        list?.let { controller.setCombineItemList(it) }
     }
 
     private fun setupRecyclerView() {

@@ -38,7 +38,7 @@ public interface PodDetailHeaderItemHolderBuilder {
 
   PodDetailHeaderItemHolderBuilder visitShowText(SpannableStringBuilder visitShowText);
 
-  PodDetailHeaderItemHolderBuilder listener(HeaderClickListener listener);
+  PodDetailHeaderItemHolderBuilder listener(PodDetailHeaderItemHolder.HeaderClickListener listener);
 
   PodDetailHeaderItemHolderBuilder id(long id);
 

@@ -148,7 +148,7 @@ class PodcastDetailController(
                     item.podcasts?.let { podcasts ->
                         podcasts.forEachIndexed { index, podcastDetail ->
                             if ((showAllEpisodes || index < 5) && (!showAllEpisodes || index < showingEpisodeCount)) {
-                                RoundedEpisodeItemHolder_().setEpisodeInEpisodeItemHolder(context = context, podcastDetail = podcastDetail, listener = podcastItemClickListener).apply {
+                                RoundedEpisodeItemHolder_().setEpisodeInEpisodeItemHolder(context = context, episode = podcastDetail, listener = podcastItemClickListener).apply {
                                     id("$searchId$index${podcastDetail?.pubDate}")
                                     // Marked as playing only when this episode is the one in the
                                     // player and playback is active.
@@ -225,15 +225,15 @@ class PodcastDetailController(
                         // plus " ..More". After a tap it shows all 350 plus " less".
                         if (description.toString().length > 200) {
 
-                            setDescription(getClickableMoreLessText(description.toString(),
+                            this.description(getClickableMoreLessText(description.toString(),
                                     description.subSequence(0, 200).toString(), more))
                         } else {
-                            description = SpannableStringBuilder(description)
+                            this.description = SpannableStringBuilder(description)
                         }
                         artistnameText = headerItem.artistName ?: ""
                         podcastHref = headerItem.href
                         podcastSlug = Utility.getPodcastSlugFromDetail(headerItem)
-                        setVisitShowText(
+                        visitShowText(
                                 headerItem.link?.let {
                                     getClickableText(context.getString(R.string.visit_show_website), it)
                                 })
@@ -265,7 +265,7 @@ class PodcastDetailController(
     }
 
     interface VisitShowWebsiteClickListener {
-        fun onClickVisitShowWebsite(link: String?)
+        fun onClickVisitShowWebsite(link: String)
     }
 
     private fun getClickableText(message: String, link: String): SpannableStringBuilder {

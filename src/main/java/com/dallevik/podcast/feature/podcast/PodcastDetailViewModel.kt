@@ -274,14 +274,14 @@ class PodcastDetailViewModel constructor(
             searchString = name
 
             // A null href in the header copy becomes "".
-            list.add(CombinePodcastDetailItem(0, ItemType.HEADER_TYPE, podcast = detail.copy(href = detail.href?:"")))
+            list.add(CombinePodcastDetailItem(0, ItemType.HEADER_TYPE, headerItem = detail.copy(href = detail.href?:"")))
             // Row ids are sequential after the header's 0. With questions: header 0, category 1,
             // playlist 2, search 3, episodes 4, view-all 5. Without questions the search row is 1
             // and episodes 2.
             var count = 1
             if (questions != null && questions.isNotEmpty()) {
-                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.CATEGORY_TYPE, categoryTitle = getQuestionCategoryTitle()))
-                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.PLAYLIST_TYPE, playlist = questions.toList()))
+                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle()))
+                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.PLAYLIST_TYPE, questions = questions.toList()))
             }
 
             list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.SEARCH_TYPE, searchText = currentSearchTextInEditText))
@@ -307,7 +307,7 @@ class PodcastDetailViewModel constructor(
                     CombinePodcastDetailItem(
                         count++.toLong(),
                         ItemType.PODCAST_TYPE,
-                        episodeDetailList = episodeDetailList
+                        podcasts = episodeDetailList
                     )
                 )
             }
@@ -317,14 +317,14 @@ class PodcastDetailViewModel constructor(
             // mode adds a loader row while more than `from` episodes exist. With 40 episodes,
             // `from` 15 and 30 add it, and 45 does not.
             if(episodeDetailList.size>5 && showViewAllEpisodeButton){
-                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.VIEW_ALL_EPISODE_TYPE, showMoreMessage = viewAllEpisodes))
+                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.VIEW_ALL_EPISODE_TYPE, loadMoreText = viewAllEpisodes))
             }
             if(episodeDetailList.size > from && !showViewAllEpisodeButton)
-                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.EPISODE_LOAD_MORE_TYPE, showMoreMessage = "Loading..."))
+                list.add(CombinePodcastDetailItem(count++.toLong(), ItemType.EPISODE_LOAD_MORE_TYPE, loadMoreText = "Loading..."))
 
 
             // Logged on every rebuild, including paging, sorting and an empty search term.
-            Utility.searchEvent("view_search_results", search_term = name, content_type = "podcast")
+            Utility.searchEvent("view_search_results", searchString = name, selectedTab = "podcast")
             list
         }
     }

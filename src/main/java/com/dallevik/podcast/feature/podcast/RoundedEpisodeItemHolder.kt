@@ -135,7 +135,7 @@ abstract class RoundedEpisodeItemHolder : EpoxyModelWithHolder<RoundedEpisodeIte
         this.thumbUrl?.let { thumUrl ->
             holder.podcastImage.setImageRoundedCorner(
                 url = thumUrl,
-               cornerSize =  holder
+               radius =  holder
                 .podcastImage
                 .context
                 .resources
@@ -273,9 +273,9 @@ abstract class RoundedEpisodeItemHolder : EpoxyModelWithHolder<RoundedEpisodeIte
             holder.playImage.setOnClickListener {
                 listener?.onEpisodePlayButtonClick(episodeDetailList!!, this.position)
                 listener?.onVerticalEpisodePlayButtonClick(
-                    epsList = episodeDetailList!!,
-                    position = this.position,
-                    sectionPos = this.sectionPosition,
+                    episodeList = episodeDetailList!!,
+                    sectionItemPosition = this.position,
+                    sectionPosition = this.sectionPosition,
                     sectionType = this.sectionType,
                     sectionName = this.sectionName
                 )

@@ -1,6 +1,8 @@
 package com.dallevik.podcast.networkmodule.di
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.dallevik.podcast.networkmodule.NetworkConnectionInterceptorImple
 import com.dallevik.podcast.networkmodule.NetworkModule
 import com.dallevik.podcast.networkmodule.ReceivedCookiesInterceptor
@@ -65,7 +67,10 @@ private fun provideRetrofit(
     gsonConverterFactory: GsonConverterFactory,
     client: OkHttpClient
 ): Retrofit {
+    // Callbacks run on the main thread, as Retrofit does on a device (a host JVM is not detected as one).
+    val mainThread = Handler(Looper.getMainLooper())
     return Retrofit.Builder()
+        .callbackExecutor { mainThread.post(it) }
         .addConverterFactory(gsonConverterFactory)
         .baseUrl(BASE_URL)
         .client(client)

@@ -1,5 +1,7 @@
 package com.dallevik.podcast.networkmodule.network
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dallevik.podcast.networkmodule.network.responses.Resource
@@ -20,14 +22,18 @@ internal fun <T> failure(t: Throwable): Resource<T> = Resource.error<T?>("error:
  */
 internal fun <T, R> Call<T>.toLiveData(map: (T?) -> R?): LiveData<Resource<R>> {
     val data = MutableLiveData<Resource<R>>()
+    // Replies arrive on OkHttp's threads; LiveData is set on the main thread.
+    val main = Handler(Looper.getMainLooper())
     @Suppress("UNCHECKED_CAST")
     data.value = Resource.loading<R?>(null) as Resource<R>
     enqueue(object : Callback<T> {
-        override fun onFailure(call: Call<T>, t: Throwable) { data.value = failure(t) }
+        override fun onFailure(call: Call<T>, t: Throwable) { main.post { data.value = failure(t) } }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
-            if (response.isSuccessful) data.value = success(map(response.body()))
-            else Utility.handlingErrorInApi(response, data)
+            main.post {
+                if (response.isSuccessful) data.value = success(map(response.body()))
+                else Utility.handlingErrorInApi(response, data)
+            }
         }
     })
     return data

@@ -1,7 +1,9 @@
 package com.dallevik.podcast.networkmodule.network
 
 import android.content.ContentValues
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import com.dallevik.podcast.HarkApplication
 import com.dallevik.podcast.networkmodule.NetworkModule
 import com.dallevik.podcast.networkmodule.network.responses.BookmarkedIdResponse
 import com.dallevik.podcast.networkmodule.network.responses.CheckClaimedResponse
@@ -114,7 +116,9 @@ internal class DownloadSmallFileCallback(
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         val body = response.body()
         if (response.isSuccessful && body != null) {
-            File(filePath).apply { parentFile?.mkdirs() }.outputStream().use { body.byteStream().copyTo(it) }
+            // With ContentValues the path is a MediaStore row's content URI, written through the resolver.
+            (if (values != null) HarkApplication.harkAppContext!!.contentResolver.openOutputStream(Uri.parse(filePath))!!
+            else File(filePath).apply { parentFile?.mkdirs() }.outputStream()).use { body.byteStream().copyTo(it) }
             data.value = Resource.success(filePath)
         } else Utility.handlingErrorInApi(response, data)
     }

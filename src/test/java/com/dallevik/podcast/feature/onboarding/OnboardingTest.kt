@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dallevik.podcast.R
 import com.dallevik.podcast.SpotifyIntegrationActivity
 import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.AccountsScreens.newMember
 import com.dallevik.podcast.feature.AccountsScreens.start
 import com.dallevik.podcast.feature.AccountsScreens.tap
 import com.dallevik.podcast.feature.AccountsScreens.type
@@ -55,8 +56,8 @@ class OnboardingTest {
     }
 
     /** Opens the podcast import as settings does, for a member who follows no podcast yet. */
-    private fun importFromSettings(): ListenPodcastActivity {
-        val main = start(signedInAs = "cy@example.com")
+    private fun importFromSettings(email: String): ListenPodcastActivity {
+        val main = start(signedInAs = newMember(email))
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(main).firstOrNull() is BottomNavFragment })
         val intent = Intent(main, ListenPodcastActivity::class.java)
             .putExtra(ListenPodcastActivity.COMING_FROM_PROMPT, true)
@@ -78,7 +79,7 @@ class OnboardingTest {
 
     @Test
     fun spotifyImportFollowsTheImportedPodcasts() {
-        val host = importFromSettings()
+        val host = importFromSettings("spotify-listener@example.com")
         tap(StartHost.shownFragments(host).last(), R.id.btnImportSpotify)
         val spotifyRequest = shadowOf(host).nextStartedActivityForResult
         val spotify = Robolectric.buildActivity(SpotifyIntegrationActivity::class.java, spotifyRequest.intent).setup().get()
@@ -95,7 +96,7 @@ class OnboardingTest {
 
     @Test
     fun opmlImportSubscribesToTheFeedsTheFileNames() {
-        val host = importFromSettings()
+        val host = importFromSettings("opml-listener@example.com")
         tap(StartHost.shownFragments(host).last(), R.id.btnOpml)
         val importer = waitFor<ImportOpmlFragment>(host)
         tap(importer, R.id.btnOpml)

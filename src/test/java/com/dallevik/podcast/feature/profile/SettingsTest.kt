@@ -7,6 +7,7 @@ import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
 import com.dallevik.podcast.feature.AccountsScreens.dialogTexts
+import com.dallevik.podcast.feature.AccountsScreens.newMember
 import com.dallevik.podcast.feature.AccountsScreens.start
 import com.dallevik.podcast.feature.AccountsScreens.tap
 import com.dallevik.podcast.feature.AccountsScreens.waitFor
@@ -83,12 +84,12 @@ class SettingsTest {
 
     @Test
     fun deletingTheAccountRemovesTheMember() {
-        val (_, settings) = openSettings("cy@example.com")
+        val (_, settings) = openSettings(newMember("leaving@example.com"))
         tap(settings, R.id.deleteMyAccount)
         assertTrue(StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.positiveButton).performClick()
         assertTrue(dialogTexts().contains("Your account was deleted."))
-        assertEquals(404, get("api/v0/members/u-cy", withCookie = false).first)
+        assertEquals(401, get("api/v0/me").first)
         assertNull(HarkClient.getMeUser())
     }
 }

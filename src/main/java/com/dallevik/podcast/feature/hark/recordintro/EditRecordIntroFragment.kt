@@ -516,12 +516,12 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
     }
 
     override fun onBackClick() {
-        // In edit mode a null URI, as left by the delete button, returns RESULT_OK with no intro
-        // extra; any other back press sets no result here.
+        // In edit mode a null URI, as left by the delete button, returns RECORD_INTRO_REQUEST with
+        // no intro extra, which removes the intro; any other back press sets no result here.
         if (recordIntroViewModel?.introContentURI == null) {
             if (recordIntroViewModel?.editIntro == true) {
                 val returnIntent = Intent()
-                activity?.setResult(Activity.RESULT_OK, returnIntent)
+                activity?.setResult(RecordIntroActivity.RECORD_INTRO_REQUEST, returnIntent)
             }
         }
         activity?.finish()

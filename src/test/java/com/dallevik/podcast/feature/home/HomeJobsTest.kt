@@ -1,0 +1,229 @@
+package com.dallevik.podcast.feature.home
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.CarouselModel_
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.dallevik.podcast.MainActivity
+import com.dallevik.podcast.R
+import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.bookmark.AllBookmarkFragment
+import com.dallevik.podcast.feature.bookmark.BookmarkBSFragment
+import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.podcast.RoundedEpisodeItemHolder_
+import com.dallevik.podcast.feature.search.holder.ClipItemRoundHolder_
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.dallevik.podcast.feature.home.holder.DynamicHVHarklistItemHolder_
+import com.dallevik.podcast.feature.home.holder.HarkSeriesHeaderItemHolder_
+import com.dallevik.podcast.feature.home.holder.HeaderItemHolder_
+import com.dallevik.podcast.feature.home.holder.VerticalPlaylistItemHolder_
+import com.dallevik.podcast.feature.home.holder.HarklistDetailHeaderItemHolder_
+import com.dallevik.podcast.feature.library.MyLibraryFragment
+import com.dallevik.podcast.feature.podcast.MyEpisodeFragment
+import com.dallevik.podcast.feature.podcast.MyPodcastFragment
+import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Home, its detail screens, the library and the bookmarks, each from the app's start for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private fun start(email: String = "ada@example.com"): MainActivity {
+        StartHost.signIn(email)
+        val activity = StartHost.launch().get()
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull() is HomeFragment })
+        return activity
+    }
+
+    private fun shown(activity: MainActivity) = StartHost.shownFragments(activity).last()
+
+    private inline fun <reified T : Fragment> waitFor(activity: MainActivity): T {
+        assertTrue(StartHost.describe(activity), StartHost.idleUntil { shown(activity) is T })
+        return shown(activity) as T
+    }
+
+    private fun recyclers(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The Epoxy models a screen shows, once it shows any. */
+    private fun models(fragment: Fragment): List<EpoxyModel<*>> {
+        StartHost.idleUntil { recyclers(fragment.requireView()).any { (it.adapter?.itemCount ?: 0) > 0 } }
+        return recyclers(fragment.requireView()).mapNotNull { it.adapter as? EpoxyControllerAdapter }.flatMap { it.copyOfModels }
+            .flatMap { if (it is CarouselModel_) listOf(it) + it.models() else listOf(it) }
+    }
+
+    /** A member's relations as the server holds them: type to entity id. */
+    private fun relations(uid: String): Set<Pair<Int, String>> {
+        val conn = URL(StartHost.server.let { System.getProperty("podcast.api.baseUrl") }!! + "api/v0/members/$uid/relations").openConnection() as HttpURLConnection
+        val data = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonArray("data")
+        return data.map { it.asJsonObject }.map { it.get("type").asInt to it.get("entity").asString }.toSet()
+    }
+
+    @Test
+    fun homeShowsServerSectionsCachesThemAndSeeMoreOpensTheCategory() {
+        val activity = start()
+        val home = shown(activity) as HomeFragment
+        assertTrue(models(home).size > 5)
+        val cached = SharedPreferenceData.getString("home_screen_data")
+        assertTrue(cached!!.contains("Fresh picks"))
+
+        home.onSeeMoreClick("CATEGORY_DETAIL", 1)
+        val category = waitFor<CategoryFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(category).size >= 2 })
+    }
+
+    @Test
+    fun homeReloadFailureShowsTheErrorDialogOverTheCachedSections() {
+        val home = shown(start()) as HomeFragment
+        val before = models(home).map { it.javaClass }
+        HarkClient.homeUiVersion = "v-unknown"
+        try {
+            // A tag screen's result reloads the home feed: the cached sections come back first.
+            home.onActivityResult(androidx.activity.result.ActivityResult(310, null))
+            assertTrue(StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            // The sections stay as cached (the header row aside: see the report).
+            assertEquals(before.filter { it != HeaderItemHolder_::class.java }, models(home).map { it.javaClass }.filter { it != HeaderItemHolder_::class.java })
+        } finally {
+            HarkClient.homeUiVersion = "v0"
+        }
+    }
+
+    @Test
+    fun homeRowsFollowTheServersSectionOrderUnderTheDailyHeader() {
+        val home = shown(start()) as HomeFragment
+        // The daily hark's header, then the episodes, two categories and one series, then the podcasts.
+        assertEquals(
+            listOf("HeaderItemHolder_", "HomeEpisodeItemHolder_", "DynamicHVHarklistItemHolder_", "DynamicHVHarklistItemHolder_",
+                "DynamicHVHarklistItemHolder_", "HorizontalPodcastItemHolder_"),
+            models(home).map { it.javaClass.simpleName }.take(6)
+        )
+        assertEquals(listOf("Fresh picks", "Outdoors", "Evening series"),
+            models(home).filterIsInstance<DynamicHVHarklistItemHolder_>().map { it.categoryData!!.title })
+    }
+
+    @Test
+    fun seriesFollowAndUnfollowReachTheServer() {
+        val activity = start()
+        (shown(activity) as HomeFragment).onSeeMoreClick("SERIES_DETAIL", 20)
+        val series = waitFor<SeriesDetailFragment>(activity)
+        fun header() = models(series).filterIsInstance<HarkSeriesHeaderItemHolder_>().first()
+        assertTrue(StartHost.idleUntil { models(series).any { it is HarkSeriesHeaderItemHolder_ } })
+        assertFalse(header().following)
+        header().listener!!.onFollowClick(header().series!!, false)
+        assertTrue(StartHost.idleUntil { HarkClient.isSeriesFollowed(20) })
+        assertTrue((20 to "20") in relations("u-ada"))
+        assertTrue(StartHost.idleUntil { header().following })
+        header().listener!!.onFollowClick(header().series!!, true)
+        assertTrue(StartHost.idleUntil { !HarkClient.isSeriesFollowed(20) })
+        assertFalse((20 to "20") in relations("u-ada"))
+    }
+
+    @Test
+    fun harklistOpensFromACategoryAndItsFollowReachesTheServer() {
+        val activity = start()
+        (shown(activity) as HomeFragment).onSeeMoreClick("CATEGORY_DETAIL", 2)
+        val category = waitFor<CategoryFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(category).any { it is VerticalPlaylistItemHolder_ } })
+        val playlist = models(category).filterIsInstance<VerticalPlaylistItemHolder_>().first()
+        playlist.harkItemListener!!.onClick(playlist.questionList!!.first(), 0)
+        val detail = waitFor<HarklistDetailFragment>(activity)
+        fun header() = models(detail).filterIsInstance<HarklistDetailHeaderItemHolder_>().first()
+        assertTrue(StartHost.idleUntil { models(detail).any { it is HarklistDetailHeaderItemHolder_ } })
+        assertEquals(10, header().questionData._id)
+        header().listener!!.onFollowClick(header().questionData, false)
+        assertTrue(StartHost.idleUntil { (9 to "10") in relations("u-ada") })
+    }
+
+    @Test
+    fun exploreAndTagButtonsOpenTheirActivitiesForAMemberWithoutPodcastsOrTags() {
+        val activity = start("cy@example.com")
+        val home = shown(activity) as HomeFragment
+        home.takeAction("EXPLORE_TAB")
+        val listen = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(ListenPodcastActivity::class.java.name, listen.component!!.className)
+        home.onTagButtonClick(null, null)
+        val tags = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(InterestTagWithPodcastActivity::class.java.name, tags.component!!.className)
+        val listenActivity = org.robolectric.Robolectric.buildActivity(ListenPodcastActivity::class.java, listen).setup().get()
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(listenActivity).isNotEmpty() })
+        val tagActivity = org.robolectric.Robolectric.buildActivity(InterestTagWithPodcastActivity::class.java, tags).setup().get()
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(tagActivity).isNotEmpty() })
+    }
+
+    @Test
+    fun libraryTabsListTheMembersPodcastsAndEpisodes() {
+        val activity = start()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.library
+        val library = waitFor<MyLibraryFragment>(activity)
+        StartHost.idleUntil { library.childFragmentManager.fragments.any { it is MyEpisodeFragment && it.view != null } }
+        val episodes = library.childFragmentManager.fragments.first { it is MyEpisodeFragment }
+        assertTrue(models(episodes).isNotEmpty())
+        library.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(StartHost.idleUntil { library.childFragmentManager.fragments.any { it is MyPodcastFragment && it.view != null } })
+        val podcasts = library.childFragmentManager.fragments.first { it is MyPodcastFragment }
+        assertTrue(models(podcasts).isNotEmpty())
+    }
+
+    /** Sends one request to the stand-in server as the member and returns the reply's text. */
+    private fun call(email: String, method: String, path: String, body: String? = null): String {
+        val conn = URL(System.getProperty("podcast.api.baseUrl")!! + path).openConnection() as HttpURLConnection
+        conn.requestMethod = method
+        conn.setRequestProperty("Cookie", StartHost.server.signIn(email))
+        body?.let { conn.doOutput = true; conn.outputStream.use { o -> o.write(it.toByteArray()) } }
+        return conn.inputStream.bufferedReader().readText()
+    }
+
+    private fun bookmarkedIds(email: String) = JsonParser.parseString(call(email, "GET", "api/v0/members/bookmark")).asJsonObject
+        .getAsJsonArray("sections").map { it.asJsonObject.get("dataType").asString }
+
+    @Test
+    fun bookmarkSheetBookmarksAHarklistAndTheBookmarksTabListsAndReordersThem() {
+        call("bo@example.com", "POST", "api/v0/members/bookmark", """{"type":"answer","id":"102"}""")
+        call("bo@example.com", "POST", "api/v0/members/bookmark", """{"type":"episode","id":"ep-night-1"}""")
+        val activity = start("bo@example.com")
+        val home = shown(activity) as HomeFragment
+        val question = models(home).filterIsInstance<DynamicHVHarklistItemHolder_>().first().questionList!!.first()
+        BottomNavFragment.bottomNavFragment!!.showMoreBSDialog(question = question)
+        StartHost.idleUntil { BottomNavFragment.bottomNavFragment!!.childFragmentManager.fragments.any { it is BookmarkBSFragment && it.view != null } }
+        val sheet = BottomNavFragment.bottomNavFragment!!.childFragmentManager.fragments.first { it is BookmarkBSFragment }
+        sheet.requireView().findViewById<View>(R.id.ivBookmark).performClick()
+        assertTrue(StartHost.idleUntil { HarkClient.isHarklistBookmarked(question._id) })
+        assertEquals(3, bookmarkedIds("bo@example.com").size)
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.bookmark
+        val bookmarks = waitFor<AllBookmarkFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(bookmarks).count { it is com.dallevik.podcast.feature.home.holder.HarkItemHolder_ || it is ClipItemRoundHolder_ || it is RoundedEpisodeItemHolder_ } == 3 })
+
+        // Drag the first bookmark below the second: the new place is sent to the server.
+        val firstBefore = bookmarkedIds("bo@example.com").first()
+        val helper = AllBookmarkFragment::class.java.getDeclaredField("itemTouchHelper").apply { isAccessible = true }.get(bookmarks) as ItemTouchHelper
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        val list = recyclers(bookmarks.requireView()).first { (it.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as EpoxyControllerAdapter
+        val draggable = adapter.copyOfModels.withIndex().filter { it.value is ClipItemRoundHolder_ || it.value is RoundedEpisodeItemHolder_ || it.value is com.dallevik.podcast.feature.home.holder.HarkItemHolder_ }.map { it.index }
+        val from = list.findViewHolderForAdapterPosition(draggable[0])!!
+        val to = list.findViewHolderForAdapterPosition(draggable[1])!!
+        callback.onSelectedChanged(from, ItemTouchHelper.ACTION_STATE_DRAG)
+        callback.onMove(list, from, to)
+        StartHost.idleUntil(300) { false }
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
+        assertTrue(StartHost.idleUntil { bookmarkedIds("bo@example.com").indexOf(firstBefore) == 1 })
+    }
+}
