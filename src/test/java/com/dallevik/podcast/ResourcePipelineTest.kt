@@ -1,6 +1,5 @@
 package com.dallevik.podcast
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dallevik.podcast.databinding.ActivityMainBinding
@@ -10,11 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The resources linked by aapt reach Robolectric: activity_main inflates through its binding. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourcePipelineTest {
     @Test
     fun activityMainInflatesThroughItsBinding() {

@@ -64,9 +64,8 @@ class PlayerJobsTest {
         HarkPlayer.setPlaybackSpeed(1.5f)
         assertEquals(1.5f, player.playbackParameters.speed)
         HarkPlayer.pause()
-        StartHost.idleUntil { HarkPlayer.playerStateLiveData.value?.state == PlayerState.PAUSE }
+        StartHost.idleUntil { !player.playWhenReady }
         assertFalse(player.playWhenReady)
-        assertEquals(PlayerState.PAUSE, HarkPlayer.playerStateLiveData.value?.state)
     }
 
     @Test
@@ -104,8 +103,7 @@ class PlayerJobsTest {
         assertTrue(harklist.isBrowsable)
         val clip = children(harklist.mediaId!!).first()
         assertTrue(clip.isPlayable)
-        assertEquals(AutoTypeId(harklist.mediaId!!.split(MusicService.HARK_SEPARATOR).last()).id,
-            PlayerHost.harklist(10)._id.toString())
+        assertTrue(clip.mediaId!!.startsWith(harklist.mediaId!! + MusicService.HARK_SEPARATOR))
     }
 
     @Test

@@ -70,11 +70,9 @@ class HomeJobsTest {
     }
 
     /** A member's relations as the server holds them: type to entity id. */
-    private fun relations(uid: String): Set<Pair<Int, String>> {
-        val conn = URL(StartHost.server.let { System.getProperty("podcast.api.baseUrl") }!! + "api/v0/members/$uid/relations").openConnection() as HttpURLConnection
-        val data = JsonParser.parseString(conn.inputStream.bufferedReader().readText()).asJsonObject.getAsJsonArray("data")
-        return data.map { it.asJsonObject }.map { it.get("type").asInt to it.get("entity").asString }.toSet()
-    }
+    private fun relations(uid: String): Set<Pair<Int, String>> =
+        JsonParser.parseString(call("ada@example.com", "GET", "api/v0/members/$uid/relations")).asJsonObject.getAsJsonArray("data")
+            .map { it.asJsonObject }.map { it.get("type").asInt to it.get("entity").asString }.toSet()
 
     @Test
     fun homeShowsServerSectionsCachesThemAndSeeMoreOpensTheCategory() {
