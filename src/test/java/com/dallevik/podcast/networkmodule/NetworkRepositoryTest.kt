@@ -3,7 +3,10 @@ package com.dallevik.podcast.networkmodule
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.arch.core.executor.ArchTaskExecutor
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import androidx.arch.core.executor.TaskExecutor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -61,7 +64,8 @@ class NetworkRepositoryTest {
     @Before
     fun setUp() {
         HarkApplication.harkAppContext = context
-        // Retrofit answers on its own threads off a device, so LiveData takes values from any thread.
+        // The app's own container (started by the test application) holds the modules; this test loads them itself.
+        stopKoin()
         ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
             override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
             override fun postToMainThread(runnable: Runnable) = runnable.run()
@@ -91,6 +95,7 @@ class NetworkRepositoryTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (value == null || value!!.status == Status.LOADING) {
             check(System.currentTimeMillis() < deadline) { "no reply" }
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         return value!!
