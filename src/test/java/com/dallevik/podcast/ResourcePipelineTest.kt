@@ -3,7 +3,6 @@ package com.dallevik.podcast
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.dallevik.podcast.databinding.ActivityMainBinding
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,6 @@ class ResourcePipelineTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val binding = ActivityMainBinding.inflate(activity.layoutInflater)
         activity.setContentView(binding.root)
-        assertNotNull(binding.navHostFragment)
         assertTrue(binding.root.findViewById<android.view.View>(R.id.nav_host_fragment) === binding.navHostFragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         assertTrue(host is NavHostFragment)
