@@ -56,6 +56,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
     private val audiobooks = seed.list("audiobooks")
     private val categories = seed.list("categories")
     private val series = seed.list("series")
+    private val partners = seed.list("partners")
     private val codes = seed.getAsJsonArray("invitationCodes").map { it.asString }.toSet()
     private val waitlist = seed.list("waitlist").associate { it.str("email") to it.bool("approved") }.toMutableMap()
     private val sessions = mutableMapOf<String, String>()
@@ -281,7 +282,8 @@ class StandInApiServer(seedResource: String = "seed.json") {
             "audiobook" -> chapterById(a.int("chapterId"))?.let { (b, c) -> attrs.add("bookChapter", chapterItem(b, c).withClip(start, end, clipAudio)) }
             else -> episodeById(a.str("episodeId"))?.let { (p, e) -> attrs.add("podcast", episodeItem(p, e, uid).withClip(start, end, clipAudio)) }
         }
-        a.getAsJsonObject("intro")?.let { attrs.add("podcastIntro", it) }
+        // The clip creator's spoken intro, a served audio file.
+        a.getAsJsonObject("intro")?.let { attrs.add("podcastIntro", JsonObject().apply { addProperty("contentURI", audio("intro-" + a.int("_id"), it.int("seconds"))) }) }
         return JsonObject().apply {
             for (k in listOf("_id", "title", "description", "creationDate", "type")) add(k, a.get(k))
             addProperty("activeDate", a.get("creationDate").asLong)
@@ -290,6 +292,8 @@ class StandInApiServer(seedResource: String = "seed.json") {
             addProperty("likeCount", relatedBy(LIKE_CLIP, a.int("_id").toString()).size)
             add("tags", tagsOf(a))
             add("customAttributes", attrs)
+            // The harklist that holds the clip.
+            questions.firstOrNull { q -> a.int("_id") in q.ints("answers") }?.let { q -> add("question", JsonObject().apply { add("_id", q.get("_id")); add("title", q.get("title")) }) }
             // The share cards of a clip, one media file per layout.
             add("shareUrls", JsonArray().apply {
                 for (t in listOf("square", "portrait", "landscape")) add(JsonObject().apply { addProperty("type", t); addProperty("path", audio("share-$t-" + a.int("_id"), 1)) })
@@ -323,6 +327,10 @@ class StandInApiServer(seedResource: String = "seed.json") {
             add("podcastImagesHash", gson.toJsonTree(clips.mapNotNull { episodeById(it.str("episodeId"))?.first?.str("podcastImageHash") }.distinct()))
             q.getAsJsonObject("playlistIntro")?.let { add("customAttributes", JsonObject().apply { add("playlistIntro", it) }) }
             add("recentAnswers", JsonArray().apply { (if (withAnswers) clips else clips.take(3)).forEach { add(answerItem(it, uid)) } })
+            // The share cards of a harklist, as for a clip.
+            add("shareUrls", JsonArray().apply {
+                for (t in listOf("square", "portrait", "landscape")) add(JsonObject().apply { addProperty("type", t); addProperty("path", audio("share-$t-harklist-" + q.int("_id"), 1)) })
+            })
         }
     }
 
@@ -444,7 +452,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             ok(memberPrefs(uid))
         }
         member("POST", "api/v0/me/checkusername") { r, _, uid ->
-            val name = r.json.str("userName")
+            val name = r.json.str("userName").removePrefix("@")
             val taken = users.any { it.str("userName").equals(name, true) && it.str("uid") != uid }
             ok(JsonObject().apply {
                 addProperty("userNameAvailable", !taken)
@@ -453,7 +461,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             })
         }
         member("POST", "api/v0/me/username") { r, _, uid ->
-            val name = r.json.str("userName")
+            val name = r.json.str("userName").removePrefix("@")
             if (users.any { it.str("userName").equals(name, true) && it.str("uid") != uid }) err(409, "This username is taken.")
             else { userByUid(uid)!!.addProperty("userName", name); ok(null) }
         }
@@ -573,7 +581,12 @@ class StandInApiServer(seedResource: String = "seed.json") {
         // The daily hark: each series' first harklist with all its clips, as the home screen's big header.
         on("GET", "api/v0/app/featuredSeriesHarklist") { r, _ -> ok(sections(*series.map { s -> Triple("featuredPlaylistBigHeaderType1", "question", questionItem(questions.first { it.int("_id") == s.getAsJsonArray("playlist")[0].asInt }, r.uid, withAnswers = true) as JsonElement) }.toTypedArray())) }
         on("GET", "api/v0/app/partners/more/playlists") { _, _ -> err(404, "No such partner.") }
-        on("GET", "api/v0/app/partners/{slug}") { _, _ -> err(404, "No such partner.") }
+        // A partner page: its header, then its harklists.
+        on("GET", "api/v0/app/partners/{slug}") { r, p ->
+            val partner = partners.firstOrNull { it.str("partnerSlug") == p["slug"] } ?: return@on err(404, "No such partner.")
+            ok(sections(Triple("partnerHeaderType1", "partner", partner), Triple("playlistListSectionType1", "questionList", listSection(partner.str("name"),
+                partner.getAsJsonArray("playlist").mapNotNull { id -> questions.firstOrNull { it.int("_id") == id.asInt } }.map { questionItem(it, r.uid) }))))
+        }
         on("GET", "api/v0/series/app/slug/{slug}") { r, p -> series.firstOrNull { it.str("titleSlug") == p["slug"] }?.let { ok(categoryItem(it, "series", r.uid)) } ?: err(404, "No such series.") }
         on("GET", "api/v0/app/series/{id}/playlist") { r, p ->
             val s = series.firstOrNull { it.str("_id") == p["id"] } ?: return@on err(404, "No such series.")
@@ -824,7 +837,8 @@ class StandInApiServer(seedResource: String = "seed.json") {
     private fun tagResponse(list: List<JsonObject>) = JsonObject().apply {
         addProperty("totalTags", list.size)
         add("tagList", gson.toJsonTree(list.map { tagItem(it) }))
-        add("childTagList", JsonArray())
+        // The children of the listed tags, which the app matches an item's tags against.
+        add("childTagList", gson.toJsonTree(tags.filter { c -> c.getAsJsonArray("parentTags").any { p -> list.any { it.int("_id") == p.asInt } } }.map { tagItem(it) }))
     }
 
     private fun bookmarkIds(uid: String) = JsonObject().apply {

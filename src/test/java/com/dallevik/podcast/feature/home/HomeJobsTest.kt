@@ -14,6 +14,7 @@ import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
 import com.dallevik.podcast.feature.bookmark.AllBookmarkFragment
 import com.dallevik.podcast.feature.bookmark.BookmarkBSFragment
+import com.dallevik.podcast.feature.bookmark.LessLikeBSFragment
 import com.dallevik.podcast.feature.BottomNavFragment
 import com.dallevik.podcast.feature.podcast.RoundedEpisodeItemHolder_
 import com.dallevik.podcast.feature.search.holder.ClipItemRoundHolder_
@@ -224,4 +225,26 @@ class HomeJobsTest {
         callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE)
         assertTrue(StartHost.idleUntil { bookmarkedIds("bo@example.com").indexOf(firstBefore) == 1 })
     }
+
+    @Test
+    fun lessLikeSheetOnACategoryHarklistUnfollowsTheChildTagsLeftChosen() {
+        val activity = start()
+        (shown(activity) as HomeFragment).onSeeMoreClick("CATEGORY_DETAIL", 1)
+        val category = waitFor<CategoryFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(category).any { it is VerticalPlaylistItemHolder_ } })
+        val playlist = models(category).filterIsInstance<VerticalPlaylistItemHolder_>().first()
+        playlist.harkItemListener!!.onMoreOptionClick(playlist.questionList!!.first { it._id == 11 })
+        val sheets = BottomNavFragment.bottomNavFragment!!.childFragmentManager
+        assertTrue(StartHost.idleUntil { sheets.fragments.any { it is BookmarkBSFragment && it.view != null } })
+        sheets.fragments.first { it is BookmarkBSFragment }.requireView().findViewById<View>(R.id.ivLessLike).performClick()
+        assertTrue(StartHost.idleUntil { sheets.fragments.any { it is LessLikeBSFragment && it.view != null } })
+        val lessLike = sheets.fragments.first { it is LessLikeBSFragment }
+        val chips = lessLike.requireView().findViewById<ViewGroup>(R.id.flChildTagContainer)
+        assertEquals(listOf("Astronomy"), (0 until chips.childCount).map { (chips.getChildAt(it) as android.widget.TextView).text.toString() })
+        lessLike.requireView().findViewById<View>(R.id.btnDone).performClick()
+        assertTrue(StartHost.idleUntil { followedTags("u-ada") == setOf(1) })
+    }
+
+    private fun followedTags(uid: String) = JsonParser.parseString(call("ada@example.com", "GET", "api/v0/members/$uid/followed-tags")).asJsonArray
+        .map { it.asJsonObject.get("_id").asInt }.toSet()
 }

@@ -3,6 +3,11 @@ package com.dallevik.podcast.feature.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dallevik.podcast.R
 import com.dallevik.podcast.SpotifyIntegrationActivity
@@ -16,6 +21,9 @@ import com.dallevik.podcast.feature.BottomNavFragment
 import com.dallevik.podcast.feature.gating.ActivateInvitationFragment
 import com.dallevik.podcast.feature.gating.WelcomeFragment
 import com.dallevik.podcast.feature.home.ListenPodcastActivity
+import com.dallevik.podcast.feature.profile.MyProfileFragment
+import com.dallevik.podcast.feature.profile.ProfileFragment
+import com.dallevik.podcast.feature.profile.SettingsFragment
 import com.dallevik.podcast.feature.signup.SignupFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
@@ -107,5 +115,33 @@ class OnboardingTest {
         shadowOf(host).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(opml)))
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(host).last() is SelectPodcastOptionFragment })
         assertEquals(listOf("Paper Trail"), subscribedTitles())
+    }
+
+    @Test
+    fun aTagSwitchedOnInTheUpdateScreenFromSettingsIsFollowed() {
+        val main = start(signedInAs = "ada@example.com")
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(main).size > 1 && HarkClient.getTagSet().isNotEmpty() })
+        StartHost.shownFragments(main).last().findNavController()
+            .navigate(R.id.action_global_profile, Bundle().apply { putString(ProfileFragment.UID, "u-ada") })
+        val profile = { StartHost.shownFragments(main).last().childFragmentManager.fragments.firstOrNull { it is MyProfileFragment && it.view != null } }
+        assertTrue(StartHost.idleUntil { profile() != null })
+        tap(profile()!!, R.id.settingButton)
+        tap(waitFor<SettingsFragment>(main), R.id.updateInterest)
+        val request = shadowOf(main).nextStartedActivityForResult
+        val update = Robolectric.buildActivity(UpdateInterestTagActivity::class.java, request.intent).setup().get()
+        val screen = waitFor<UpdateInterestTagFragment>(update)
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.epoxyRecyclerView)
+        val row = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvParentTag).text.toString() == name } }
+        assertTrue(StartHost.idleUntil { row("Science") != null && row("History") != null && row("Nature") != null })
+        row("Nature")!!.findViewById<View>(R.id.ivSwitch).performClick()
+        assertTrue(StartHost.idleUntil { screen.requireView().findViewById<View>(R.id.btnDone).isEnabled })
+        tap(screen, R.id.btnDone)
+        assertTrue(StartHost.idleUntil { update.isFinishing })
+        assertEquals(222, shadowOf(update).resultCode)
+
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        val tags = JSONArray(OkHttpClient().newCall(Request.Builder().url(base + "api/v0/members/u-ada/followed-tags").build()).execute().body!!.string())
+        assertEquals(setOf(1, 3, 5), (0 until tags.length()).map { tags.getJSONObject(it).getInt("_id") }.toSet())
     }
 }

@@ -14,10 +14,14 @@ import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
 import com.dallevik.podcast.customview.CustomEditText
 import com.dallevik.podcast.feature.AccountsScreens.start
+import com.dallevik.podcast.feature.AccountsScreens.text
+import com.dallevik.podcast.feature.AccountsScreens.texts
 import com.dallevik.podcast.feature.AccountsScreens.tap
 import com.dallevik.podcast.feature.AccountsScreens.type
 import com.dallevik.podcast.feature.AccountsScreens.waitFor
 import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.library.MyLibraryFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dallevik.podcast.feature.signup.SignUpDetailFragment
 import com.dallevik.podcast.feature.signup.SignupOptionFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -91,6 +95,40 @@ class ProfileTest {
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).last() !is SignUpDetailFragment })
         assertEquals("Ada Lindqvist", member("u-ada").getString("name"))
         assertEquals("Rivers and radio.", member("u-ada").getString("description"))
+    }
+
+    @Test
+    fun aTakenUserNameIsRefusedAndAFreeOneIsSaved() {
+        val activity = openProfile("ada@example.com", "u-ada")
+        assertTrue(StartHost.idleUntil { visibleChild<MyProfileFragment>(activity)?.view != null })
+        tap(visibleChild<MyProfileFragment>(activity)!!, R.id.followButton)
+        val edit = waitFor<SignUpDetailFragment>(activity)
+        val save = edit.requireView().findViewById<View>(R.id.signInUp)
+        type(edit, R.id.usernameEditText, "bo")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(StartHost.idleUntil { text(edit, R.id.messageText) == "@bo is not available" })
+        assertFalse(save.isEnabled)
+        type(edit, R.id.usernameEditText, "ada_river")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(StartHost.idleUntil { save.isEnabled })
+        assertEquals("@ada_river is available", text(edit, R.id.messageText))
+        tap(edit, R.id.signInUp)
+        assertTrue(StartHost.idleUntil { member("u-ada").getString("userName") == "ada_river" })
+    }
+
+    @Test
+    fun theMembersListsShowHerClipsActivityAndHarklists() {
+        val activity = openProfile("ada@example.com", "u-ada")
+        fun <T : androidx.fragment.app.Fragment> shows(fragment: () -> T?, text: String) =
+            StartHost.idleUntil { fragment()?.view?.let { texts(it).any { t -> t.contains(text) } } == true }
+        assertTrue(shows({ visibleChild<MyClipFragment>(activity) }, "Birds of the delta"))
+        assertTrue(shows({ visibleChild<MyClipFragment>(activity) }, "The letter"))
+        visibleChild<MyProfileFragment>(activity)!!.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        assertTrue(shows({ visibleChild<ActivityFragment>(activity) }, "Bo Strand"))
+
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.library
+        waitFor<MyLibraryFragment>(activity).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
+        assertTrue(shows({ visibleChild<MyHarklistFragment>(activity) }, "From the shelves"))
     }
 
     @Test

@@ -10,6 +10,8 @@ import com.dallevik.podcast.feature.AccountsScreens.dialogTexts
 import com.dallevik.podcast.feature.AccountsScreens.newMember
 import com.dallevik.podcast.feature.AccountsScreens.start
 import com.dallevik.podcast.feature.AccountsScreens.tap
+import com.dallevik.podcast.feature.AccountsScreens.text
+import com.dallevik.podcast.feature.AccountsScreens.texts
 import com.dallevik.podcast.feature.AccountsScreens.waitFor
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
@@ -24,7 +26,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Settings, reached from the app's start through the member's own profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +76,31 @@ class SettingsTest {
         val following = waitFor<FollowingFragment>(activity)
         val tabs = following.requireView().findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Harklists", "Profiles"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    @Test
+    fun followersListTheMembersWhoFollowThem() {
+        val (activity, settings) = openSettings("ada@example.com")
+        tap(settings, R.id.follower)
+        val followers = waitFor<FollowerFragment>(activity)
+        assertTrue(StartHost.idleUntil { texts(followers.requireView()).contains("Bo Strand") })
+    }
+
+    @Test
+    fun aPodcastIsFoundAndClaimed() {
+        val (activity, settings) = openSettings("ada@example.com")
+        tap(settings, R.id.claimYourPodcast)
+        val search = waitFor<ClaimPodcastSearchFragment>(activity)
+        search.requireView().findViewById<android.widget.EditText>(R.id.searchEditText).setText("Paper")
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(StartHost.idleUntil { search.requireView().findViewById<android.view.View>(R.id.showRoot) != null })
+        search.requireView().findViewById<android.view.View>(R.id.showRoot).performClick()
+        val claim = waitFor<ClaimPodcastFragment>(activity)
+        assertEquals("Paper Trail", text(claim, R.id.showTitle))
+        tap(claim, R.id.claimButton)
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).last() is ClaimPodcastSearchFragment })
+        val href = java.net.URLEncoder.encode("https://feeds.example/paper-trail.xml", "UTF-8")
+        assertEquals("claimed", JSONObject(get("api/v0/external/checkclaimedpodcast?href=$href").second).getString("message"))
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.dallevik.podcast.feature.share
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
-import com.dallevik.podcast.feature.clip.ClipDetailFragment
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,32 +17,57 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing a clip: from its detail screen to the share card screen and on to the system share sheet. */
+/** Sharing from a screen's share button: share cards of a clip and a harklist, links of an episode and a profile. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobTest {
 
-    @Test
-    fun clipShareCardGoesToTheShareSheetWithTheClipLink() {
+    /**
+     * Opens a link's screen from MainActivity and taps its share button until that starts an
+     * activity. Started activities are recorded app-wide, so those of earlier taps are dropped first.
+     */
+    private fun shareFrom(path: String): Intent {
         StartHost.signIn("ada@example.com")
-        val main = StartHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcasts.example/harklist-10/clip-100"))).get()
-        assertTrue(StartHost.idleUntil { StartHost.shownFragments(main).lastOrNull() is ClipDetailFragment })
-        val clip = StartHost.shownFragments(main).last() as ClipDetailFragment
+        val main = StartHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcasts.example/$path"))).get()
+        while (shadowOf(main).nextStartedActivity != null || shadowOf(main).nextStartedActivityForResult != null) Unit
+        var started: Intent? = null
+        assertTrue(path, StartHost.idleUntil {
+            started = shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
+            if (started == null) StartHost.shownFragments(main).lastOrNull()?.view?.findViewById<View>(R.id.shareImage)?.takeIf { it.isShown }?.performClick()
+            started != null
+        })
+        return started!!
+    }
 
-        clip.onShareClick()
-        val shareIntent = shadowOf(main).nextStartedActivityForResult?.intent ?: shadowOf(main).nextStartedActivity
-        assertEquals(ShareActivity::class.java.name, shareIntent.component?.className)
+    @Test
+    fun clipAndHarklistShareCardsGoToTheShareSheetWithTheirLinks() {
+        for ((path, href) in listOf("harklist-10/clip-100" to "clip-100", "harklist-10" to "harklist-10")) {
+            val shareIntent = shareFrom(path)
+            assertEquals(ShareActivity::class.java.name, shareIntent.component?.className)
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val share = Robolectric.buildActivity(ShareActivity::class.java, shareIntent).setup().get()
-        StartHost.idleUntil(1000) { false }
-        share.findViewById<android.view.View>(R.id.shareButton).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val share = Robolectric.buildActivity(ShareActivity::class.java, shareIntent).setup().get()
+            StartHost.idleUntil(1000) { false }
+            share.findViewById<View>(R.id.shareButton).performClick()
 
-        var chooser: Intent? = null
-        assertTrue(StartHost.idleUntil { generateSequence { shadowOf(share).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null })
-        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
-        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://"))
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("clip-100"))
+            var chooser: Intent? = null
+            assertTrue(StartHost.idleUntil { generateSequence { shadowOf(share).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null })
+            val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://"))
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(href))
+        }
+    }
+
+    @Test
+    fun episodeAndProfileSharesHandTheShareSheetTheLinkThatOpensThem() {
+        for (path in listOf("p/river-talks/where-the-river-starts", "member/u-bo")) {
+            val chooser = shareFrom(path)
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val shortLink = Uri.parse(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+            var opened: Uri? = null
+            Firebase.dynamicLinks.getDynamicLink(shortLink).addOnSuccessListener { opened = it?.link }
+            StartHost.idleUntil { opened != null }
+            assertEquals("https://podcasts.example/$path", opened.toString())
+        }
     }
 }
