@@ -917,6 +917,7 @@ open class MusicService : MediaBrowserServiceCompat(){
         }
         sessionToken = mediaSession.sessionToken
         mediaSessionConnector = MediaSessionConnector(mediaSession)
+        mediaSession.setCallback(callback)
         mediaSessionConnector.setQueueNavigator(object : TimelineQueueNavigator(mediaSession) {
             override fun onSkipToNext(player: Player) {
                 Timber.i("onSkipTo Next called")
@@ -959,8 +960,6 @@ open class MusicService : MediaBrowserServiceCompat(){
             previousPlayer = null,
             newPlayer = if (castPlayer?.isCastSessionAvailable == true) castPlayer!! else exoPlayer
         )
-        // Set after the connector takes the player, which replaces the session's callback.
-        mediaSession.setCallback(callback)
 
         notificationPlayer = MusicNotificationPlayer(
             context = this,
@@ -1410,7 +1409,7 @@ open class MusicService : MediaBrowserServiceCompat(){
                 currentPlayer.seekTo(afterSkipPos)
             } else {
                 val remainingTime = byusTime - afterSkipPos
-                currentPlayer.seekTo(afterSkipPos - remainingTime)
+                currentPlayer.seekTo(afterSkipPos + remainingTime)
             }
         }
 

@@ -13,6 +13,11 @@ import com.google.android.exoplayer2.Player
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.media.session.MediaSession
+import android.os.Bundle
+import android.os.Process
+import android.support.v4.media.session.MediaSessionCompat
+import org.robolectric.android.controller.ServiceController
 import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
@@ -20,18 +25,41 @@ import java.net.URL
 /** Test-side wiring: MusicService bound as Android binds it, and items read from the stand-in server. */
 object PlayerHost {
 
+    private var controller: ServiceController<MusicService>? = null
+
     /** Creates MusicService and registers its binder, so HarkPlayer's bindService reaches it. */
     fun bindMusicService(): MusicService {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        HarkPlayer.unbindPlayerService()
-        // One service at a time, as on a device: the one from an earlier test no longer reports.
-        HarkPlayer.musicService?.removeMusicServiceListener(HarkPlayer)
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        val service = controller.get()
+        releaseMusicService()
+        val service = Robolectric.buildService(MusicService::class.java).create().also { controller = it }.get()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.onBind(Intent())
         )
         return service
+    }
+
+    /**
+     * Stops the service as the notification's DELETE does, then destroys it as Android does once it
+     * is stopped and unbound, so its player is released and nothing of it reaches the next test.
+     */
+    fun releaseMusicService() {
+        HarkPlayer.stopMusicService()
+        HarkPlayer.unbindPlayerService()
+        controller?.destroy()
+        controller = null
+    }
+
+    /**
+     * Hands playFromMediaId to MusicService's session as Android's media session service does for a
+     * controller such as Android Auto; under Robolectric no session service carries a controller's call.
+     */
+    fun playFromMediaId(service: MusicService, mediaId: String) {
+        val compat = MusicService::class.java.getDeclaredField("mediaSession").apply { isAccessible = true }.get(service)
+        val session = (compat as MediaSessionCompat).mediaSession as MediaSession
+        val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(session)
+        stub.javaClass.getDeclaredMethod("onPlayFromMediaId", String::class.java, Int::class.java, Int::class.java,
+            String::class.java, Bundle::class.java).apply { isAccessible = true }
+            .invoke(stub, "com.google.android.projection.gearhead", Process.myPid(), Process.myUid(), mediaId, null)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dallevik.podcast.player
 
 import android.content.Intent
+import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.Player
@@ -13,27 +14,40 @@ import com.dallevik.podcast.feature.cast.HarkCastOptionsProvider
 import com.dallevik.podcast.feature.home.HomeFragment
 import com.dallevik.podcast.feature.player.MusicNotificationReceiver
 import com.dallevik.podcast.feature.player.PlayerFragment
+import com.dallevik.podcast.framework.extensions.clipAudioUrl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The player's jobs, each from the app's start against the stand-in API server and its audio. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
 
+    private lateinit var app: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var service: MusicService
 
     @Before
     fun startApp() {
         StartHost.signIn("ada@example.com")
-        activity = StartHost.launch().get()
+        app = StartHost.launch()
+        activity = app.get()
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull() is HomeFragment })
         service = PlayerHost.bindMusicService()
+    }
+
+    /** Ends the service and the activity, whose screens would otherwise go on observing HarkPlayer. */
+    @After
+    fun closeApp() {
+        PlayerHost.releaseMusicService()
+        app.pause().stop().destroy()
     }
 
     private fun player(): Player = PlayerHost.player(service)
@@ -43,6 +57,7 @@ class PlayerJobsTest {
         val episodes = PlayerHost.episodes()
         val played = ArrayList<String?>()
         HarkPlayer.currentEpisodeLiveData.observeForever { played.add(it?.audioUrl) }
+        played.clear() // what an earlier test left playing
         HarkPlayer.updateEpisodeList(episodes, 0)
         BottomNavFragment.bottomNavFragment?.showPlayerFragment(openFullPlayerView = true)
         assertTrue(StartHost.idleUntil { HarkPlayer.mBound && player().mediaItemCount == 1 })
@@ -74,11 +89,12 @@ class PlayerJobsTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         fun send(action: String) = MusicNotificationReceiver().onReceive(context, Intent().putExtra("ACTION", action))
 
+        assertTrue(player.playWhenReady)
         send("PLAY")
-        StartHost.idleUntil { false }
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.playWhenReady)
         send("PLAY")
-        StartHost.idleUntil { player.playWhenReady }
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(player.playWhenReady)
     }
 
@@ -104,6 +120,11 @@ class PlayerJobsTest {
         val clip = children(harklist.mediaId!!).first()
         assertTrue(clip.isPlayable)
         assertTrue(clip.mediaId!!.startsWith(harklist.mediaId!! + MusicService.HARK_SEPARATOR))
+
+        PlayerHost.playFromMediaId(service, clip.mediaId!!)
+        val clipId = AutoTypeId(clip.mediaId!!.split(MusicService.HARK_SEPARATOR).last()).id
+        assertTrue(StartHost.idleUntil(5000) { HarkPlayer.currentAnswer?._id?.toString() == clipId && player().mediaItemCount == 1 })
+        assertEquals(HarkPlayer.currentAnswer?.clipAudioUrl, PlayerHost.playingUri())
     }
 
     @Test

@@ -30,6 +30,7 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import android.net.Uri
@@ -496,9 +497,13 @@ object DownloadHelper {
                             failedChildItemMap[item.id] = downloadableItem
                             updateFailedDownloadInPref()
                         }
-                        removeDownload(item.id)
-                        iterator.remove()
-                        switchFromWaitingToDownloading()
+                        // removeDownload cancels this item's own polling coroutine, which may be
+                        // the one running here; the next waiting item must still start.
+                        withContext(NonCancellable) {
+                            removeDownload(item.id)
+                            iterator.remove()
+                            switchFromWaitingToDownloading()
+                        }
                     }
 
                 }
@@ -1489,26 +1494,21 @@ object DownloadHelper {
     }
 
     /**
-     * Each harklist is stored in a directory named after its question id, inside the app's
-     * external Downloads folder.
+     * Each harklist is stored in Harklists/<question id> inside the app's external Downloads
+     * folder.
      */
     suspend fun clearDownloadedHarklistDirectory(questionId: Int) {
         withContext(Dispatchers.IO) {
-            deleteRecursive(
-                File(
-                    HarkApplication.harkAppContext?.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
-                    questionId.toString()
-                )
-            )
+            clearDownloadedHarklistDirectoryBody(questionId)
         }
     }
 
     /**
-     * This delegates to clearDownloadedHarklistDirectory, which switches to IO itself as well.
+     * Deletes the harklist's clips, intro and outro and its database rows.
      */
     private suspend fun removeDownloadedHarklist(harklistId: Int) {
         withContext(Dispatchers.IO) {
-            clearDownloadedHarklistDirectory(harklistId)
+            RemoveDownloadedHarklistTask(harklistId).execute()
         }
     }
 
@@ -1590,7 +1590,7 @@ object DownloadHelper {
 
     private suspend fun removeDownloadingHarklist(harklistId: Int) {
         withContext(Dispatchers.IO) {
-            downloadingHarklistMap.remove(harklistId)
+            RemoveDownloadingHarklistTask(harklistId).execute()
         }
     }
 
@@ -1600,7 +1600,7 @@ object DownloadHelper {
 
     private suspend fun removeDownloadingClip(clipId: Int) {
         withContext(Dispatchers.IO) {
-            removeDownloadingClipFromDownloadingInfo(downloadingClipMap.remove(clipId))
+            RemoveDownloadingClipTask(clipId).execute()
         }
     }
 

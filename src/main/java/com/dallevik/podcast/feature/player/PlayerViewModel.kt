@@ -541,7 +541,7 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
 
             // Row layout: 0 is the header built from the first answer, 1 is the intro or category
             // row, and 2 holds all clips.
-            combineList.add(CombinePlayerItem(0, PlayerItemType.HEADER_TYPE, PlayerHeadData(answer = list[0])))
+            combineList.add(CombinePlayerItem(0, PlayerItemType.HEADER_TYPE, PlayerHeadData(answer = list[0], playingItemType = HarkPlayer.playingItemType, playerType = HarkPlayer.playerType)))
 
             if(currentQuestion!=null && currentQuestion.customAttributes?.playlistIntro?.contentURI != null){
                 combineList.add(CombinePlayerItem(1, PlayerItemType.HARKLIST_INTRO_TYPE, question = currentQuestion))
