@@ -44,14 +44,14 @@ fun ClipItemRoundHolder_.setAnswerInClipItemHolder(
     // callers must use the returned value.
     val currentItem = ClipItemRoundHolder_()
 
-    currentItem.setTitle(answer.title ?: "")
+    currentItem.title = answer.title ?: ""
 
-    currentItem.setReorderVisibility(false)
+    currentItem.reorderVisibility = false
 
-    currentItem.setBookmarked(HarkClient.isClipBookmarked(answer._id))
+    currentItem.bookmarked = HarkClient.isClipBookmarked(answer._id)
 
     // getDimension returns pixels as a float; toInt drops any fraction.
-    currentItem.setLeftRightMargin(context.resources.getDimension(R.dimen.dp_16).toInt())
+    currentItem.leftRightMargin = context.resources.getDimension(R.dimen.dp_16).toInt()
 
     // With no foundBy, the credit is cleared and the profile image URL is left unset.
     answer.foundBy?.let {
@@ -64,40 +64,36 @@ fun ClipItemRoundHolder_.setAnswerInClipItemHolder(
                 foundByUserListener?.onFoundByClick(answer.foundBy?.uid ?: "")
             }
         }
-        currentItem.setFoundedBy(
-            Utility.setUpSpannable(
+        currentItem.foundedBy = Utility.setUpSpannable(
                 creditsName,
                 creditsName,
                 clickableSpan
             )
-        )
 
-        currentItem.setProfileImageUrl(Utility.getProfileImage(it))
+        currentItem.profileImageUrl = Utility.getProfileImage(it)
     } ?: kotlin.run {
-        currentItem.setFoundedBy(null)
+        currentItem.foundedBy = null
     }
 
-    currentItem.setCreatorname(answer.creator?.name ?: "")
+    currentItem.creatorname = answer.creator?.name ?: ""
 
     // With no creator, user type and profile image stay unset while the name above falls back to
     // empty.
     answer.creator?.let { creator ->
-        currentItem.setUserType(
-            Utility.getUserType(
+        currentItem.userType = Utility.getUserType(
                 creator.isVerified(),
                 creator.isCurator(), creator.isContributor(), context
             )
-        )
 
-        currentItem.setProfileImage(Utility.getProfileImage(creator))
+        currentItem.profileImage = Utility.getProfileImage(creator)
     }
 
-    currentItem.setLikeUnlikeVisibile(true)
-    currentItem.setLike(HarkClient.isClipLiked(answer._id))
-    currentItem.setLikeCount(answer.likeCount)
+    currentItem.likeUnlikeVisibile = true
+    currentItem.like = HarkClient.isClipLiked(answer._id)
+    currentItem.likeCount = answer.likeCount
 
-    currentItem.setThumbUrl(getThumbUrl(answer))
-    currentItem.setDuration(getDurationMinsH(answer))
+    currentItem.thumbUrl = getThumbUrl(answer)
+    currentItem.duration = getDurationMinsH(answer)
 
     currentItem.answer(answer)
     currentItem.listener(listener)
@@ -113,30 +109,28 @@ fun RoundedEpisodeItemHolder_.setEpisodeInEpisodeItemHolder(
     // instance.
     val currentItem = RoundedEpisodeItemHolder_()
 
-    currentItem.setThumbUrl(getEpisodeImageFromHash300(episode))
-    currentItem.setReleaseDateText(
-        Utility.convertLongToDateString(
+    currentItem.thumbUrl = getEpisodeImageFromHash300(episode)
+    currentItem.releaseDateText = Utility.convertLongToDateString(
             episode.pubDate ?: 0L,
             "MMM dd, yyyy"
         )
-    )
-    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadEpisodeFeatureEnable)
-    currentItem.setEpisodeTitleText(episode.name ?: "")
-    currentItem.setEpisodeDescText(episode.description ?: "")
+    currentItem.downloadFeatureEnabled = HarkClient.isDownloadEpisodeFeatureEnable
+    currentItem.episodeTitleText = episode.name ?: ""
+    currentItem.episodeDescText = episode.description ?: ""
     // Only a default; both branches of the progress check below overwrite it.
-    currentItem.setDuration(episode.duration())
+    currentItem.duration = episode.duration()
 
-    currentItem.setAddLeftRightMargin(false)
-    currentItem.setReorderVisibility(false)
+    currentItem.addLeftRightMargin = false
+    currentItem.reorderVisibility = false
 
-    currentItem.setHidePlayIcon(false)
-    currentItem.setPlaying(false)
+    currentItem.hidePlayIcon = false
+    currentItem.playing = false
 
     val progress = HarkClient.getEpisodeProgressFromEpisodeDetail(episode)
     progress?.let {
-        currentItem.setEpisodeDuration(episode.duration)
-        currentItem.setEpisodeResumeDuration(progress.resumeTime)
-        currentItem.setFullPlayed(progress.isFinished)
+        currentItem.episodeDuration = episode.duration
+        currentItem.episodeResumeDuration = progress.resumeTime
+        currentItem.fullPlayed = progress.isFinished
 
         // Finished episodes show the played label, upper-cased with Locale.ROOT so the result does
         // not shift with the device language. Otherwise remaining time is duration minus resume
@@ -145,15 +139,15 @@ fun RoundedEpisodeItemHolder_.setEpisodeInEpisodeItemHolder(
             .toUpperCase(Locale.ROOT)
         else (Utility.convertSecondsToMinsH(progress.duration - progress.resumeTime) + " LEFT")
 
-        currentItem.setDuration(duration)
-    } ?: currentItem.setDuration(Utility.convertSecondsToMinsH(episode.duration))
+        currentItem.duration = duration
+    } ?: run { currentItem.duration = Utility.convertSecondsToMinsH(episode.duration) }
 
-    currentItem.setBookmarked(HarkClient.isEpisodeBookmarked(episode._id))
+    currentItem.bookmarked = HarkClient.isEpisodeBookmarked(episode._id)
 
-    currentItem.setDownloaded(DownloadHelper.isDownloaded(episode.getIdentifier()))
-    currentItem.setDownloading(DownloadHelper.isDownloading(episode.getIdentifier()))
-    currentItem.setDownloadInWaiting(DownloadHelper.isDownloadInWaiting(episode.getIdentifier()))
-    currentItem.setDownloadRetry(DownloadHelper.isFailedDownload(episode.getIdentifier()))
+    currentItem.downloaded = DownloadHelper.isDownloaded(episode.getIdentifier())
+    currentItem.downloading = DownloadHelper.isDownloading(episode.getIdentifier())
+    currentItem.downloadInWaiting = DownloadHelper.isDownloadInWaiting(episode.getIdentifier())
+    currentItem.downloadRetry = DownloadHelper.isFailedDownload(episode.getIdentifier())
 
     // Reads back the flag set just above. If no download info exists, downloading is cleared so a
     // progress bar is never shown without a maximum.
@@ -163,21 +157,19 @@ fun RoundedEpisodeItemHolder_.setEpisodeInEpisodeItemHolder(
             Timber.i("downloadInfo-----total:${downloadInfo.totalBytes} soFar:${downloadInfo.downloadedBytes}")
             // Byte counts go through the same conversion for both maximum and progress so the two
             // stay in the same unit.
-            currentItem.setMaxDownload(Utility.getLongFromIntForBytes(downloadInfo.totalBytes))
-            currentItem.setProgressDownload(
-                Utility.getLongFromIntForBytes(
+            currentItem.maxDownload = Utility.getLongFromIntForBytes(downloadInfo.totalBytes)
+            currentItem.progressDownload = Utility.getLongFromIntForBytes(
                     downloadInfo.downloadedBytes
                 )
-            )
         } else {
             Timber.i("downloadInfo-----")
-            currentItem.setDownloading(false) // no download info available
+            currentItem.downloading = false // no download info available
         }
     }
 
     currentItem.listener(listener)
 
-    currentItem.setEpisodeData(episode)
+    currentItem.episodeData = episode
     return currentItem
 
 }
@@ -189,29 +181,27 @@ fun ArticleItemHolder_.setArticleInArticleItemHolder(
 ): ArticleItemHolder_ {
     val currentItem = ArticleItemHolder_()
 
-    currentItem.setThumbUrl(getArticleImageFromHash300(article))
-    currentItem.setReleaseDateText(
-        Utility.convertLongToDateString(
+    currentItem.thumbUrl = getArticleImageFromHash300(article)
+    currentItem.releaseDateText = Utility.convertLongToDateString(
             article.pubDate ?: 0L,
             "MMM dd, yyyy"
         )
-    )
-    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadArticleFeatureEnable)
-    currentItem.setEpisodeTitleText(article.title ?: "")
-    currentItem.setEpisodeDescText(article.description ?: "")
-    currentItem.setDuration(article.duration())
+    currentItem.downloadFeatureEnabled = HarkClient.isDownloadArticleFeatureEnable
+    currentItem.episodeTitleText = article.title ?: ""
+    currentItem.episodeDescText = article.description ?: ""
+    currentItem.duration = article.duration()
 
-    currentItem.setAddLeftRightMargin(false)
-    currentItem.setReorderVisibility(false)
+    currentItem.addLeftRightMargin = false
+    currentItem.reorderVisibility = false
 
-    currentItem.setHidePlayIcon(false)
-    currentItem.setPlaying(false)
+    currentItem.hidePlayIcon = false
+    currentItem.playing = false
 
     val progress = HarkClient.getArticleProgressFromArticle(article)
     progress?.let {
-        currentItem.setEpisodeDuration(article.duration)
-        currentItem.setEpisodeResumeDuration(progress.resumeTime)
-        currentItem.setFullPlayed(progress.isFinished)
+        currentItem.episodeDuration = article.duration
+        currentItem.episodeResumeDuration = progress.resumeTime
+        currentItem.fullPlayed = progress.isFinished
 
         // Same rule as episodes: played label when finished, otherwise duration minus resume time
         // with " LEFT".
@@ -219,36 +209,34 @@ fun ArticleItemHolder_.setArticleInArticleItemHolder(
             .toUpperCase(Locale.ROOT)
         else (Utility.convertSecondsToMinsH(progress.duration - progress.resumeTime) + " LEFT")
 
-        currentItem.setDuration(duration)
-    } ?: currentItem.setDuration(Utility.convertSecondsToMinsH(article.duration))
+        currentItem.duration = duration
+    } ?: run { currentItem.duration = Utility.convertSecondsToMinsH(article.duration) }
 
-    currentItem.setDownloaded(DownloadHelper.isDownloaded(article.getIdentifier()))
-    currentItem.setDownloading(DownloadHelper.isDownloading(article.getIdentifier()))
-    currentItem.setDownloadInWaiting(DownloadHelper.isDownloadInWaiting(article.getIdentifier()))
-    currentItem.setDownloadRetry(DownloadHelper.isFailedDownload(article.getIdentifier()))
+    currentItem.downloaded = DownloadHelper.isDownloaded(article.getIdentifier())
+    currentItem.downloading = DownloadHelper.isDownloading(article.getIdentifier())
+    currentItem.downloadInWaiting = DownloadHelper.isDownloadInWaiting(article.getIdentifier())
+    currentItem.downloadRetry = DownloadHelper.isFailedDownload(article.getIdentifier())
 
     // Same fallback as episodes: no download info clears the downloading flag.
     if (currentItem.downloading) {
         val downloadInfo = DownloadHelper.getDownloadItemInfo(article.getIdentifier())
         if (downloadInfo != null) {
             Timber.i("downloadInfo-----total:${downloadInfo.totalBytes} soFar:${downloadInfo.downloadedBytes}")
-            currentItem.setMaxDownload(Utility.getLongFromIntForBytes(downloadInfo.totalBytes))
-            currentItem.setProgressDownload(
-                Utility.getLongFromIntForBytes(
+            currentItem.maxDownload = Utility.getLongFromIntForBytes(downloadInfo.totalBytes)
+            currentItem.progressDownload = Utility.getLongFromIntForBytes(
                     downloadInfo.downloadedBytes
                 )
-            )
         } else {
             Timber.i("downloadInfo-----")
-            currentItem.setDownloading(false) // no download info available
+            currentItem.downloading = false // no download info available
         }
     }
 
     currentItem.listener(listener)
 
-    currentItem.setBookmarked(HarkClient.isArticleBookmarked(article._id))
+    currentItem.bookmarked = HarkClient.isArticleBookmarked(article._id)
 
-    currentItem.setArticleData(article)
+    currentItem.articleData = article
     return currentItem
 
 }
@@ -261,20 +249,18 @@ fun AudiobookItemHolder_.setAudiobookInAudiobookItemHolder(
     // Returns a new holder; the receiver is not used.
     val currentItem = AudiobookItemHolder_()
 
-    currentItem.setThumbUrl(getAudiobookImageFromHash300(audiobook))
+    currentItem.thumbUrl = getAudiobookImageFromHash300(audiobook)
     // Unlike the other cards, a missing publishing date passes null to the holder instead of a
     // formatted 0.
-    currentItem.setReleaseDateText(
-        audiobook.bookPublishingDate?.let { date ->
+    currentItem.releaseDateText = audiobook.bookPublishingDate?.let { date ->
             Utility.convertLongToDateString(
                 date,
                 "MMM dd, yyyy"
             )
         }
-    )
-    currentItem.setAudiobookTitleText(audiobook.bookTitle ?: "")
-    currentItem.setAudiobookDescText(audiobook.bookDescription ?: "")
-    currentItem.setAudiobookData(audiobook)
+    currentItem.audiobookTitleText = audiobook.bookTitle ?: ""
+    currentItem.audiobookDescText = audiobook.bookDescription ?: ""
+    currentItem.audiobookData = audiobook
     currentItem.listener(listener)
     return currentItem
 }
@@ -287,29 +273,27 @@ fun ChapterItemHolder_.setChapterInChapterItemHolder(
     // Returns a new holder; the receiver is not used.
     val currentItem = ChapterItemHolder_()
 
-    currentItem.setThumbUrl(getAudiobookImageFromHash150(chapter))
-    currentItem.setReleaseDateText(
-        Utility.convertLongToDateString(
+    currentItem.thumbUrl = getAudiobookImageFromHash150(chapter)
+    currentItem.releaseDateText = Utility.convertLongToDateString(
             chapter.pubDate ?: 0L,
             "MMM dd, yyyy"
         )
-    )
-    currentItem.setDownloadFeatureEnabled(HarkClient.isDownloadChapterFeatureEnable)
-    currentItem.setEpisodeTitleText(chapter.name ?: "")
-    currentItem.setEpisodeDescText(chapter.chapterDescription ?: "")
-    currentItem.setDuration(chapter.duration())
+    currentItem.downloadFeatureEnabled = HarkClient.isDownloadChapterFeatureEnable
+    currentItem.episodeTitleText = chapter.name ?: ""
+    currentItem.episodeDescText = chapter.chapterDescription ?: ""
+    currentItem.duration = chapter.duration()
 
-    currentItem.setAddLeftRightMargin(false)
-    currentItem.setReorderVisibility(false)
+    currentItem.addLeftRightMargin = false
+    currentItem.reorderVisibility = false
 
-    currentItem.setHidePlayIcon(false)
-    currentItem.setPlaying(false)
+    currentItem.hidePlayIcon = false
+    currentItem.playing = false
 
     currentItem.listener(listener)
 
-    currentItem.setBookmarked(HarkClient.isArticleBookmarked(chapter.chapterId))
+    currentItem.bookmarked = HarkClient.isArticleBookmarked(chapter.chapterId)
 
-    currentItem.setChapterData(chapter)
+    currentItem.chapterData = chapter
     return currentItem
 
 }
@@ -322,30 +306,28 @@ fun HomeEpisodeDesign2ItemHolder_.setEpisodeInEpisodeItemHolder(
     // Returns a new holder; the receiver is not used.
     val currentItem = HomeEpisodeDesign2ItemHolder_()
 
-    currentItem.setThumbUrl(getEpisodeImageFromHash300(episode))
-    currentItem.setReleaseDateText(
-        Utility.convertLongToDateString(
+    currentItem.thumbUrl = getEpisodeImageFromHash300(episode)
+    currentItem.releaseDateText = Utility.convertLongToDateString(
             episode.pubDate ?: 0L,
             "MMM dd, yyyy"
         )
-    )
     // Falls back from name to title, then to an empty string.
-    currentItem.setEpisodeTitleText(episode.name ?: episode.title ?: "")
+    currentItem.episodeTitleText = episode.name ?: episode.title ?: ""
     // A default; the duration set below replaces it.
-    currentItem.setDuration(episode.duration())
+    currentItem.duration = episode.duration()
 
-    currentItem.setAddLeftRightMargin(false)
+    currentItem.addLeftRightMargin = false
 
-    currentItem.setHidePlayIcon(false)
-    currentItem.setPlaying(false)
+    currentItem.hidePlayIcon = false
+    currentItem.playing = false
 
-    currentItem.setDuration(Utility.convertSecondsToMinsH(episode.duration))
+    currentItem.duration = Utility.convertSecondsToMinsH(episode.duration)
 
-    currentItem.setBookmarked(HarkClient.isEpisodeBookmarked(episode._id))
+    currentItem.bookmarked = HarkClient.isEpisodeBookmarked(episode._id)
 
     currentItem.listener(listener)
 
-    currentItem.setEpisodeData(episode)
+    currentItem.episodeData = episode
     return currentItem
 
 }
@@ -363,66 +345,62 @@ fun HarkItemHolder_.setQuestionInCard(
     // Without a color the background is left at the holder default; with one, a hash prefix is
     // added first.
     question.color?.let {
-        currentItem.setBackgroundColor(Utility.addHashInColor(it))
+        currentItem.backgroundColor = Utility.addHashInColor(it)
     }
 
-    currentItem.setAutogenerated(question.isAutogeneratedQuestion())
+    currentItem.autogenerated = question.isAutogeneratedQuestion()
 
     // Vertical scrolling is off only in the carousel.
     currentItem.verticalScroll(!isCarouselView)
-    currentItem.setTitle(question.title ?: "")
-    currentItem.setDescText(question.getDescText())
-    currentItem.setSeries(question.series)
+    currentItem.title = question.title ?: ""
+    currentItem.descText = question.getDescText()
+    currentItem.series = question.series
 
-    currentItem.setImageList(question.getImageList())
+    currentItem.imageList = question.getImageList()
 
     Utility.getProfileImage(question.creator).let {
-        currentItem.setProfileImageUrl(it)
+        currentItem.profileImageUrl = it
     }
 
-    currentItem.setLeftRightMargin(context.resources.getDimension(R.dimen.dp_16).toInt())
-    currentItem.setUsername(question.creator.name)
-    currentItem.setClipsNDuration(question.clipsNDurationNewLine())
-    currentItem.setAnswerCount(question.answerCount)
+    currentItem.leftRightMargin = context.resources.getDimension(R.dimen.dp_16).toInt()
+    currentItem.username = question.creator.name
+    currentItem.clipsNDuration = question.clipsNDurationNewLine()
+    currentItem.answerCount = question.answerCount
 
-    currentItem.setUserType(Utility.getUserType(question.creator))
+    currentItem.userType = Utility.getUserType(question.creator)
     currentItem.question(question)
     currentItem.reorderVisibility(false)
     currentItem.listener(listener)
 
-    currentItem.setBookmarked(HarkClient.isHarklistBookmarked(question._id))
-    currentItem.setBookmarkVisibility(!question.isAutogeneratedQuestion() && !isDownloadScreen)
+    currentItem.bookmarked = HarkClient.isHarklistBookmarked(question._id)
+    currentItem.bookmarkVisibility = !question.isAutogeneratedQuestion() && !isDownloadScreen
     // The more action is also hidden in the carousel.
-    currentItem.setMoreVisibility(!question.isAutogeneratedQuestion() && !isCarouselView && !isDownloadScreen)
+    currentItem.moreVisibility = !question.isAutogeneratedQuestion() && !isCarouselView && !isDownloadScreen
 
     // Download controls appear only on the download screen and never in the carousel, and only
     // when the harklist allows downloads.
-    currentItem.setDownloadFeatureEnabled(
-        Utility.isDownloadHarklistEnable(question) && !isCarouselView && isDownloadScreen
-    )
+    currentItem.downloadFeatureEnabled = Utility.isDownloadHarklistEnable(question) && !isCarouselView && isDownloadScreen
 
     // When downloads are disabled, all download state on the holder is left at its defaults.
     if (currentItem.downloadFeatureEnabled) {
-        currentItem.setDownloading(DownloadHelper.isHarklistDownloading(question._id))
-        currentItem.setDownloadInWaiting(
-            DownloadHelper.isHarklistDownloadInWaiting(
+        currentItem.downloading = DownloadHelper.isHarklistDownloading(question._id)
+        currentItem.downloadInWaiting = DownloadHelper.isHarklistDownloadInWaiting(
                 question._id
             )
-        )
-        currentItem.setDownloadRetry(DownloadHelper.isFailedHarklistDownload(question._id))
+        currentItem.downloadRetry = DownloadHelper.isFailedHarklistDownload(question._id)
         // runBlocking holds the calling thread until the downloaded check returns, so the holder
         // is complete when this function returns.
         runBlocking {
-            currentItem.setDownloaded(DownloadHelper.isHarklistDownloaded(question._id))
+            currentItem.downloaded = DownloadHelper.isHarklistDownloaded(question._id)
         }
         if (currentItem.downloading) {
             val downloadingInfo = DownloadHelper.getHarklistDownloadingItemInfo(question._id)
             if (downloadingInfo != null) {
                 // Harklist progress is counted in clips, not bytes, e.g. 3 of 10 clips downloaded.
-                currentItem.setMaxDownload(downloadingInfo.totalClip)
-                currentItem.setProgressDownload(downloadingInfo.downloadedClip)
+                currentItem.maxDownload = downloadingInfo.totalClip
+                currentItem.progressDownload = downloadingInfo.downloadedClip
             } else {
-                currentItem.setDownloading(false) // no download info available
+                currentItem.downloading = false // no download info available
             }
         }
     }
