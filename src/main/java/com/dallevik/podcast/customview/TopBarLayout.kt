@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
-import com.dallevik.podcast.R
 import com.dallevik.podcast.databinding.TopBarLayoutBinding
+import com.dallevik.podcast.framework.extensions.setViewVisibility
+import com.dallevik.podcast.util.Utility
 
 /**
  * The screens' top bar: back, cross, title, right button and the share, edit, more, bookmark and
@@ -38,45 +38,29 @@ class TopBarLayout @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setBackVisibility(visible: Boolean) {
-        binding.backImage.isVisible = visible
-    }
+    fun setBackVisibility(visible: Boolean) = binding.backImage.setViewVisibility(visible)
 
     fun changeBackImage(drawableRes: Int) = binding.backImage.setImageResource(drawableRes)
 
-    fun setCrossVisibility(visible: Boolean) {
-        binding.ivCross.isVisible = visible
-    }
+    fun setCrossVisibility(visible: Boolean) = binding.ivCross.setViewVisibility(visible)
 
-    fun setShareImageVisibility(visible: Boolean) {
-        binding.shareImage.isVisible = visible
-    }
+    fun setShareImageVisibility(visible: Boolean) = binding.shareImage.setViewVisibility(visible)
 
-    fun setEditImageVisibility(visible: Boolean) {
-        binding.editImage.isVisible = visible
-    }
+    fun setEditImageVisibility(visible: Boolean) = binding.editImage.setViewVisibility(visible)
 
-    fun setMoreImageVisibility(visible: Boolean) {
-        binding.moreDotsImage.isVisible = visible
-    }
+    fun setMoreImageVisibility(visible: Boolean) = binding.moreDotsImage.setViewVisibility(visible)
 
-    fun setBookmarkVisibility(visible: Boolean) {
-        binding.ivTopbarBookmark.isVisible = visible
-    }
+    fun setBookmarkVisibility(visible: Boolean) = binding.ivTopbarBookmark.setViewVisibility(visible)
 
-    fun setBookmarkImage(bookmarked: Boolean) = binding.ivTopbarBookmark.setImageResource(
-        if (bookmarked) R.drawable.ic_bookmark_filled_24x24 else R.drawable.ic_bookmark_24x24
-    )
+    fun setBookmarkImage(bookmarked: Boolean) =
+        Utility.changeBookmarkImage(binding.ivTopbarBookmark, bookmarked)
 
-    fun setDownloadVisibility(visible: Boolean) {
-        binding.ivTopbarDownload.isVisible = visible
-    }
+    fun setDownloadVisibility(visible: Boolean) = binding.ivTopbarDownload.setViewVisibility(visible)
 
     fun setDownloadImage(drawableRes: Int) = binding.ivTopbarDownload.setImageResource(drawableRes)
 
-    fun setDownloadProgressVisibility(visible: Boolean) {
-        binding.pbTopbarDownload.isVisible = visible
-    }
+    fun setDownloadProgressVisibility(visible: Boolean) =
+        binding.pbTopbarDownload.setViewVisibility(visible)
 
     fun setDownloadProgressIndeterminate(indeterminate: Boolean) {
         binding.pbTopbarDownload.isIndeterminate = indeterminate
@@ -87,17 +71,14 @@ class TopBarLayout @JvmOverloads constructor(
         binding.pbTopbarDownload.progress = progress
     }
 
-    fun setTopbarTitleVisibility(visible: Boolean) {
-        binding.topbarTitle.isVisible = visible
-    }
+    fun setTopbarTitleVisibility(visible: Boolean) = binding.topbarTitle.setViewVisibility(visible)
 
     fun setTopbarTitleText(title: String) {
         binding.topbarTitle.text = title
     }
 
-    fun setRightButtonVisibility(visible: Boolean) {
-        binding.topbarRightButton.isVisible = visible
-    }
+    fun setRightButtonVisibility(visible: Boolean) =
+        binding.topbarRightButton.setViewVisibility(visible)
 
     fun setRightButtonText(text: String) {
         binding.topbarRightButton.text = text
@@ -113,9 +94,8 @@ class TopBarLayout @JvmOverloads constructor(
         binding.topbarRightButton.isEnabled = enable
     }
 
-    fun setBottomLineVisibility(visible: Boolean) {
-        binding.topbarBottomLine.isVisible = visible
-    }
+    fun setBottomLineVisibility(visible: Boolean) =
+        binding.topbarBottomLine.setViewVisibility(visible)
 
     fun changeBackground(color: Int) = binding.topLayout.setBackgroundColor(color)
 
