@@ -323,6 +323,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             addProperty("clipRuntime", clips.sumOf { it.int("endTime") - it.int("startTime") }.toFloat())
             add("creator", creator(q.str("creatorUid")))
             add("tags", tagsOf(q))
+            partners.firstOrNull { p -> p.ints("playlist").contains(q.int("_id")) }?.let { add("partner", it) }
             add("recentAnswerIds", gson.toJsonTree(clips.map { it.int("_id") }))
             add("podcastImagesHash", gson.toJsonTree(clips.mapNotNull { episodeById(it.str("episodeId"))?.first?.str("podcastImageHash") }.distinct()))
             q.getAsJsonObject("playlistIntro")?.let { add("customAttributes", JsonObject().apply { add("playlistIntro", it) }) }
@@ -580,12 +581,15 @@ class StandInApiServer(seedResource: String = "seed.json") {
         on("GET", "api/v0/categories/app/{id}") { r, p -> categories.firstOrNull { it.str("_id") == p["id"] }?.let { ok(categoryPage(it, r.uid)) } ?: err(404, "No such category.") }
         // The daily hark: each series' first harklist with all its clips, as the home screen's big header.
         on("GET", "api/v0/app/featuredSeriesHarklist") { r, _ -> ok(sections(*series.map { s -> Triple("featuredPlaylistBigHeaderType1", "question", questionItem(questions.first { it.int("_id") == s.getAsJsonArray("playlist")[0].asInt }, r.uid, withAnswers = true) as JsonElement) }.toTypedArray())) }
-        on("GET", "api/v0/app/partners/more/playlists") { _, _ -> err(404, "No such partner.") }
+        // A partner's harklists, under a harklist opened from its page.
+        on("GET", "api/v0/app/partners/more/playlists") { r, _ ->
+            val partner = partners.firstOrNull { it.str("partnerSlug") == r.q("slug") } ?: return@on err(404, "No such partner.")
+            ok(partnerHarklists(partner, r.uid))
+        }
         // A partner page: its header, then its harklists.
         on("GET", "api/v0/app/partners/{slug}") { r, p ->
             val partner = partners.firstOrNull { it.str("partnerSlug") == p["slug"] } ?: return@on err(404, "No such partner.")
-            ok(sections(Triple("partnerHeaderType1", "partner", partner), Triple("playlistListSectionType1", "questionList", listSection(partner.str("name"),
-                partner.getAsJsonArray("playlist").mapNotNull { id -> questions.firstOrNull { it.int("_id") == id.asInt } }.map { questionItem(it, r.uid) }))))
+            ok(sections(Triple("partnerHeaderType1", "partner", partner), Triple("playlistListSectionType1", "questionList", listSection(partner.str("name"), partnerHarklists(partner, r.uid)))))
         }
         on("GET", "api/v0/series/app/slug/{slug}") { r, p -> series.firstOrNull { it.str("titleSlug") == p["slug"] }?.let { ok(categoryItem(it, "series", r.uid)) } ?: err(404, "No such series.") }
         on("GET", "api/v0/app/series/{id}/playlist") { r, p ->
@@ -833,6 +837,9 @@ class StandInApiServer(seedResource: String = "seed.json") {
             add(JsonObject().apply { addProperty("type", type); addProperty("entity", entity); addProperty("collected", ""); addProperty("notification", false) })
         }
     }
+
+    private fun partnerHarklists(partner: JsonObject, uid: String?) =
+        partner.getAsJsonArray("playlist").mapNotNull { id -> questions.firstOrNull { it.int("_id") == id.asInt } }.map { questionItem(it, uid) }
 
     private fun tagResponse(list: List<JsonObject>) = JsonObject().apply {
         addProperty("totalTags", list.size)

@@ -20,6 +20,7 @@ import com.dallevik.podcast.feature.podcast.RoundedEpisodeItemHolder_
 import com.dallevik.podcast.feature.search.holder.ClipItemRoundHolder_
 import androidx.recyclerview.widget.ItemTouchHelper
 import com.dallevik.podcast.feature.home.holder.DynamicHVHarklistItemHolder_
+import com.dallevik.podcast.feature.home.models.HarkDetailItemType
 import com.dallevik.podcast.feature.home.holder.HarkSeriesHeaderItemHolder_
 import com.dallevik.podcast.feature.home.holder.HeaderItemHolder_
 import com.dallevik.podcast.feature.home.holder.VerticalPlaylistItemHolder_
@@ -146,6 +147,9 @@ class HomeJobsTest {
         fun header() = models(detail).filterIsInstance<HarklistDetailHeaderItemHolder_>().first()
         assertTrue(StartHost.idleUntil { models(detail).any { it is HarklistDetailHeaderItemHolder_ } })
         assertEquals(10, header().questionData._id)
+        // A partner's harklist lists the partner's other harklists under it.
+        assertTrue(StartHost.idleUntil { detail.harkDetailViewModel.combineListLiveData.value?.any { it.type == HarkDetailItemType.HARKLIST_TYPE } == true })
+        assertEquals(listOf(11), detail.harkDetailViewModel.combineListLiveData.value!!.first { it.type == HarkDetailItemType.HARKLIST_TYPE }.questions!!.map { it._id })
         header().listener!!.onFollowClick(header().questionData, false)
         assertTrue(StartHost.idleUntil { (9 to "10") in relations("u-ada") })
     }
