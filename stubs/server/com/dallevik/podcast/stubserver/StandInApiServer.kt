@@ -66,6 +66,8 @@ class StandInApiServer(seedResource: String = "seed.json") {
     private val progress = mutableMapOf<String, MutableList<JsonObject>>()
     private val notified = mutableMapOf<String, MutableSet<String>>()
     private val uploads = mutableMapOf<String, ByteArray>()
+    /** Clips suggested for another member's harklist, waiting for its creator: suggester, clip id, harklist id. */
+    private val suggestions = mutableListOf<Triple<String, Int, Int>>()
     private var nextId = 1000
 
     init {
@@ -486,7 +488,30 @@ class StandInApiServer(seedResource: String = "seed.json") {
             }
             ok(JsonObject().apply { add("activities", activities); add("dictionary", dictionary) })
         }
-        member("GET", "api/v0/me/clipsuggestions") { _, _, _ -> ok(JsonObject().apply { add("activities", JsonArray()); add("dictionary", JsonObject()) }) }
+        // The clips suggested for the member's own harklists.
+        member("GET", "api/v0/me/clipsuggestions") { _, _, uid ->
+            val dictionary = JsonObject()
+            val activities = JsonArray()
+            suggestions.filter { (_, _, qid) -> questions.any { it.int("_id") == qid && it.str("creatorUid") == uid } }.forEach { (by, aid, qid) ->
+                dictionary.add("member-$by", userResponse(userByUid(by) ?: return@forEach))
+                dictionary.add("answer-$aid", answerItem(answers.firstOrNull { it.int("_id") == aid } ?: return@forEach, uid))
+                dictionary.add("question-$qid", questionItem(questions.first { it.int("_id") == qid }, uid))
+                activities.add(JsonObject().apply {
+                    addProperty("verb", "newsuggestion"); addProperty("actor", "member-$by"); addProperty("topic", "answer-$aid")
+                    addProperty("target", "question-$qid"); addProperty("time", System.currentTimeMillis())
+                })
+            }
+            ok(JsonObject().apply { add("activities", activities); add("dictionary", dictionary) })
+        }
+        // The harklist's creator takes a suggested clip into it (status true) or turns it down.
+        member("POST", "api/v0/answers/updatesuggestion") { r, _, uid ->
+            val q = questions.firstOrNull { it.int("_id") == r.json.get("questionId")?.asInt } ?: return@member err(404, "No such harklist.")
+            if (q.str("creatorUid") != uid) return@member err(403, "Only its creator can review suggestions.")
+            val answerId = r.json.get("answerId")?.asInt
+            if (!suggestions.removeIf { it.second == answerId && it.third == q.int("_id") }) return@member err(404, "No such suggestion.")
+            if (r.json.get("status")?.asBoolean == true) q.getAsJsonArray("answers").add(answerId)
+            ok(null)
+        }
 
         // Members and follows
         on("GET", "api/v0/members/bookmark/onlyids") { r, _ -> if (r.uid == null) err(401, "Please sign in.", true) else ok(bookmarkIds(r.uid)) }
@@ -567,7 +592,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             ok(waitlistStatus(email))
         }
         on("GET", "api/v0/external/checkEmailStatus") { r, _ -> ok(waitlistStatus(r.q("email").orEmpty())) }
-        for (path in listOf("api/v0/track/openpushnotification", "api/v0/track/clipPlay", "api/v0/analytics/playtrack", "api/v0/analytics/sectionImpressionTrack", "api/v0/entities/flagcontent", "api/v0/answers/updatesuggestion")) {
+        for (path in listOf("api/v0/track/openpushnotification", "api/v0/track/clipPlay", "api/v0/analytics/playtrack", "api/v0/analytics/sectionImpressionTrack", "api/v0/entities/flagcontent")) {
             on("POST", path) { r, _ -> if (r.body.isEmpty()) err(400, "Empty request.") else ok(null) }
         }
 
@@ -791,8 +816,10 @@ class StandInApiServer(seedResource: String = "seed.json") {
         member("POST", "api/v0/answers/repost") { r, _, uid ->
             val q = questions.firstOrNull { it.int("_id") == r.json.get("questionId")?.asInt } ?: return@member err(404, "No such harklist.")
             val a = answers.firstOrNull { it.int("_id") == r.json.get("answerId")?.asInt } ?: return@member err(404, "No such clip.")
-            if (q.str("creatorUid") != uid) return@member err(403, "Only its creator can add clips to a harklist.")
-            if (!q.getAsJsonArray("answers").contains(a.get("_id"))) q.getAsJsonArray("answers").add(a.get("_id"))
+            // Into another member's harklist the clip goes as a suggestion, for its creator to review.
+            if (q.getAsJsonArray("answers").contains(a.get("_id"))) return@member ok(null)
+            if (q.str("creatorUid") == uid) q.getAsJsonArray("answers").add(a.get("_id"))
+            else if (suggestions.none { it.second == a.int("_id") && it.third == q.int("_id") }) suggestions.add(Triple(uid, a.int("_id"), q.int("_id")))
             ok(null)
         }
         member("POST", "api/v0/episode/like") { r, _, uid -> follow(uid, LIKE_EPISODE, r.json.str("id")); ok(null) }

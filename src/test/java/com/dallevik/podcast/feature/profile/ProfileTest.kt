@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
@@ -20,6 +22,7 @@ import com.dallevik.podcast.feature.AccountsScreens.tap
 import com.dallevik.podcast.feature.AccountsScreens.type
 import com.dallevik.podcast.feature.AccountsScreens.waitFor
 import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.clip.ClipDetailFragment
 import com.dallevik.podcast.feature.library.MyLibraryFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dallevik.podcast.feature.signup.SignUpDetailFragment
@@ -27,8 +30,10 @@ import com.dallevik.podcast.feature.signup.SignupOptionFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
 import com.yalantis.ucrop.UCrop
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -129,6 +134,41 @@ class ProfileTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.library
         waitFor<MyLibraryFragment>(activity).requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select()
         assertTrue(shows({ visibleChild<MyHarklistFragment>(activity) }, "From the shelves"))
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The ids of the harklists that hold the clip, as the server keeps them. */
+    private fun harklistsWithClip(answerId: Int): Set<Int> {
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        val list = org.json.JSONArray(OkHttpClient().newCall(Request.Builder().url(base + "api/v0/questions/getHarkListWithClip?answerId=$answerId").build()).execute().body!!.string())
+        return (0 until list.length()).map { list.getJSONObject(it).getInt("_id") }.toSet()
+    }
+
+    @Test
+    fun aClipSuggestedForHerHarklistIsListedInHerActivityAndApprovedIntoIt() {
+        // Bo saves his clip into Ada's harklist, as his app's save screen sends it: a suggestion for her.
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        OkHttpClient().newCall(Request.Builder().url(base + "api/v0/answers/repost").header("Cookie", StartHost.server.signIn("bo@example.com"))
+            .post("""{"answerId":100,"questionId":12}""".toRequestBody("application/json".toMediaType())).build()).execute().close()
+        assertFalse(12 in harklistsWithClip(100))
+
+        val activity = openProfile("ada@example.com", "u-ada")
+        assertTrue(StartHost.idleUntil { visibleChild<MyProfileFragment>(activity)?.view != null })
+        visibleChild<MyProfileFragment>(activity)!!.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        val row = { visibleChild<ActivityFragment>(activity)?.view?.let { textViews(it) }?.firstOrNull { it.text.contains("suggested The spring for your Harklist From the shelves") } }
+        assertTrue(StartHost.idleUntil { row() != null })
+        // "Review and approve here" opens the clip for review.
+        val text = row()!!.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).maxByOrNull { text.getSpanStart(it) }!!.onClick(row()!!)
+        val clip = waitFor<ClipDetailFragment>(activity)
+        assertTrue(StartHost.idleUntil { clip.view?.findViewById<View>(R.id.approveButton)?.isShown == true })
+        clip.requireView().findViewById<View>(R.id.approveButton).performClick()
+        assertTrue(StartHost.idleUntil { 12 in harklistsWithClip(100) })
     }
 
     @Test
