@@ -71,6 +71,14 @@ class HomeJobsTest {
             .flatMap { if (it is CarouselModel_) listOf(it) + it.models() else listOf(it) }
     }
 
+    /** The first harklist row of a category, opened from home's "see more". */
+    private fun categoryPlaylist(activity: MainActivity, categoryId: Int): VerticalPlaylistItemHolder_ {
+        (shown(activity) as HomeFragment).onSeeMoreClick("CATEGORY_DETAIL", categoryId)
+        val category = waitFor<CategoryFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(category).any { it is VerticalPlaylistItemHolder_ } })
+        return models(category).filterIsInstance<VerticalPlaylistItemHolder_>().first()
+    }
+
     /** A member's relations as the server holds them: type to entity id. */
     private fun relations(uid: String): Set<Pair<Int, String>> =
         JsonParser.parseString(call("ada@example.com", "GET", "api/v0/members/$uid/relations")).asJsonObject.getAsJsonArray("data")
@@ -138,10 +146,7 @@ class HomeJobsTest {
     @Test
     fun harklistOpensFromACategoryAndItsFollowReachesTheServer() {
         val activity = start()
-        (shown(activity) as HomeFragment).onSeeMoreClick("CATEGORY_DETAIL", 2)
-        val category = waitFor<CategoryFragment>(activity)
-        assertTrue(StartHost.idleUntil { models(category).any { it is VerticalPlaylistItemHolder_ } })
-        val playlist = models(category).filterIsInstance<VerticalPlaylistItemHolder_>().first()
+        val playlist = categoryPlaylist(activity, 2)
         playlist.harkItemListener!!.onClick(playlist.questionList!!.first(), 0)
         val detail = waitFor<HarklistDetailFragment>(activity)
         fun header() = models(detail).filterIsInstance<HarklistDetailHeaderItemHolder_>().first()
@@ -233,10 +238,7 @@ class HomeJobsTest {
     @Test
     fun lessLikeSheetOnACategoryHarklistUnfollowsTheChildTagsLeftChosen() {
         val activity = start()
-        (shown(activity) as HomeFragment).onSeeMoreClick("CATEGORY_DETAIL", 1)
-        val category = waitFor<CategoryFragment>(activity)
-        assertTrue(StartHost.idleUntil { models(category).any { it is VerticalPlaylistItemHolder_ } })
-        val playlist = models(category).filterIsInstance<VerticalPlaylistItemHolder_>().first()
+        val playlist = categoryPlaylist(activity, 1)
         playlist.harkItemListener!!.onMoreOptionClick(playlist.questionList!!.first { it._id == 11 })
         val sheets = BottomNavFragment.bottomNavFragment!!.childFragmentManager
         assertTrue(StartHost.idleUntil { sheets.fragments.any { it is BookmarkBSFragment && it.view != null } })
