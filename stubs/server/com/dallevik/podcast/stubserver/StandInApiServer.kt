@@ -289,7 +289,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
         return JsonObject().apply {
             for (k in listOf("_id", "title", "description", "creationDate", "type")) add(k, a.get(k))
             addProperty("activeDate", a.get("creationDate").asLong)
-            addProperty("href", "clip-" + a.int("_id"))
+            addProperty("href", clipHref(a))
             add("creator", creator(a.str("creatorUid")))
             addProperty("likeCount", relatedBy(LIKE_CLIP, a.int("_id").toString()).size)
             add("tags", tagsOf(a))
@@ -302,6 +302,10 @@ class StandInApiServer(seedResource: String = "seed.json") {
             })
         }
     }
+
+    /** A clip's href in the two-segment shape the app's links route to a clip: its harklist's href, then its own. */
+    private fun clipHref(a: JsonObject) =
+        (questions.firstOrNull { q -> a.int("_id") in q.ints("answers") }?.let { "harklist-" + it.int("_id") } ?: "clip") + "/clip-" + a.int("_id")
 
     private fun JsonObject.withClip(start: Int, end: Int, clipAudio: String) = apply {
         addProperty("startTime", start)
@@ -765,7 +769,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
         }
 
         // Clips (answers)
-        on("GET", "api/v0/answers/slug/{href}") { r, p -> answers.firstOrNull { "clip-" + it.int("_id") == p["href"] }?.let { ok(answerItem(it, r.uid)) } ?: err(404, "No such clip.") }
+        on("GET", "api/v0/answers/slug/{href}") { r, p -> answers.firstOrNull { clipHref(it).substringAfterLast('/') == p["href"] }?.let { ok(answerItem(it, r.uid)) } ?: err(404, "No such clip.") }
         on("GET", "api/v0/answers/{id}") { r, p -> answers.firstOrNull { it.str("_id") == p["id"] }?.let { ok(answerItem(it, r.uid)) } ?: err(404, "No such clip.") }
         on("GET", "api/v1/answers") { r, _ ->
             val q = questions.firstOrNull { it.str("_id") == r.q("question") } ?: return@on err(404, "No such harklist.")
