@@ -840,7 +840,7 @@ class ShareFragment : Fragment(), Player.Listener,
      */
     private fun getShortLinkForAnswer(answer : Answer){
         Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://podcast.example/${answer.href}")
+            link = Uri.parse("https://podcasts.example/${answer.href}")
             domainUriPrefix = "https://share.podcast.example"
         }
                 .addOnSuccessListener { shortDynamicLink ->
@@ -854,7 +854,7 @@ class ShareFragment : Fragment(), Player.Listener,
 
     private fun getShortLinkForQuestion(question: Question){
         Firebase.dynamicLinks.shortLinkAsync {
-            link = Uri.parse("https://podcast.example/${question.href}")
+            link = Uri.parse("https://podcasts.example/${question.href}")
             domainUriPrefix = "https://share.podcast.example"
         }
                 .addOnSuccessListener { shortDynamicLink ->

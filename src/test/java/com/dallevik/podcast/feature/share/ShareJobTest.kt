@@ -4,8 +4,14 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.clip.ClipDetailFragment
+import com.dallevik.podcast.feature.home.HarklistDetailFragment
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import org.junit.Assert.assertEquals
@@ -17,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing from a screen's share button: share cards of a clip and a harklist, links of an episode and a profile. */
+/** Sharing from a screen's share button: share cards of a clip and a harklist, whose links open them in the app; links of an episode and a profile. */
 @RunWith(RobolectricTestRunner::class)
 class ShareJobTest {
 
@@ -38,9 +44,20 @@ class ShareJobTest {
         return started!!
     }
 
+    /** The texts a screen shows, and what its lists' items hold. */
+    private fun shows(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is EpoxyRecyclerView -> (view.adapter as? EpoxyControllerAdapter)?.copyOfModels.orEmpty().map { it.toString() }
+        is ViewGroup -> (0 until view.childCount).flatMap { shows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun clipAndHarklistShareCardsGoToTheShareSheetWithTheirLinks() {
-        for ((path, href) in listOf("harklist-10/clip-100" to "clip-100", "harklist-10" to "harklist-10")) {
+    fun clipAndHarklistShareCardsCarryLinksThatOpenThemInTheApp() {
+        for ((path, screen, title) in listOf(
+            Triple("harklist-10/clip-100", ClipDetailFragment::class.java, "The spring"),
+            Triple("harklist-10", HarklistDetailFragment::class.java, "Calm listening"),
+        )) {
             val shareIntent = shareFrom(path)
             assertEquals(ShareActivity::class.java.name, shareIntent.component?.className)
 
@@ -54,7 +71,13 @@ class ShareJobTest {
             val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_SEND, send.action)
             assertTrue(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith("content://"))
-            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains(href))
+
+            // The text's link, opened as the stand-in dynamic link brings it to the app.
+            val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
+            val main = StartHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse(Regex("https://[^\\s,]+").find(text)!!.value))).get()
+            assertTrue(text, StartHost.idleUntil {
+                StartHost.shownFragments(main).lastOrNull()?.takeIf { screen.isInstance(it) }?.view?.let { v -> shows(v).any { it.contains(title) } } == true
+            })
         }
     }
 
