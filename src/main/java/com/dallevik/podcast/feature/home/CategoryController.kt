@@ -253,7 +253,7 @@ class CategoryController(private val context: Context) : BaseEpoxyController() {
                                     )!!
                                 )
                                 answerList = item.answerList
-                                clipItemClickListener = clipItemClickListener
+                                clipItemClickListener = this@CategoryController.clipItemClickListener
                                 listener = this@CategoryController.seeMoreListener
                                 foundByListener = this@CategoryController.foundByUserListener
                                 horizontalView = true

@@ -386,7 +386,7 @@ class HomeController(private val context: Context) : BaseEpoxyController() {
                                 seeMoreText(item.seeMore?.seeMoreText ?: "")
                                 seeMoreTextAction(item.seeMore?.seeMoreTextAction ?: "")
                                 listener(this@HomeController.homeHorizontalPodcastListener)
-                                homePodcastItemListener(homePodcastItemListener)
+                                homePodcastItemListener(this@HomeController.homePodcastItemListener)
                                 cateSectionPosition(if (this@HomeController.listHasHeader) item.index - 1 else item.index)
                                 cateSectionType("podcastList")
                             }
@@ -426,8 +426,8 @@ class HomeController(private val context: Context) : BaseEpoxyController() {
                                 sectionIndex(if (this@HomeController.listHasHeader) item.index - 1 else item.index)
                                 type("episodeList")
                                 podcastItemClickListener(this@HomeController.podcastClickListener)
-                                seeMoreListener(seeMoreListener)
-                                noDataActionClickListener(noDataActionClickListener)
+                                seeMoreListener(this@HomeController.seeMoreListener)
+                                noDataActionClickListener(this@HomeController.noDataActionClickListener)
                             }
                             .onVisibilityChanged { model, carousel, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth ->
                                 homeScreenVisiblePercent(percentVisibleHeight, item.index)
@@ -467,8 +467,8 @@ class HomeController(private val context: Context) : BaseEpoxyController() {
                                 lifecycleOwner(this@HomeController.lifecycleOwner)
                                 baseViewModel(this@HomeController.baseViewModel)
                                 podcastItemClickListener(this@HomeController.podcastClickListener)
-                                noDataActionClickListener(noDataActionClickListener)
-                                seeMoreListener(seeMoreListener)
+                                noDataActionClickListener(this@HomeController.noDataActionClickListener)
+                                seeMoreListener(this@HomeController.seeMoreListener)
                                 designType(item.type.name)
                                 horizontalView(item.type == HomeItemType.EPISODE_TYPE_2)
                                 // The list is set last, after the loading and empty flags. It is
@@ -722,8 +722,8 @@ class HomeController(private val context: Context) : BaseEpoxyController() {
                 loading(type == HomeItemType.DYNAMIC_HARKLIST_LOADING_TYPE)
                 // questionList must be null or an ArrayList at runtime, or the cast throws.
                 questionList(questionList as ArrayList<Question>?)
-                seeMoreListener(seeMoreListener)
-                noDataActionClickListener(noDataActionClickListener)
+                seeMoreListener(this@HomeController.seeMoreListener)
+                noDataActionClickListener(this@HomeController.noDataActionClickListener)
                 harkItemClickListener(this@HomeController.harklistItemClick)
 
                 val sectionIndex =  if (this@HomeController.listHasHeader) index -1 else index

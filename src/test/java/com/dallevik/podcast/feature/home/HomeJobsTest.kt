@@ -1,8 +1,12 @@
 package com.dallevik.podcast.feature.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
@@ -28,6 +32,7 @@ import com.dallevik.podcast.feature.home.holder.HarklistDetailHeaderItemHolder_
 import com.dallevik.podcast.feature.library.MyLibraryFragment
 import com.dallevik.podcast.feature.podcast.MyEpisodeFragment
 import com.dallevik.podcast.feature.podcast.MyPodcastFragment
+import com.dallevik.podcast.feature.podcast.PodcastDetailFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
 import org.junit.Assert.assertEquals
@@ -84,17 +89,69 @@ class HomeJobsTest {
         JsonParser.parseString(call("ada@example.com", "GET", "api/v0/members/$uid/relations")).asJsonObject.getAsJsonArray("data")
             .map { it.asJsonObject }.map { it.get("type").asInt to it.get("entity").asString }.toSet()
 
+    /** Taps the screen at the middle of the view, as a finger does: the touch goes to whatever lies there. */
+    private fun tap(activity: MainActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val now = SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        StartHost.idleUntil { true }
+    }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls home's list until the row titled so lies at the top of the screen, and returns it. */
+    private fun row(home: HomeFragment, title: String): View {
+        val list = recyclers(home.requireView()).first()
+        for (i in 0 until list.adapter!!.itemCount) {
+            (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(i, 0)
+            StartHost.idleUntil { list.findViewHolderForAdapterPosition(i) != null }
+            val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+            if (textViews(row).any { it.text.toString() == title && it.isShown }) return row
+        }
+        throw AssertionError("no row $title")
+    }
+
+    private fun back(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor<HomeFragment>(activity)
+    }
+
     @Test
-    fun homeShowsServerSectionsCachesThemAndSeeMoreOpensTheCategory() {
+    fun homeCardsAndSeeMoreLinksOpenTheirScreensWithTheServersItems() {
         val activity = start()
         val home = shown(activity) as HomeFragment
         assertTrue(models(home).size > 5)
-        val cached = SharedPreferenceData.getString("home_screen_data")
-        assertTrue(cached!!.contains("Fresh picks"))
+        assertTrue(SharedPreferenceData.getString("home_screen_data")!!.contains("Fresh picks"))
 
-        home.onSeeMoreClick("CATEGORY_DETAIL", 1)
+        // The harklist card: its title, then its creator.
+        for (part in listOf(R.id.titleText, R.id.username)) {
+            val card = textViews(row(home, "Fresh picks")).first { it.text.toString() == "Small wonders" }.parent as View
+            tap(activity, card.findViewById(part))
+            val harklist = waitFor<HarklistDetailFragment>(activity)
+            assertTrue(StartHost.idleUntil { models(harklist).any { it is HarklistDetailHeaderItemHolder_ && it.questionData._id == 11 } })
+            back(activity)
+        }
+
+        tap(activity, row(home, "Fresh picks").findViewById(R.id.tvSeeMore))
         val category = waitFor<CategoryFragment>(activity)
-        assertTrue(StartHost.idleUntil { models(category).size >= 2 })
+        assertTrue(StartHost.idleUntil { models(category).filterIsInstance<VerticalPlaylistItemHolder_>().flatMap { it.questionList!! }.map { it._id } == listOf(11, 12) })
+        back(activity)
+
+        tap(activity, row(home, "Evening series").findViewById(R.id.tvSeeMore))
+        val series = waitFor<SeriesDetailFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(series).any { it is HarkSeriesHeaderItemHolder_ && it.series!!._id == 20 } })
+        back(activity)
+
+        tap(activity, textViews(row(home, "Podcasts")).first { it.text.toString() == "Paper Trail" })
+        val podcast = waitFor<PodcastDetailFragment>(activity)
+        assertTrue(StartHost.idleUntil { models(podcast).any { it is RoundedEpisodeItemHolder_ && it.episodeTitleText == "A letter from 1802" } })
     }
 
     @Test
@@ -152,6 +209,8 @@ class HomeJobsTest {
         fun header() = models(detail).filterIsInstance<HarklistDetailHeaderItemHolder_>().first()
         assertTrue(StartHost.idleUntil { models(detail).any { it is HarklistDetailHeaderItemHolder_ } })
         assertEquals(10, header().questionData._id)
+        val followButton = detail.requireView().findViewById<View>(R.id.followButton)
+        assertEquals("Follow harklist", followButton.findViewById<TextView>(R.id.textView).text.toString())
         // A partner's harklist lists the partner's other harklists under it.
         assertTrue(StartHost.idleUntil { detail.harkDetailViewModel.combineListLiveData.value?.any { it.type == HarkDetailItemType.HARKLIST_TYPE } == true })
         assertEquals(listOf(11), detail.harkDetailViewModel.combineListLiveData.value!!.first { it.type == HarkDetailItemType.HARKLIST_TYPE }.questions!!.map { it._id })

@@ -55,7 +55,7 @@ abstract class DynamicHVHarklistItemHolder : HVBaseItemHolder() {
         val context = holder.episodeRecyclerView.context
         val controller = PlaylistController(context).apply {
             setSectionInfo(cateSectionPosition, cateSectionName ?: "", cateSectionType)
-            harkItemClickListener = harkItemClickListener
+            harkItemClickListener = this@DynamicHVHarklistItemHolder.harkItemClickListener
             // A null question list still builds a controller, just with no items.
             setHarklists(questionList ?: emptyList(), horizontalView)
         }

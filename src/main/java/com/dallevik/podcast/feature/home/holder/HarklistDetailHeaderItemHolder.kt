@@ -198,8 +198,8 @@ abstract class HarklistDetailHeaderItemHolder :
             } else {
                 holder.followButton.changeButton(
                     following,
-                    resources.getString(R.string.unfollow_harklist),
                     resources.getString(R.string.follow_harklist),
+                    resources.getString(R.string.unfollow_harklist),
                 )
             }
             // The icon reflects the same following flag passed to changeButton, so both must come
