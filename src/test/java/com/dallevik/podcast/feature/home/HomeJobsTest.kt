@@ -149,7 +149,10 @@ class HomeJobsTest {
         assertTrue(StartHost.idleUntil { models(series).any { it is HarkSeriesHeaderItemHolder_ && it.series!!._id == 20 } })
         back(activity)
 
-        tap(activity, textViews(row(home, "Podcasts")).first { it.text.toString() == "Paper Trail" })
+        val podcasts = row(home, "Podcasts")
+        recyclers(podcasts).first().scrollToPosition(2)
+        StartHost.idleUntil { true }
+        tap(activity, textViews(podcasts).first { it.text.toString() == "Paper Trail" })
         val podcast = waitFor<PodcastDetailFragment>(activity)
         assertTrue(StartHost.idleUntil { models(podcast).any { it is RoundedEpisodeItemHolder_ && it.episodeTitleText == "A letter from 1802" } })
     }
