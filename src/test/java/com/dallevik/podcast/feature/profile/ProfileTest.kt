@@ -42,11 +42,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** The profile screens from the app's start, against the stand-in server. */
+/** The profile screens from the app's start, against the stand-in server, on a phone-sized screen (the lists show what fits). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
 class ProfileTest {
 
     private fun openProfile(email: String?, uid: String?): MainActivity {
