@@ -15,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.w3c.dom.Element
+import java.io.File
+import javax.xml.parsers.DocumentBuilderFactory
 
 /** The resources linked by aapt reach Robolectric: activity_main inflates through its binding. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,22 @@ class ResourcePipelineTest {
             root.layout(0, 0, 320, 470)
             root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 160f, 235f, 0))
         }
+    }
+
+    /** In every layout, a ConstraintLayout places its children: none but one may lack a constraint (they would pile up). */
+    @Test
+    fun noLayoutLeavesConstraintLayoutChildrenUnplaced() {
+        val factory = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+        val piled = File("src/main/res/layout").listFiles()!!.sorted().filter { file ->
+            val all = factory.newDocumentBuilder().parse(file).getElementsByTagName("*")
+            (0 until all.length).map { all.item(it) as Element }.filter { it.tagName.endsWith("ConstraintLayout") }.any { layout ->
+                val children = (0 until layout.childNodes.length).mapNotNull { layout.childNodes.item(it) as? Element }
+                children.count { child ->
+                    !child.tagName.endsWith("Group") && !child.tagName.endsWith("Guideline") && !child.tagName.endsWith("Barrier") &&
+                        (0 until child.attributes.length).none { child.attributes.item(it).localName.startsWith("layout_constraint") }
+                } > 1
+            }
+        }.map { it.name }
+        assertEquals(emptyList<String>(), piled)
     }
 }
