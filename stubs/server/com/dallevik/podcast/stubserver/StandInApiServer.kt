@@ -284,12 +284,12 @@ class StandInApiServer(seedResource: String = "seed.json") {
             "audiobook" -> chapterById(a.int("chapterId"))?.let { (b, c) -> attrs.add("bookChapter", chapterItem(b, c).withClip(start, end, clipAudio)) }
             else -> episodeById(a.str("episodeId"))?.let { (p, e) -> attrs.add("podcast", episodeItem(p, e, uid).withClip(start, end, clipAudio)) }
         }
-        // The clip creator's spoken intro as the app sent it, which names the file it uploaded (a
-        // seeded intro names none and is served as a tone of its duration), under its type's key.
-        a.getAsJsonObject("intro")?.let { intro ->
-            val key = mapOf("voicedarticle" to "voicedarticleIntro", "audiobook" to "bookChapterIntro")[a.str("type")] ?: "podcastIntro"
-            attrs.add(key, intro.deepCopy().apply { if (str("contentURI").isBlank()) addProperty("contentURI", audio("intro-" + a.int("_id"), intro.int("duration"))) })
-        }
+        // The clip creator's spoken intro as the app sent it, which names the file it uploaded, under
+        // its type's key. The app downloads an intro with every clip, so a seeded intro, which names
+        // no file, and a clip saved without one are served a tone (of its duration, else a second).
+        val intro = a.getAsJsonObject("intro") ?: JsonObject().apply { addProperty("duration", 1) }
+        val key = mapOf("voicedarticle" to "voicedarticleIntro", "audiobook" to "bookChapterIntro")[a.str("type")] ?: "podcastIntro"
+        attrs.add(key, intro.deepCopy().apply { if (str("contentURI").isBlank()) addProperty("contentURI", audio("intro-" + a.int("_id"), intro.int("duration"))) })
         return JsonObject().apply {
             for (k in listOf("_id", "title", "description", "creationDate", "type")) add(k, a.get(k))
             addProperty("activeDate", a.get("creationDate").asLong)

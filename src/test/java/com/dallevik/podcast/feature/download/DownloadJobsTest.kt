@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.home.HarklistDetailFragment
 import com.dallevik.podcast.feature.home.HomeFragment
 import com.dallevik.podcast.feature.library.MyLibraryFragment
 import com.dallevik.podcast.feature.podcast.RoundedEpisodeItemHolder_
@@ -20,13 +21,6 @@ import com.dallevik.podcast.player.HarkPlayer
 import com.dallevik.podcast.player.PlayerHost
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.dallevik.podcast.framework.extensions.getDownloadableContainerItem
-import com.dallevik.podcast.networkmodule.network.responses.Question
-import com.google.gson.Gson
-import com.google.gson.JsonParser
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -177,21 +171,21 @@ class DownloadJobsTest {
 
     @Test
     fun harklistDownloadKeepsItsQuestionAndClipsInTheDatabasePlaysOfflineAndIsRemoved() {
-        // The harklist as the app fetches it before downloading.
-        val base = System.getProperty("podcast.api.baseUrl")!!
-        val json = JsonParser.parseString(URL(base + "api/v0/questions/10?withAnswers=true").readText()).asJsonObject
-        val harklist = Gson().fromJson(json, Question::class.java)
-        // What the download button runs once the harklist is fetched (BaseFragment.downloadQuestion).
-        GlobalScope.launch(Dispatchers.IO) { DownloadHelper.downloadHarklist(harklist.getDownloadableContainerItem()) }
-        assertTrue(StartHost.idleUntil(20000) { finishRequests(); runBlocking { DownloadHelper.isHarklistDownloaded(10) } })
-        val clips = runBlocking { DownloadHelper.getDownloadedClips(10) }
-        assertEquals(listOf(100, 101), clips.map { it.id }.sorted())
+        // Small wonders, whose clip has no recorded intro, downloaded from its detail screen's top bar.
+        home.openHarklistDetailFragment("harklist-11")
+        var detail: HarklistDetailFragment? = null
+        assertTrue(StartHost.idleUntil { (StartHost.shownFragments(activity).lastOrNull() as? HarklistDetailFragment)?.takeIf { it.harkDetailViewModel.question != null }?.also { detail = it } != null })
+        val harklist = detail!!.harkDetailViewModel.question!!
+        detail!!.requireView().findViewById<View>(R.id.ivTopbarDownload).performClick()
+        assertTrue(StartHost.idleUntil(20000) { finishRequests(); runBlocking { DownloadHelper.isHarklistDownloaded(11) } })
+        val clips = runBlocking { DownloadHelper.getDownloadedClips(11) }
+        assertEquals(listOf(102), clips.map { it.id }.sorted())
         assertTrue(clips.all { File(it.audioPath!!).length() > 44 && File(it.introPath!!).exists() })
 
         // The downloads tab plays it from the files.
-        val downloadFragment = openDownloadsTab { fragment -> fragment.downloadViewModel.combineAllDownloadItemLiveData.value.orEmpty().any { it.question?._id == 10 } }
+        val downloadFragment = openDownloadsTab { fragment -> fragment.downloadViewModel.combineAllDownloadItemLiveData.value.orEmpty().any { it.question?._id == 11 } }
         PlayerHost.bindMusicService()
-        downloadFragment.playDownloadedHarklist(10)
+        downloadFragment.playDownloadedHarklist(11)
         assertTrue(StartHost.idleUntil { HarkPlayer.mBound && PlayerHost.playingUri() != null })
         assertEquals("file", Uri.parse(PlayerHost.playingUri()).scheme)
 
@@ -199,7 +193,7 @@ class DownloadJobsTest {
         downloadFragment.onDownloadHarklistClick(harklist)
         assertTrue(StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
-        assertTrue(StartHost.idleUntil { runBlocking { !DownloadHelper.isHarklistDownloaded(10) && DownloadHelper.getDownloadedClips(10).isEmpty() } })
+        assertTrue(StartHost.idleUntil { runBlocking { !DownloadHelper.isHarklistDownloaded(11) && DownloadHelper.getDownloadedClips(11).isEmpty() } })
         assertTrue(clips.none { File(it.audioPath!!).exists() })
     }
 
