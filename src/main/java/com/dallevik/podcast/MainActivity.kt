@@ -41,6 +41,7 @@ class MainActivity :BaseActivity() {
      */
     private val MY_REQUEST_CODE: Int = 5011
     private val  _tag = "MainActivity"
+    private var registeredUpdateListener: InstallStateUpdatedListener? = null
 
 
     var deepLinkLiveData = MutableLiveData<String>()
@@ -114,6 +115,8 @@ class MainActivity :BaseActivity() {
                             popupSnackbarForCompleteUpdate()
                         }
                     }
+                    registeredUpdateListener?.let { appUpdateManager.unregisterListener(it) }
+                    registeredUpdateListener = flexibleUpdateListener
                     appUpdateManager.registerListener(flexibleUpdateListener);
                 } catch (e: IntentSender.SendIntentException) {
                     Timber.i(e)
@@ -123,6 +126,12 @@ class MainActivity :BaseActivity() {
             }
 
         }
+    }
+
+    override fun onDestroy() {
+        registeredUpdateListener?.let { appUpdateManager.unregisterListener(it) }
+        registeredUpdateListener = null
+        super.onDestroy()
     }
 
     override fun onResume() {
