@@ -72,20 +72,20 @@ class CustomEditText : FrameLayout{
     fun maxTextValue(length: Int) {
         maxlength = length
         binding.editText.filters = arrayOf(InputFilter.LengthFilter(length))
-        binding.remainCharText.text = length.toString()
+        binding.remainCharText.text = (length - binding.editText.length()).toString()
     }
 
     fun setTextAndMaxValue(text: String, length: Int){
         // The limit is set first so the new filter already applies to the text set next.
         maxTextValue(length)
         setText(text)
-        binding.remainCharText.text = (maxlength - text.length).toString()
+        binding.remainCharText.text = (maxlength - binding.editText.length()).toString()
     }
 
     fun setText(text: String) {
         binding.editText.setText(text)
         // This puts the cursor after the last character.
-        binding.editText.setSelection(text.length)
+        binding.editText.setSelection(binding.editText.length())
     }
 
     fun setHintText(text: String){
