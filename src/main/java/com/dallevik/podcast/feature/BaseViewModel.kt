@@ -166,11 +166,11 @@ open class BaseViewModel(private val bookmarkRepository: BookmarkRepository) : V
 
         // The repository receives !bookmark, while on success the local set follows bookmark
         // itself. Callers and the repository must agree on this inversion.
-        baseLoaderState.addSource(
-            bookmarkRepository.setBookmarkEpisode(podcast._id!!, !bookmark)
-        ) { response ->
+        val request = bookmarkRepository.setBookmarkEpisode(podcast._id!!, !bookmark)
+        baseLoaderState.addSource(request) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
+                    baseLoaderState.removeSource(request)
 
                     if (bookmark) {
                         HarkClient.addInEpisodeBookmarkedSet(podcast._id!!)
@@ -182,6 +182,7 @@ open class BaseViewModel(private val bookmarkRepository: BookmarkRepository) : V
                     baseLoaderState.value = LoaderState.HIDE_LOADING
                 }
                 Status.ERROR -> {
+                    baseLoaderState.removeSource(request)
                     baseLoaderState.value = LoaderState.HIDE_LOADING
                 }
                 Status.LOADING -> {
