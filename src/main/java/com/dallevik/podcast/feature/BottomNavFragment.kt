@@ -25,6 +25,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +33,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
+import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -152,6 +154,8 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         private set
     private var downloadManager: DownloadManager? = null
     private var notificationCheckingJob: Job? = null
+    private var castStateListener: CastStateListener? = null
+    private var notificationObserverOwner: LifecycleOwner? = null
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private var totalTime: Int = 0
@@ -314,7 +318,7 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                 }
                 Timber.i("Cast state---- " + "context" + castContext)
 
-                castContext.addCastStateListener { state ->
+                val listener = CastStateListener { state ->
                     Timber.i("Cast state---- " + state)
                     if (state == CastState.NO_DEVICES_AVAILABLE) binding.castDisableView.setViewVisibility(
                         true
@@ -324,6 +328,8 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                     )
 
                 }
+                castStateListener = listener
+                castContext.addCastStateListener(listener)
             } catch (e: Exception) {
                 Timber.i("Cast is not available on this device. " + "Exception thrown when attempting to obtain CastContext. " + e.message)
 
@@ -671,6 +677,20 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
         super.onStop()
         Timber.i("onStop")
         notificationCheckingJob?.cancel("No need to call in on stop")
+    }
+
+    override fun onDestroyView() {
+        castStateListener?.let { listener ->
+            context?.applicationContext?.let {
+                try {
+                    CastContext.getSharedInstance(it).removeCastStateListener(listener)
+                } catch (e: Exception) {
+                    Timber.i("Cast listener could not be removed. " + e.message)
+                }
+            }
+        }
+        castStateListener = null
+        super.onDestroyView()
     }
 
     private fun setBottomNavWithNavGraph() {
@@ -1864,7 +1884,8 @@ class BottomNavFragment : Fragment(), View.OnClickListener,
                     applicationViewModel.getNotification()
                     // The response LiveData is only observed once it already holds a value, so the
                     // first loop after start may request without observing.
-                    if (applicationViewModel.checkNotificationResponse.value != null) {
+                    if (applicationViewModel.checkNotificationResponse.value != null && notificationObserverOwner != viewLifecycleOwner) {
+                        notificationObserverOwner = viewLifecycleOwner
                         viewLifecycleOwner.observe(applicationViewModel.checkNotificationResponse) {
                             observeNotification(it)
                         }
