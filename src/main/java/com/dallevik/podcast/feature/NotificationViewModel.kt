@@ -49,7 +49,7 @@ class NotificationViewModel(
         }
         const val promptTime = 3 //Maximum number of times the tag prompt is shown.
         const val podcastPromptTime = 3 //Maximum number of times the podcast prompt is shown.
-        const val hours24 = 145440000 //Minimum interval between two prompts, in milliseconds.
+        const val hours24 = 86400000 //Minimum interval between two prompts, in milliseconds.
     }
 
     /**
