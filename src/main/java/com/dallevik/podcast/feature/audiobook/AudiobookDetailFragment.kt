@@ -251,6 +251,12 @@ class AudiobookDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener
         navigateTo(this,R.id.action_global_profile, bundle)
     }
 
+    override fun onDestroyView() {
+        binding.epoxyRecyclerView.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This is tied to the fragment's lifetime, not the view's, so the observer removal
