@@ -268,10 +268,10 @@ class AudiobookDetailViewModel(private val detailRepository: DetailRepository,
     }
 
     /**
-     * Rebuilds with the unfiltered builder, which emits no search, chapter or load-more rows.
+     * Rebuilds with the filtered builder, keeping the search, chapter and load-more rows.
      */
     fun refreshDataForViewAll() {
-        refreshDataForLoginChange()
+        _combineListLiveData.value = prepareListDataQuestionNDetailWithFilter(audiobook!!, questionsList, searchString)
     }
 
     fun refreshDataForLoginChange() {
