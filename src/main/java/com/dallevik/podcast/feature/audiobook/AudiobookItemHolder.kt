@@ -47,6 +47,7 @@ abstract class AudiobookItemHolder : EpoxyModelWithHolder<AudiobookItemHolder.Pr
     override fun bind(holder: ProfileHolder) {
         super.bind(holder)
 
+        if (thumbUrl == null) holder.ivThumb.setImageDrawable(null)
         thumbUrl?.let {
             holder.ivThumb.setImageRoundedCorner(
                     it,
@@ -77,7 +78,7 @@ abstract class AudiobookItemHolder : EpoxyModelWithHolder<AudiobookItemHolder.Pr
             holder.tvAudiobookTitle.minLines = 2
             holder.tvAudiobookTitle.maxLines = 2
             holder.tvAudiobookDesc.maxLines = 3
-            holder.tvAudiobookDesc.maxLines = 3
+            holder.tvAudiobookDesc.minLines = 3
         } else {
             holder.tvAudiobookTitle.minLines = 2
             holder.tvAudiobookTitle.maxLines = 3
