@@ -147,6 +147,7 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
             holder.pbDownloadEpisode.setViewVisibility(false)
             holder.ivDownloadEpisode.setViewVisibility(false)
         } else {
+            holder.ivDownloadEpisode.setViewVisibility(true)
             // Checked in priority order: downloaded, then waiting, then downloading, then idle. A
             // row flagged both downloaded and downloading shows as completed.
             if (downloaded) {
@@ -176,6 +177,7 @@ abstract class ChapterItemHolder : EpoxyModelWithHolder<ChapterItemHolder.Profil
             }
         }
 
+        if (thumbUrl == null) holder.podcastImage.setImageDrawable(null)
         thumbUrl?.let {
             holder.podcastImage.setImageRoundedCorner(
                 it, holder.podcastImage.context.resources.getDimension(R.dimen.dp_6).toInt()
