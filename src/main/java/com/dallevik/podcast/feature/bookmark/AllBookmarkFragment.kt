@@ -63,6 +63,7 @@ class AllBookmarkFragment : BaseFragment(),
     ShowItemClickListener, FoundByUserListener, TopUserLayout.TopUserClickListener {
 
     private var _binding: FragmentBookmarkBinding? = null
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
     /**
      * Valid only after onCreateView assigns _binding; reading it before that throws a
      * NullPointerException.
@@ -412,7 +413,7 @@ class AllBookmarkFragment : BaseFragment(),
                     binding.epoxyRecyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
-        })
+        }.also { adapterDataObserver = it })
     }
 
     fun loaderObserver(loader: LoaderState) {
@@ -756,6 +757,13 @@ class AllBookmarkFragment : BaseFragment(),
 
     // A click on the user does nothing on this screen
     override fun onUserClick(question: Question) {
+    }
+
+    override fun onDestroyView() {
+        adapterDataObserver?.let { controller.adapter.unregisterAdapterDataObserver(it) }
+        adapterDataObserver = null
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
