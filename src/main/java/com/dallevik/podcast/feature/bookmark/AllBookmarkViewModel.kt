@@ -177,9 +177,9 @@ class AllBookmarkViewModel(private val bookmarkRepository: BookmarkRepository) :
         episodeDetail: EpisodeDetail? = null,
         article: Article? = null,
     ) {
-        // Lookup and removal run on Dispatchers.Default, but LiveData.setValue must be called on
-        // the main thread, so the playlist rebuild and the publish switch to Main.
-        viewModelScope.launch(Dispatchers.Default) {
+        // Lookup, removal, the playlist rebuild and the publish all run on the main thread, the
+        // same thread that sorts, filters and reloads the list.
+        viewModelScope.launch(Dispatchers.Main) {
             var item: CombineBookmarkItem? = null
             // Only the first non-null argument is used, checked in the order episode, article,
             // answer, question. If nothing matches, the list is unchanged but the playlist is
@@ -211,8 +211,12 @@ class AllBookmarkViewModel(private val bookmarkRepository: BookmarkRepository) :
             }
             withContext(Dispatchers.Main) {
                 bookmarkPlayerPlaylist = createBookmarkedPlaylist(list)
-                HarkPlayer.setLatestBookmarkPlayerPlaylist(bookmarkPlayerPlaylist)
-                _CombineBookmarkItemLiveData.value = list
+                if (showingDownloadedOnly) {
+                    showDownloadedOnly(true)
+                } else {
+                    _CombineBookmarkItemLiveData.value = list
+                }
+                updateBookmarkPlaylist(showingDownloadedOnly)
             }
         }
     }
