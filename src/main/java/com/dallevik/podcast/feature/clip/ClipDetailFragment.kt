@@ -295,6 +295,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             }
             //If repost clip before login then open save clip screen
             clipDetailViewModel.repostAfterLoginAnswer?.let {
+                clipDetailViewModel.repostAfterLoginAnswer = null
                 repostAnswer(it)
             }
 
