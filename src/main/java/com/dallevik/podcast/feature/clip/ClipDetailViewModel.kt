@@ -166,11 +166,11 @@ class ClipDetailViewModel(
                     _combineListLiveData.value =
                         prepareListDataQuestionNDetail(answer?.copy(), questionList?.toList())
                 }
-                // After a failure the list is rebuilt with the header only.
+                // After a failure the list is rebuilt with the harklists already held.
                 Status.ERROR -> {
                     loaderState.value = LoaderState.HIDE_LOADING
                     _combineListLiveData.value =
-                        prepareListDataQuestionNDetail(answer?.copy(), null)
+                        prepareListDataQuestionNDetail(answer?.copy(), questionList?.toList())
                 }
             }
         }
