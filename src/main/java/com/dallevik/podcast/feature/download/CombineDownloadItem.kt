@@ -62,10 +62,15 @@ data class CombineDownloadItem(
     }
 
     /**
-     * The hash depends only on timeStamp.
+     * The hash depends on the payload picked by dataType, matching equals.
      */
     override fun hashCode(): Int {
-      return timeStamp.hashCode()
+      return when(dataType){
+          ChildDownloadDataType.ARTICLE.name.lowercase() -> article.hashCode()
+          ChildDownloadDataType.EPISODE.name.lowercase() -> episodeDetail.hashCode()
+          "question" -> question.hashCode()
+          else -> timeStamp.hashCode()
+      }
     }
 
     fun convertToCombineBookmarkItem(): CombineBookmarkItem {
