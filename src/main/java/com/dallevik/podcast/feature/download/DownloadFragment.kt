@@ -65,6 +65,7 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     val downloadViewModel: DownloadViewModel = getKoin().get()
     private val applicationViewModel: NotificationViewModel = getKoin().get()
     private lateinit var itemTouchHelper: ItemTouchHelper
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
     /**
      * Lazy because requireContext() throws until the fragment is attached. Building the controller
      * at construction time would crash.
@@ -243,7 +244,7 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         binding.epoxyRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.epoxyRecyclerView.setItemSpacingDp(10)
         binding.epoxyRecyclerView.adapter = controller.adapter
-        controller.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val observer = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Scrolls to the top only when rows are inserted at position 0. Inserts further
                 // down keep the scroll position.
@@ -251,7 +252,9 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                     binding.epoxyRecyclerView.layoutManager?.scrollToPosition(0)
                 }
             }
-        })
+        }
+        adapterDataObserver = observer
+        controller.adapter.registerAdapterDataObserver(observer)
     }
 
     fun loaderObserver(loader: LoaderState) {
@@ -602,6 +605,14 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     }
 
     override fun onUserClick(question: Question) {
+    }
+
+    override fun onDestroyView() {
+        adapterDataObserver?.let { controller.adapter.unregisterAdapterDataObserver(it) }
+        adapterDataObserver = null
+        binding.epoxyRecyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
