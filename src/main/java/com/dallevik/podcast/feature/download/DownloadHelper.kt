@@ -426,9 +426,8 @@ object DownloadHelper {
         if (checkRedirect) {
             try {
                 downloadUrl = withContext(Dispatchers.IO) {
-                    // A timeout of 0 means HttpURLConnection waits with no limit for connect and
-                    // read.
-                    getFinalURL1(url, 0L)
+                    // Connect and read are each limited by TOTAL_REDIRECT_TIME_OUT.
+                    getFinalURL1(url, TOTAL_REDIRECT_TIME_OUT.toLong())
                 }
             } catch (e: Exception) {
                 Timber.i("catch exception redirected url $e")
@@ -487,8 +486,8 @@ object DownloadHelper {
                         updateDownloadedEpisodeInPref()
                         switchFromWaitingToDownloading()
                     }
-                    // A paused download is treated the same as a failed one.
-                    DownloadManager.STATUS_FAILED,DownloadManager.STATUS_PAUSED->{
+                    // Retry-paused and unknown-paused downloads arrive here as STATUS_FAILED.
+                    DownloadManager.STATUS_FAILED->{
                         // The failure is tracked and saved only once per id, even if the same id
                         // fails again before it is retried.
                         if (!failedChildItemMap.containsKey(item.id)){
@@ -819,7 +818,7 @@ object DownloadHelper {
 
         }
 
-        val harklist = downloadingInfo ?: return
+        val harklist = downloadingHarklistMap[question._id] ?: return
 
         insertDownloadedHarklist(harklist)
 
@@ -1026,19 +1025,17 @@ object DownloadHelper {
     // Polls the clip's audio download, keeps its progress and status up to date and finishes the clip once it is done
     suspend fun updateClipDownloadingInfo(answerId: Int) {
         val downloadingClip = downloadingClipMap[answerId]
-        // The image and intro ids are read once here, so every pass of the loop checks these same
-        // ids.
+        // The image id is read once here; the intro id is read on each pass, since a retry
+        // replaces it.
         val imageDownloadId = downloadingClipMap[answerId]?.imageDownloadId
-        val introDownloadId = downloadingClipMap[answerId]?.introDownloadId
         var downloading: Boolean
         if (downloadingClip != null) {
-            val downloadQuery = DownloadManager.Query().setFilterById(downloadingClip.clipAudioDownloadId)
             // Polling happens only if the clip is already RUNNING when this is called.
             downloading = downloadingClip.clipDownloadStatus == DownloadManager.STATUS_RUNNING
             // Removing the entry from the map from elsewhere stops this loop on its next check.
             while (downloading && downloadingClipMap[answerId] != null) {
                 Timber.i("remove Harklist Download: in while Clip: ${downloadingClipMap[answerId]?.title} size is: ${downloadingClipMap.size}")
-                val cursor: Cursor = downloadManager!!.query(downloadQuery)
+                val cursor: Cursor = downloadManager!!.query(DownloadManager.Query().setFilterById(downloadingClip.clipAudioDownloadId))
                 cursor.moveToFirst()
                 val columnIndex: Int = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                 // No row, no status column, or SUCCESSFUL all mean the audio is treated as
@@ -1051,6 +1048,7 @@ object DownloadHelper {
                         cursor.close()
                     } else {
                         val downloadedByte = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        cursor.close()
                         if (downloadingClipMap[answerId] != null) {
                             downloadingClipMap[answerId]?.downloadedBytes = downloadedByte
                             Timber.i("downloadInfo----- refresh set bytes: $downloadedByte")
@@ -1071,7 +1069,7 @@ object DownloadHelper {
                         downloadingClipMap[answerId]?.audioDownloadStatus = DownloadManager.STATUS_SUCCESSFUL
                     }
 
-                    updateStatusInClipDownloading(answerId, imageDownloadId, introDownloadId)
+                    updateStatusInClipDownloading(answerId, imageDownloadId, downloadingClipMap[answerId]?.introDownloadId)
                     downloading = downloadingClipMap[answerId]?.clipDownloadStatus == DownloadManager.STATUS_RUNNING
                     if (isClipDownloadCompleted(answerId)) {
                         break
@@ -1080,6 +1078,7 @@ object DownloadHelper {
                     continue
 
                 } else if (downloadingClipMap[answerId] == null) {
+                    cursor.close()
                     Timber.i("remove Harklist Download: downloadingClipMap[answerId] is null")
                     downloading = false
                     Timber.i("delete downloading-------111")
@@ -1095,8 +1094,9 @@ object DownloadHelper {
 
                     Timber.i("downloadInfo----- refresh set bytes--: $downloadedByte total bytes: $totalByte")
                     downloadingClipMap[answerId]?.audioDownloadStatus = status
-                    updateStatusInClipDownloading(answerId, imageDownloadId, introDownloadId)
+                    updateStatusInClipDownloading(answerId, imageDownloadId, downloadingClipMap[answerId]?.introDownloadId)
                     if (isClipDownloadCompleted(answerId)) {
+                        cursor.close()
                         break
                     }
                     // get clip download status
@@ -1668,22 +1668,24 @@ object DownloadHelper {
                 }
             )
 
-            val mediaScanner = MediaScannerConnection(
+            lateinit var mediaScanner: MediaScannerConnection
+            mediaScanner = MediaScannerConnection(
                 HarkApplication.harkAppContext,
                 object : MediaScannerConnection.MediaScannerConnectionClient {
                     override fun onMediaScannerConnected() {
                         Timber.d("Media scanner connected to download service")
+                        mediaScanner.scanFile(path, null)
                     }
 
                     override fun onScanCompleted(path: String?, uri: Uri?) {
                         Timber.d(
                             "Media scanner completed downloaded service for $uri - $path"
                         )
+                        mediaScanner.disconnect()
                     }
                 }
             )
             mediaScanner.connect()
-            mediaScanner.scanFile(path, null)
         } catch (e: Exception) {
             Timber.i("exception occurred: ${e.message}")
         }
