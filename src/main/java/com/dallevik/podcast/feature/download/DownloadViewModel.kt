@@ -99,12 +99,12 @@ class DownloadViewModel(private val bookmarkRepository: BookmarkRepository) :
 
     fun fetchDownloadedData() {
         _customLoaderState.value = LoaderState.SHOW_LOADING
-        // The LiveData below is given this same list instance, so clearing it here also empties
-        // the list that observers already hold, before any new value is posted.
-        list.clear()
+        // A new empty list replaces the old one here, so the list that observers already hold is
+        // not changed before a new value is posted.
+        list = arrayListOf()
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
-                // With no valid download path, the already cleared list is published empty.
+                // With no valid download path, the new empty list is published.
                 // return@withContext ends only this block, and launch then completes.
                 if (!DownloadHelper.isValidDownloadPathFound()){
                     withContext(Dispatchers.Main){
@@ -156,12 +156,13 @@ class DownloadViewModel(private val bookmarkRepository: BookmarkRepository) :
                 // sorted() orders by CombineDownloadItem's own comparison. Kotlin's sort is
                 // stable, so items that compare equal keep the order in which the groups were
                 // added above.
-                list.addAll(harklistCombineList.sorted())
+                val sortedList = ArrayList(harklistCombineList.sorted())
 
                 // The playlist follows the sorted screen order. It is built from the full list, so
                 // it also holds downloading, failed and waiting items.
-                HarkPlayer.setLatestDownloadedPlayerPlaylist(createDownloadedPlaylist(list))
+                HarkPlayer.setLatestDownloadedPlayerPlaylist(createDownloadedPlaylist(sortedList))
                 withContext(Dispatchers.Main) {
+                    list = sortedList
                     _combineAllDownloadItemLiveData.value = list
                     _customLoaderState.value = LoaderState.HIDE_LOADING
                 }
@@ -178,7 +179,7 @@ class DownloadViewModel(private val bookmarkRepository: BookmarkRepository) :
     fun fetchDownloadedDataOnlyForAndroidAuto(): LiveData<MutableList<CombineDownloadItem>> {
         _customLoaderState.value = LoaderState.SHOW_LOADING
         val liveData = MutableLiveData<MutableList<CombineDownloadItem>>()
-        downloadedListOnly.clear()
+        downloadedListOnly = arrayListOf()
         viewModelScope.launch {
             withContext(Dispatchers.Default) {
                 if (!DownloadHelper.isValidDownloadPathFound()){
@@ -214,12 +215,13 @@ class DownloadViewModel(private val bookmarkRepository: BookmarkRepository) :
                 val combineList = mutableListOf<CombineDownloadItem>()
                 combineList.addAll(convertDownloadedItemInCombineList(DownloadHelper.downloadedEpisodes))
                 combineList.addAll(harklistCombineList)
-                downloadedListOnly.addAll(combineList.sorted())
+                val sortedList = ArrayList(combineList.sorted())
 
-                HarkPlayer.setLatestDownloadedPlayerPlaylist(createDownloadedPlaylist(downloadedListOnly))
+                HarkPlayer.setLatestDownloadedPlayerPlaylist(createDownloadedPlaylist(sortedList))
                 withContext(Dispatchers.Main) {
-                    // The returned LiveData holds downloadedListOnly itself, so a later clearData
-                    // or refetch changes its contents in place without notifying its observers.
+                    // downloadedListOnly is replaced rather than changed in place, so a later
+                    // clearData or refetch does not alter what this LiveData holds.
+                    downloadedListOnly = sortedList
                     liveData.value = downloadedListOnly
                     _customLoaderState.value = LoaderState.HIDE_LOADING
                 }
@@ -437,7 +439,7 @@ class DownloadViewModel(private val bookmarkRepository: BookmarkRepository) :
      */
     fun clearData() {
         list.clear()
-        downloadedListOnly.clear()
+        downloadedListOnly = arrayListOf()
         _combineAllDownloadItemLiveData.value = list
     }
 
