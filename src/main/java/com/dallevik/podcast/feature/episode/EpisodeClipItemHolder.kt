@@ -53,10 +53,11 @@ abstract class EpisodeClipItemHolder : EpoxyModelWithHolder<EpisodeClipItemHolde
 
     override fun bind(holder: ClipHolder) {
         super.bind(holder)
-        // A null thumbUrl leaves the image view as it was.
+        // A null thumbUrl clears the image view.
         thumbUrl?.let {
             holder.userThumb.setImageWithUrl(it)
         }
+        if (thumbUrl == null) holder.userThumb.setImageDrawable(null)
         holder.titleText.text = cliptitle
         holder.username.text = usernameText
         holder.startTime.text = startTimeText
