@@ -102,8 +102,8 @@ class EpisodeDetailFragment : BaseFragment(),
 			episodeDetailViewModel.getEpisodeDetailFromSearch(episodeHref, episodeName, true)
 		}
 		viewLifecycleOwner.observe(episodeDetailViewModel.combineListLiveData, ::combineListObserver)
-		// This observer is bound to the fragment rather than the view lifecycle, and it only logs.
-		NetworkModule.internetAvailable.observe(this) { onNetworkChange(it) }
+		// This observer is bound to the view lifecycle, and it only logs.
+		NetworkModule.internetAvailable.observe(viewLifecycleOwner) { onNetworkChange(it) }
 		// Both loader streams feed one handler, so whichever emits last decides whether the
 		// spinner is shown.
 		viewLifecycleOwner.observe(episodeDetailViewModel.loaderState,::loaderStateObserve)
