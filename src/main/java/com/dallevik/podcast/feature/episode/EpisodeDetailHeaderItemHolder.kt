@@ -37,12 +37,12 @@ import com.dallevik.podcast.util.Utility
 
     override fun bind(holder: HeaderHolder) {
         super.bind(holder)
-        // A null imageUrl leaves the thumbnail untouched, so it keeps whatever image the view last
+        // A null imageUrl clears the thumbnail, so it does not keep whatever image the view last
         // showed.
         imageUrl?.let {
             // getDimension returns pixels as a Float, and toInt drops any fraction.
             holder.thumbImage.setImageRoundedCorner(it, holder.thumbImage.context.resources.getDimension(R.dimen.dp_6).toInt())
-        }
+        } ?: holder.thumbImage.setImageDrawable(null)
         holder.episodeTitle.let{
             it.text = titleText
         }
