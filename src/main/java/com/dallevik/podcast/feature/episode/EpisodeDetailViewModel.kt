@@ -34,6 +34,7 @@ class EpisodeDetailViewModel(private val detailRepository: DetailRepository, boo
     private val clipListTitle = "Clips from this episode"
     val loaderState = MediatorLiveData<LoaderState>()
     private var episodeSlug: String = ""
+    private var removeEpisodeDetailSource: (() -> Unit)? = null
     var isHitFromCreated = false
     private var episodeName = ""
     private var episodeHref = ""
@@ -41,7 +42,7 @@ class EpisodeDetailViewModel(private val detailRepository: DetailRepository, boo
     var fromOffline = false
 
     /**
-     * Every call adds another source to loaderState. isHitFromCreated becomes true even when
+     * Every call replaces the previous detail source on loaderState. isHitFromCreated becomes true even when
      * calledFromViewCreated is false.
      */
     fun getEpisodeDetail(href: String, calledFromViewCreated:Boolean = false) {
@@ -49,6 +50,8 @@ class EpisodeDetailViewModel(private val detailRepository: DetailRepository, boo
         episodeSlug = href
         isHitFromCreated = true
         val data = detailRepository.fetchEpisodeDetail(href)
+        removeEpisodeDetailSource?.invoke()
+        removeEpisodeDetailSource = { loaderState.removeSource(data) }
         loaderState.addSource(data) {
             when (it.status) {
                 Status.LOADING -> loaderState.value = LoaderState.SHOW_LOADING
