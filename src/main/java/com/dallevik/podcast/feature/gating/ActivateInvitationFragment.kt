@@ -106,7 +106,7 @@ class ActivateInvitationFragment : Fragment(), View.OnClickListener, TopBarLayou
             ::activateInvitationFailureObserve)
         observe(viewLifecycleOwner, activateInvitationViewModel.loaderState, ::observerLoaderState)
         if(activity is MainActivity) {
-            observe(this, (activity as MainActivity).resetPasswordLiveData, ::observeResetPassword)
+            observe(viewLifecycleOwner, (activity as MainActivity).resetPasswordLiveData, ::observeResetPassword)
         }
 
 
@@ -392,6 +392,11 @@ class ActivateInvitationFragment : Fragment(), View.OnClickListener, TopBarLayou
 
         })
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onBackClick() {
