@@ -93,6 +93,11 @@ class ConfirmationFragment : Fragment() {
         binding.ivClose.setOnClickListener { openWelcomeScreen() }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun observeResetPassword(url: String) {
         // Acts only when no user is signed in and the URL is non-blank. Setting the shared value
         // to "" consumes it, so a later re-observe skips it and does not navigate again.
