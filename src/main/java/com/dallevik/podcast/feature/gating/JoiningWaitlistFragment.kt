@@ -58,6 +58,11 @@ class JoiningWaitlistFragment : Fragment(), View.OnClickListener, TopBarLayout.T
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
