@@ -38,8 +38,9 @@ class JoiningWaitlistViewModel(private val gatingRepository: GatingRepository) :
      * This method is use for add email in waitlist api
      */
     private fun addInWaitList(email: String) {
-        // Each submit adds another source; earlier ones are never removed here.
-        loaderState.addSource(gatingRepository.addEmailInWaitlist(email)) { resource: Resource<EmailValidateResponse> ->
+        // Each submit adds another source, which is removed once it delivers its result.
+        val source = gatingRepository.addEmailInWaitlist(email)
+        loaderState.addSource(source) { resource: Resource<EmailValidateResponse> ->
             when (resource.status) {
                 Status.LOADING -> {
                     loaderState.value = LoaderState.SHOW_LOADING
@@ -47,10 +48,12 @@ class JoiningWaitlistViewModel(private val gatingRepository: GatingRepository) :
                 // The loader is hidden before the result is published, so observers see loading
                 // end first.
                 Status.SUCCESS -> {
+                    loaderState.removeSource(source)
                     loaderState.value = LoaderState.HIDE_LOADING
                     _addInWaitlistLiveData.value = resource.data
                 }
                 Status.ERROR -> {
+                    loaderState.removeSource(source)
                     loaderState.value = LoaderState.HIDE_LOADING
                     // The repository's message goes straight to the failure dialog text.
                     _addInWaitlistFailureLiveData.value = resource.message
