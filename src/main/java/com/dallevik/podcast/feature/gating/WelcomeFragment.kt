@@ -35,6 +35,11 @@ class WelcomeFragment : Fragment(), View.OnClickListener {
         binding.tvAlreadyAccount.setOnClickListener(this)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnJoinWaitlist -> navigateTo(this, R.id.action_welcomeFragment_to_joiningWaitlistFragment)
