@@ -324,7 +324,8 @@ class AnswerAdapter(
     private fun setTextWatcherAndChangeInViewModel(holder: EditHarkHeaderViewHolder) {
         /* set textWatcher */
         val editText = holder.customEditText.getEditText()
-        editText?.addTextChangedListener(object : TextWatcher {
+        holder.titleWatcher?.let { editText?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     i: Int,
@@ -348,7 +349,8 @@ class AnswerAdapter(
                 }
             }
         }
-        )
+        holder.titleWatcher = watcher
+        editText?.addTextChangedListener(watcher)
     }
 
     private fun editTextSetup(holder: EditHarkHeaderViewHolder) {
@@ -476,6 +478,8 @@ class AnswerAdapter(
         var editImage: ImageView = itemView.findViewById(R.id.editImage)
 
         var colorRecyclerView: EpoxyRecyclerView = itemView.findViewById(R.id.colorRecyclerView)
+
+        var titleWatcher: TextWatcher? = null
 
         init {
             itemView.setBackgroundColor(itemView.resources.getColor(R.color.background_color))
