@@ -31,6 +31,11 @@ abstract class BasePodEpisodeFragment : BaseFragment(), TextWatcher, TopBarLayou
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.topBarLayout.setTopbarTitleText(getTitleText())
