@@ -86,6 +86,11 @@ class CreateHarkDescFragment : Fragment(), TopBarLayout.TopBarClickListener, Har
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupDescriptionUi() {
         // Reuses the create-hark layout: unrelated sections are hidden and the publish button is
         // relabelled as save.
