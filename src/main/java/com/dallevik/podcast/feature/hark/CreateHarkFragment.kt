@@ -187,11 +187,11 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
         override fun onGlobalLayout() {
             if (binding.rootLayout != null) {
                 // The difference is how much of the window the layout doesn't cover. With a 1920px
-                // root view and a 1100px layout it is 820, which is at least 190, so the title
-                // field shrinks to dp_112. The threshold is raw pixels, not dp.
+                // root view and a 1100px layout it is 820, which at density 1 is at least 190, so
+                // the title field shrinks to dp_112. The threshold is 190dp, scaled to pixels.
                 val heightDiff =
                     binding.rootLayout.rootView.height - binding.rootLayout.height
-                if (heightDiff >= 190) {
+                if (heightDiff >= 190 * resources.displayMetrics.density) {
                     customEditTextSize(false)
                 } else {
                     customEditTextSize(true)
