@@ -44,7 +44,7 @@ class CreateHarkViewModel(private val harkRepository: HarkRepository) : ViewMode
                     loaderState.value = LoaderState.HIDE_LOADING
                     val list = result.data as ArrayList<Color>?
                     // Preselect the first color of the fetched list
-                    if (list?.size != 0) {
+                    if (!list.isNullOrEmpty()) {
                         currentSelectedColor = list!![0].colorCode!!
                     }
                     // Posted after the preselection, so observers of the list already see
