@@ -85,7 +85,7 @@ class EditHarkViewModel(
                     // A default colour is taken from the first entry only when none is selected
                     // yet, so a colour already chosen survives a refetch.
                     val result = it.data as ArrayList<Color>?
-                    if (editHeaderData.currentSelectedColor.isBlank() && result?.size != 0) {
+                    if (editHeaderData.currentSelectedColor.isBlank() && !result.isNullOrEmpty()) {
                         editHeaderData.currentSelectedColor = result?.get(0)?.colorCode!!
                     }
                     // A null result keeps the previous header colour list, while observers still
@@ -267,9 +267,12 @@ class EditHarkViewModel(
                     loaderState.value = LoaderState.SHOW_LOADING
                 }
                 Status.SUCCESS -> {
+                    loaderState.value = LoaderState.HIDE_LOADING
                     _rearrangeResponseLiveData.value = ("Rearrange successfully")
                 }
-                else -> {}
+                else -> {
+                    loaderState.value = LoaderState.HIDE_LOADING
+                }
             }
         }
     }
