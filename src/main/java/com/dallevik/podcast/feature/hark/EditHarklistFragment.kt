@@ -456,7 +456,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
         // The previous toast is cancelled so rapid taps don't queue several. Duration 0 is
         // Toast.LENGTH_SHORT.
         toast?.cancel()
-        toast = Toast(requireContext())
+        toast = Toast.makeText(requireContext(), getString(R.string.default_harklist_edit_prevent_msg), Toast.LENGTH_SHORT)
         toast?.setText(getString(R.string.default_harklist_edit_prevent_msg))
         toast?.duration = 0
         toast?.show()
@@ -567,6 +567,11 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
     override fun onDestroy() {
         super.onDestroy()
         editHarkViewModel.removeObserver()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onPublicButtonClick(enabled: Boolean) {
