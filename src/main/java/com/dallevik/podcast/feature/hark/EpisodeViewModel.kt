@@ -31,6 +31,8 @@ class EpisodeViewModel(private val detailRepository: DetailRepository) : ViewMod
 
     val loaderState: MediatorLiveData<LoaderState> = MediatorLiveData()
 
+    private var removeDetailSource: (() -> Unit)? = null
+
     fun getEpisodeList(href: String) {
         // Asking again for the same href does nothing, so no second fetch starts and no second
         // source is added to loaderState.
@@ -41,7 +43,10 @@ class EpisodeViewModel(private val detailRepository: DetailRepository) : ViewMod
         Timber.i("Episode Api called href is: $href")
         resetClippingMessage()
         // MediatorLiveData only forwards this source while loaderState has an active observer.
-        loaderState.addSource(detailRepository.fetchPodcastDetail(href)) {
+        removeDetailSource?.invoke()
+        val detailSource = detailRepository.fetchPodcastDetail(href)
+        removeDetailSource = { loaderState.removeSource(detailSource) }
+        loaderState.addSource(detailSource) {
             when (it.status) {
                 Status.LOADING -> {
                     loaderState.value = LoaderState.SHOW_LOADING
@@ -59,7 +64,11 @@ class EpisodeViewModel(private val detailRepository: DetailRepository) : ViewMod
                         podcastList.clear()
                         _combineListLiveData.value = podcastList
                     } else {
-                        _combineListLiveData.value = it.data?.podcasts as ArrayList<EpisodeDetail>?
+                        _combineListLiveData.value = if (searchString.isEmpty()) {
+                            it.data?.podcasts as ArrayList<EpisodeDetail>?
+                        } else {
+                            filterPodcast(searchString, podcastList)
+                        }
                     }
                     loaderState.value = LoaderState.HIDE_LOADING
                 }
