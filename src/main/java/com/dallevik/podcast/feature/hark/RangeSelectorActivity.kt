@@ -250,8 +250,9 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
                     if (thumb == RangeSeekBar.Thumb.MAX) {
                         // When the end thumb is dragged before the play head, the play head moves
                         // to 10 s before the new end, e.g. end 60 gives 50, so there is still
-                        // audio to hear. A dragged play head is clamped to the end itself.
-                        updatePlayingBarAndPlayTime(rangeSeekBar, maxValue - 10)
+                        // audio to hear, but never before the start. A dragged play head is
+                        // clamped to the end itself.
+                        updatePlayingBarAndPlayTime(rangeSeekBar, maxOf(minValue, maxValue - 10))
                     } else if (thumb == RangeSeekBar.Thumb.PLAY) {
                         updatePlayingBarAndPlayTime(rangeSeekBar, maxValue)
                     }
@@ -266,9 +267,9 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
 
                 //added event for different action in trimmer screen
                 if (thumb == RangeSeekBar.Thumb.MAX) {
-                    sendEventForTrimmer("start_time_trimmer_scrub")
-                } else if (thumb == RangeSeekBar.Thumb.MIN) {
                     sendEventForTrimmer("end_time_trimmer_scrub")
+                } else if (thumb == RangeSeekBar.Thumb.MIN) {
+                    sendEventForTrimmer("start_time_trimmer_scrub")
                 } else if (thumb == RangeSeekBar.Thumb.PLAY) {
                     sendEventForTrimmer("current_time_trimmer_scrub")
                 }
@@ -606,6 +607,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
     private fun stop() {
         // The listener is removed before stop and release, so no player callbacks reach this
         // activity while it is torn down.
+        isPlaying = false
         mExoPlayer.removeListener(playerListener)
         mExoPlayer.stop()
         mExoPlayer.release()
@@ -671,10 +673,11 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
      * continues.
      */
     private fun onPrepared(player: Player?) {
+        val wasPreparing = isMediaPlayerPreparing
         isMediaPlayerPreparing = false
         val shouldStartPlaying = player?.isPlaying ?: false
         player?.play()
-        if (seekHappened && !shouldStartPlaying && player != null) {
+        if (seekHappened && !wasPreparing && !shouldStartPlaying && player != null) {
             player.pause()
         }
         // The flag set by seekToPosition is consumed here, so only the READY that follows a seek
@@ -735,6 +738,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
     override fun onDestroy() {
         super.onDestroy()
         stop()
+        audioManager?.abandonAudioFocus(this)
         // Pairs with createClipFlowStarted in onCreate.
         HarkPlayer.createClipFlowFinished()
     }
