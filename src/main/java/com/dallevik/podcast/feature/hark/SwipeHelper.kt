@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dallevik.podcast.R
-import java.util.Collections
 
 /**
  * Clip rows of an AnswerAdapter move by drag (started from their reorder icon) and show the
@@ -58,7 +57,7 @@ abstract class SwipeHelper(
         val to = target.adapterPosition
         if (!isClipRow(to)) return false
         val adapter = recyclerView.adapter as AnswerAdapter
-        Collections.swap(adapter.combineList, from, to)
+        adapter.combineList.add(to, adapter.combineList.removeAt(from))
         adapter.notifyItemMoved(from, to)
         return true
     }
