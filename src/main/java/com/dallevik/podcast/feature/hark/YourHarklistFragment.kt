@@ -89,6 +89,12 @@ class YourHarklistFragment : Fragment(), HarkItemHolder.HarkItemClickListener,
 
     }
 
+    override fun onDestroyView() {
+        binding.yourHarkRecyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     private fun setupRecyclerView() {
         binding.yourHarkRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
