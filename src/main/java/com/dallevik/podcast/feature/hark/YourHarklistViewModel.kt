@@ -45,6 +45,7 @@ class YourHarklistViewModel(private val questionRepository: QuestionRepository) 
                 // On error the list is rebuilt with no questions, so the header still shows and
                 // any earlier items are replaced.
                 Status.ERROR -> {
+                    if (this.href == href) this.href = ""
                     loaderState.value = LoaderState.HIDE_LOADING
                     _combineListLiveData.value = prepareCombineList(null)
                 }
