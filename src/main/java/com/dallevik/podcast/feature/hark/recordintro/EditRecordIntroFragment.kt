@@ -305,6 +305,10 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
                 prepare()
             } catch (e: IOException) {
                 Timber.e("prepare() failed")
+                release()
+                isRecording = false
+                scaleImage(binding.circleImage, false)
+                return
             }
 
             start()
@@ -411,7 +415,11 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
         scaleImage(binding.circleImage, false)
         isRecording = false
         recorder?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                Timber.e("stop() failed")
+            }
             release()
         }
         recorder = null
