@@ -32,13 +32,17 @@ class RecordIntroViewModel(private val harkRepository: HarkRepository) : ViewMod
 
     var isResponseConsumed = false
 
+    private var uploadIntroSource: LiveData<*>? = null
+
     fun uploadIntro(path: String) {
         // Reset on every upload so the next response counts as unconsumed.
         isResponseConsumed = false
         Timber.i("Upload intro Api called ")
-        // Sources are never removed here, so each call attaches another repository stream that
-        // keeps driving loaderState.
-        loaderState.addSource(harkRepository.uploadIntro(path)) {
+        // The previous repository stream is detached so only the latest call drives loaderState.
+        uploadIntroSource?.let { loaderState.removeSource(it) }
+        val source = harkRepository.uploadIntro(path)
+        uploadIntroSource = source
+        loaderState.addSource(source) {
             when (it.status) {
                 Status.LOADING -> loaderState.value = LoaderState.SHOW_LOADING
                 // The loader is hidden before the result is published, on both success and error.
