@@ -308,16 +308,16 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
     }
 
     /**
-     * Sets the selected min value; this moves the min thumb.
+     * Sets the selected min gap value; the thumbs do not move.
      *
      * @param value The value to set the selected value to
      */
      fun setSelectedMinValueForGap(value: T) {
         // in case absoluteMinValuePrim == absoluteMaxValuePrim, avoid division by zero when normalizing.
         if (0.0 == absoluteMaxValuePrim - absoluteMinValuePrim) {
-            setNormalizedMinValue(0.0)
+            setNormalizedMinValueForGap(0.0)
         } else {
-            setNormalizedMinValue(valueToNormalized(value))
+            setNormalizedMinValueForGap(valueToNormalized(value))
         }
     }
 
@@ -354,16 +354,16 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
     }
 
     /**
-     * Sets the selected max value; this moves the max thumb.
+     * Sets the selected max gap value; the thumbs do not move.
      *
      * @param value The value to set the selected value to
      */
      fun setSelectedMaxValueForGap(value: T) {
         // in case absoluteMinValuePrim == absoluteMaxValuePrim, avoid division by zero when normalizing.
         if (0.0 == absoluteMaxValuePrim - absoluteMinValuePrim) {
-            setNormalizedMaxValue(1.0)
+            setNormalizedMaxValueForGap(1.0)
         } else {
-            setNormalizedMaxValue(valueToNormalized(value))
+            setNormalizedMaxValueForGap(valueToNormalized(value))
         }
     }
 
@@ -509,7 +509,7 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
             // The min thumb follows the finger only while it stays more than 20 seconds' worth of
             // pixels left of the max thumb. Otherwise it is pinned to max - 20 s. For example,
             // with max at 600 s, min is pinned to 580 s.
-            if (pixel < selectedMaxX - pixelOf20Sec) {
+            if (screenToNormalized(pixel) * width < selectedMaxX - pixelOf20Sec) {
                 setNormalizedMinValue(screenToNormalized(pixel))
             } else {
                 // keep the start at least 20 seconds before the end
@@ -686,7 +686,7 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
                 false
             )
         }
-        paintLine!!.color = Color.WHITE
+        paintLine!!.color = Color.parseColor("#F2E8DF")
         PixelUtil.dpToPx(context, 0)
         val minText = selectedMinValue.toString()
         val maxText = selectedMaxValue.toString()
