@@ -417,6 +417,12 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
     homeViewModel.removeObserver()
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    controller = null
+    _binding = null
+  }
+
 
 
   override fun onClick(podcast: EpisodeDetail, pos: Int) {
