@@ -93,8 +93,8 @@ abstract class HomeVerticalHeaderItemHolder : EpoxyModelWithHolder<HomeVerticalH
 
         //set colors
         holder.backgroundLayout.background.colorFilter = PorterDuffColorFilter(Color.parseColor(backgroundColor), PorterDuff.Mode.SRC)
-        holder.backImageOne.colorFilter = PorterDuffColorFilter(Color.parseColor(foregroundColor), PorterDuff.Mode.DST)
-        holder.backImageTwo.colorFilter = PorterDuffColorFilter(Color.parseColor(foregroundColor), PorterDuff.Mode.DST)
+        holder.backImageOne.colorFilter = PorterDuffColorFilter(Color.parseColor(foregroundColor), PorterDuff.Mode.SRC_IN)
+        holder.backImageTwo.colorFilter = PorterDuffColorFilter(Color.parseColor(foregroundColor), PorterDuff.Mode.SRC_IN)
 
         //Set texts
         if (title.isBlank())
@@ -173,6 +173,7 @@ abstract class HomeVerticalHeaderItemHolder : EpoxyModelWithHolder<HomeVerticalH
     private fun refreshClips(clipsController: HomeHeaderClipsController, holder: HeaderHolder) {
         // Flipping first means the list, label and icon below all reflect the new state.
         viewAllLessLocal = !viewAllLessLocal
+        listener?.onClickViewAll(viewAllLessLocal)
         val finalClipsList = mutableListOf<Answer>()
         questionData?.recentAnswers?.let { clips ->
             finalClipsList.addAll(clips)
