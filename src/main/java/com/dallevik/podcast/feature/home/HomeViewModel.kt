@@ -262,8 +262,8 @@ class HomeViewModel constructor(
         viewModelScope.launch(Dispatchers.IO) {
             Timber.i("MultipleAPIHit : New Coroutine started for cached data parsing..............")
 
-            withContext(Dispatchers.Default) {
-                val groupList: ArrayList<CombineHomeItem> = convertStringToCombineHomeList(cachedDataBody)
+            val groupList: ArrayList<CombineHomeItem> = convertStringToCombineHomeList(cachedDataBody)
+            withContext(Dispatchers.Main) {
                 prepareNewList(groupList)
 
                 val combineListSetData = getAlreadyShowingData()
@@ -369,7 +369,7 @@ class HomeViewModel constructor(
      */
     internal fun updateCombineList(combineList: MutableList<CombineHomeItem>?) {
         viewModelScope.launch {
-            val finalList = withContext(Dispatchers.Default) {
+            val finalList = withContext(Dispatchers.Main.immediate) {
                 ArrayList(combineList.orEmpty())
             }
 
@@ -590,8 +590,9 @@ class HomeViewModel constructor(
                                     if (designType == "episodeListSectionType1" || designType == "episodeListSectionType2" ||
                                         designType == "episodeListSectionVerticalType1"
                                     ) {
+                                        val position = combineList?.indexOfFirst { it.index == index } ?: -1
                                         val combineHomeItem =
-                                            combineList?.get(index)?.copy()
+                                            combineList?.getOrNull(position)?.copy()
                                         when (designType) {
                                             "episodeListSectionType1" -> {
                                                 combineHomeItem?.type = HomeItemType.EMPTY_EPISODE_TYPE
@@ -603,19 +604,24 @@ class HomeViewModel constructor(
                                                 combineHomeItem?.type = HomeItemType.VERTICAL_EMPTY_EPISODE_TYPE
                                             }
                                         }
-                                        combineList?.removeAt(index)
-                                        combineHomeItem?.let { combineList!!.add(index, it) }
+                                        combineHomeItem?.let {
+                                            combineList!!.removeAt(position)
+                                            combineList!!.add(position, it)
+                                        }
                                         updateCombineList(combineList)
                                     }
                                 }
 
                                 "podcastList" -> {
                                     if (designType == "podcastListSectionType2") {
+                                        val position = combineList?.indexOfFirst { it.index == index } ?: -1
                                         val combineHomeItem =
-                                            combineList?.get(index)?.copy()
+                                            combineList?.getOrNull(position)?.copy()
                                         combineHomeItem?.type = HomeItemType.EMPTY_FAILED_PODCAST_TYPE
-                                        combineList?.removeAt(index)
-                                        combineHomeItem?.let { combineList!!.add(index, it) }
+                                        combineHomeItem?.let {
+                                            combineList!!.removeAt(position)
+                                            combineList!!.add(position, it)
+                                        }
                                         updateCombineList(combineList)
                                     }
                                 }
