@@ -515,6 +515,13 @@ class SeriesDetailFragment : BaseFragment(), HarkSeriesHeaderItemHolder.HarkSeri
     }
     // endregion
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        loadMoreScrollListener = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Runs in onDestroy rather than with the view, so view model observers live across view
