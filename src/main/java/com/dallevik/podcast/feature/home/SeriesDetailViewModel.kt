@@ -50,6 +50,7 @@ class SeriesDetailViewModel(
 
     fun getSeriesDetail(seriesId: Int) {
         this.seriesId = seriesId
+        from = 0
         viewModelScope.launch {
             // The series and the first playlist page are requested concurrently, and both results
             // are awaited before either is used.
