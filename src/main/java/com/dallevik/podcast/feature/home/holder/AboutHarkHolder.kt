@@ -51,7 +51,11 @@ abstract class AboutHarkHolder : EpoxyModelWithHolder<AboutHarkHolder.ItemHolder
         holder.playImage.changePlayPauseImage(playing)
         // The whole row takes the click, not only the play icon, and question may be null.
         holder.holderItem.setOnClickListener {
-            listener?.onHarkIntroClick(question)
+            if (harkOutro) {
+                listener?.onHarkOutroClick(question)
+            } else {
+                listener?.onHarkIntroClick(question)
+            }
         }
     }
 
