@@ -47,6 +47,8 @@ abstract class CategoryTitleHolder : EpoxyModelWithHolder<CategoryTitleHolder.It
                 // when bound.
                 listener?.onSeeMoreClick(seeMoreAction, category?._id)
             }
+        } else {
+            holder.seeMoreLayout.setOnClickListener(null)
         }
     }
 
