@@ -35,14 +35,16 @@ abstract class CategoryWithTitleHolder : EpoxyModelWithHolder<CategoryWithTitleH
         val controller = CategoryWithImageController()
         categories?.let { controller.setCategories(it, listener) }
         holder.innerCarousel.setAdapter(controller.adapter)
-        // Visibility events for the carousel's items come from this tracker, attached anew on each
-        // bind.
-        EpoxyVisibilityTracker().attach(holder.innerCarousel)
+        // Visibility events for the carousel's items come from the holder's tracker, re-attached on
+        // each bind.
+        holder.visibilityTracker.detach(holder.innerCarousel)
+        holder.visibilityTracker.attach(holder.innerCarousel)
     }
 
     class ExploreHolder : KotlinEpoxyHolder() {
         val innerCarousel by bind<Carousel>(R.id.innerCarousel)
         val tvCategoryTitle by bind<TextView>(R.id.categoryTitleText)
         val seeMoreLayout by bind<View>(R.id.seeMoreLayout)
+        val visibilityTracker = EpoxyVisibilityTracker()
     }
 }
