@@ -1,6 +1,7 @@
 package com.dallevik.podcast.feature.home.holder
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAttribute
@@ -45,9 +46,25 @@ abstract class DynamicHVHarklistItemHolder : HVBaseItemHolder() {
     @EpoxyAttribute
     var lifecycleOwner: LifecycleOwner? = null
 
+    private var harklistObserver: Observer<Any?>? = null
+
+    private var progressObserver: Observer<Any?>? = null
+
+    private fun removeRefreshObservers() {
+        harklistObserver?.let { baseViewModel?.refreshForHarklistLiveData?.removeObserver(it) }
+        progressObserver?.let { baseViewModel?.refreshForEpisodeProgressLiveData?.removeObserver(it) }
+        harklistObserver = null
+        progressObserver = null
+    }
+
+    override fun unbind(holder: HVHolder) {
+        removeRefreshObservers()
+        super.unbind(holder)
+    }
 
     override fun bind(holder: HVHolder) {
         super.bind(holder)
+        removeRefreshObservers()
         // Exactly one of the two lists is visible for a given model, chosen by horizontalView.
         holder.innerCarousel.setViewVisibility(horizontalView)
         holder.episodeRecyclerView.setViewVisibility(!horizontalView)
@@ -63,15 +80,15 @@ abstract class DynamicHVHarklistItemHolder : HVBaseItemHolder() {
         // Each emission from either refresh LiveData rebuilds the controller's models; nothing is
         // observed when the owner or view model is null.
         lifecycleOwner?.let { owner ->
-            baseViewModel?.refreshForHarklistLiveData?.observe(owner) {
-                controller.requestModelBuild()
-            }
+            val observer = Observer<Any?> { controller.requestModelBuild() }
+            harklistObserver = observer
+            baseViewModel?.refreshForHarklistLiveData?.observe(owner, observer)
         }
 
         lifecycleOwner?.let { owner ->
-            baseViewModel?.refreshForEpisodeProgressLiveData?.observe(owner) {
-                controller.requestModelBuild()
-            }
+            val observer = Observer<Any?> { controller.requestModelBuild() }
+            progressObserver = observer
+            baseViewModel?.refreshForEpisodeProgressLiveData?.observe(owner, observer)
         }
 
         if (horizontalView) {
