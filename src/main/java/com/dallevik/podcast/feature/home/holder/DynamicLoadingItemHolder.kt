@@ -37,6 +37,7 @@ abstract class DynamicLoadingItemHolder :
         holder.tvCategorySubTitle.text = categorySubTitle ?: ""
         // The subtitle view is hidden when the text is null, empty or whitespace only.
         holder.tvCategorySubTitle.setViewVisibility(categorySubTitle.isNullOrBlank().not())
+        holder.progressLayout.setViewVisibility(loading)
 
 
         // The see-more row shows only when both the label and the action are non-blank. Otherwise
