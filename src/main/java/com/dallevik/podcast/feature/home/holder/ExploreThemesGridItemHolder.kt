@@ -45,8 +45,9 @@ abstract class ExploreThemesGridItemHolder : EpoxyModelWithHolder<ExploreThemesG
         // adapter.
         categories?.let { controller.setCategories(it, gridWidth, listener) }
         holder.innerEpoxyRecyclerView.adapter = controller.adapter
-        // Each bind attaches a tracker so the inner list's models also get visibility events.
-        val visibilityTracker = EpoxyVisibilityTracker()
+        // Each bind reattaches the holder's tracker so the inner list's models also get visibility events.
+        val visibilityTracker = holder.visibilityTracker
+        visibilityTracker.detach(holder.innerEpoxyRecyclerView)
         visibilityTracker.attach(holder.innerEpoxyRecyclerView)
     }
 
@@ -54,6 +55,7 @@ abstract class ExploreThemesGridItemHolder : EpoxyModelWithHolder<ExploreThemesG
         val innerEpoxyRecyclerView: EpoxyRecyclerView by bind(R.id.innerEpoxyRecyclerView)
         val tvCategoryTitle: TextView by bind(R.id.categoryTitleText)
         val seeMoreLayout: View by bind(R.id.seeMoreLayout)
+        val visibilityTracker = EpoxyVisibilityTracker()
     }
 
 }
