@@ -43,8 +43,7 @@ abstract class HarkCategoryItemHolder : EpoxyModelWithHolder<HarkCategoryItemHol
                 if (backgroundColor != null) {
                     // Color.parseColor throws IllegalArgumentException on a string it cannot
                     // parse, which would fail the whole bind. The background passes through
-                    // Utility.addHashInColor first, but the foreground string is parsed as it
-                    // stands.
+                    // Utility.addHashInColor first, and so does the foreground string.
                     holder.categoryType1.setBackgroundColor(Color.parseColor(Utility.addHashInColor(backgroundColor!!)))
                 }
 
@@ -52,7 +51,7 @@ abstract class HarkCategoryItemHolder : EpoxyModelWithHolder<HarkCategoryItemHol
                     // SRC_IN keeps the image's alpha and replaces its colour, so only the icon's
                     // visible pixels take the tint.
                     holder.catType1Foreground.colorFilter = PorterDuffColorFilter(
-                        Color.parseColor(foregroundColor!!),
+                        Color.parseColor(Utility.addHashInColor(foregroundColor!!)),
                         PorterDuff.Mode.SRC_IN
                     )
                 }
@@ -67,7 +66,7 @@ abstract class HarkCategoryItemHolder : EpoxyModelWithHolder<HarkCategoryItemHol
                 }
                 if (foregroundColor != null) {
                     holder.catType2Foreground.colorFilter = PorterDuffColorFilter(
-                        Color.parseColor(foregroundColor!!),
+                        Color.parseColor(Utility.addHashInColor(foregroundColor!!)),
                         PorterDuff.Mode.SRC_IN
                     )
                 }
@@ -82,12 +81,12 @@ abstract class HarkCategoryItemHolder : EpoxyModelWithHolder<HarkCategoryItemHol
                 }
                 if (foregroundColor != null) {
                     holder.catType3Foreground1.colorFilter = PorterDuffColorFilter(
-                        Color.parseColor(foregroundColor!!),
+                        Color.parseColor(Utility.addHashInColor(foregroundColor!!)),
                         PorterDuff.Mode.SRC_IN
                     )
                     // TYPE_3 has two foreground images, and both get the same tint.
                     holder.catType3Foreground2.colorFilter = PorterDuffColorFilter(
-                        Color.parseColor(foregroundColor!!),
+                        Color.parseColor(Utility.addHashInColor(foregroundColor!!)),
                         PorterDuff.Mode.SRC_IN
                     )
                 }
