@@ -153,6 +153,7 @@ abstract class HarkCategorySubHeaderItemHolder : EpoxyModelWithHolder<HarkCatego
         holder.imageGroup.setImage(imageList)
         //click listeners
         holder.holderView.setOnClickListener { listener?.onHarklistClick(question) }
+        holder.profileImage.setOnClickListener { callOnHarklistCreatorClick(listener, question) }
         // Both callbacks fire on every tap. They have empty default bodies, so a listener
         // overrides whichever one it needs.
         holder.playImage.setOnClickListener {
