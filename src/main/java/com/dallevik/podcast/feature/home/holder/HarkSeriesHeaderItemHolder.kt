@@ -76,13 +76,16 @@ abstract class HarkSeriesHeaderItemHolder : EpoxyModelWithHolder<HarkSeriesHeade
                     // Color.parseColor throws IllegalArgumentException for a string it cannot
                     // read.
                     holder.seriesType1.setBackgroundColor(Color.parseColor(Utility.addHashInColor(it)))
-                }
+                } ?: run { holder.seriesType1.background = null }
 
                 if (foregroundColor != null) {
                     // The foreground string is parsed as given, without addHashInColor. SRC_IN
                     // keeps the icon's shape and replaces its colour.
                     holder.seriesType1Foreground.setColorFilter(PorterDuffColorFilter(Color.parseColor(foregroundColor),
-                            PorterDuff.Mode.SRC_IN))}
+                            PorterDuff.Mode.SRC_IN))
+                } else {
+                    holder.seriesType1Foreground.clearColorFilter()
+                }
             }
             SeriesType.TYPE_2 -> {
                 holder.seriesType1.setViewVisibility(false)
@@ -91,12 +94,15 @@ abstract class HarkSeriesHeaderItemHolder : EpoxyModelWithHolder<HarkSeriesHeade
                 holder.seriesType4.setViewVisibility(false)
                 backgroundColor?.let {
                     holder.seriesType2.setBackgroundColor(Color.parseColor(Utility.addHashInColor(it)))
-                }
+                } ?: run { holder.seriesType2.background = null }
                 if (foregroundColor != null) {
                     holder.seriesType2Foreground1.setColorFilter(PorterDuffColorFilter(Color.parseColor(foregroundColor),
                             PorterDuff.Mode.SRC_IN))
                     holder.seriesType2Foreground2.setColorFilter(PorterDuffColorFilter(Color.parseColor(foregroundColor),
                             PorterDuff.Mode.SRC_IN))
+                } else {
+                    holder.seriesType2Foreground1.clearColorFilter()
+                    holder.seriesType2Foreground2.clearColorFilter()
                 }
             }
             SeriesType.TYPE_3 -> {
@@ -106,10 +112,12 @@ abstract class HarkSeriesHeaderItemHolder : EpoxyModelWithHolder<HarkSeriesHeade
                 holder.seriesType4.setViewVisibility(false)
                 backgroundColor?.let {
                     holder.seriesType3.setBackgroundColor(Color.parseColor(Utility.addHashInColor(it)))
-                }
+                } ?: run { holder.seriesType3.background = null }
                 if (foregroundColor != null) {
                     holder.seriesType3Foreground.setColorFilter(PorterDuffColorFilter(Color.parseColor(foregroundColor),
                             PorterDuff.Mode.SRC_IN))
+                } else {
+                    holder.seriesType3Foreground.clearColorFilter()
                 }
             }
             SeriesType.TYPE_4 -> {
@@ -119,10 +127,12 @@ abstract class HarkSeriesHeaderItemHolder : EpoxyModelWithHolder<HarkSeriesHeade
                 holder.seriesType4.setViewVisibility(true)
                 backgroundColor?.let {
                     holder.seriesType4.setBackgroundColor(Color.parseColor(Utility.addHashInColor(it)))
-                }
+                } ?: run { holder.seriesType4.background = null }
                 if (foregroundColor != null) {
                     holder.seriesType4Foreground.setColorFilter(PorterDuffColorFilter(Color.parseColor(foregroundColor),
                             PorterDuff.Mode.SRC_IN))
+                } else {
+                    holder.seriesType4Foreground.clearColorFilter()
                 }
             }
         }
