@@ -102,14 +102,15 @@ abstract class HeaderItemHolder : EpoxyModelWithHolder<HeaderItemHolder.HeaderHo
 
 
 
-        // When recentAnswers is null, the carousel is left untouched and keeps whatever models it
-        // last had.
+        // When recentAnswers is null, the carousel is emptied so it shows no clips.
         if (clipList != null) {
             // 1.2 shows one full clip plus a fifth of the next one.
             holder.clipCarousel.setNumViewsToShowOnScreen(1.2f);
             holder.clipCarousel.setPaddingDp(10)
             holder.clipCarousel.setModels(clipList)
 
+        } else {
+            holder.clipCarousel.setModels(emptyList<ClipItemHolder_>())
         }
 
         holder.categoryTitle.text = title
