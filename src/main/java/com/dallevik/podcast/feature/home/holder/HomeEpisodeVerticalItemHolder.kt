@@ -1,8 +1,10 @@
 package com.dallevik.podcast.feature.home.holder
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.dallevik.podcast.feature.BaseViewModel
 import com.dallevik.podcast.feature.HVHolder
@@ -30,8 +32,29 @@ abstract class HomeEpisodeVerticalItemHolder : HVBaseItemHolder() {
     @EpoxyAttribute(hash = false)
     var podcastItemClickListener: EpisodeItemClick? = null
 
+    private var refreshObserver: Observer<Any?>? = null
+
+    private fun clearRefreshObserver() {
+        refreshObserver?.let {
+            baseViewModel?.refreshForEpisodeLiveData?.removeObserver(it)
+            baseViewModel?.refreshForEpisodeProgressLiveData?.removeObserver(it)
+        }
+        refreshObserver = null
+    }
+
+    override fun bind(holder: HVHolder, previouslyBoundModel: EpoxyModel<*>) {
+        (previouslyBoundModel as? HomeEpisodeVerticalItemHolder)?.clearRefreshObserver()
+        super.bind(holder, previouslyBoundModel)
+    }
+
+    override fun unbind(holder: HVHolder) {
+        super.unbind(holder)
+        clearRefreshObserver()
+    }
+
     override fun bind(holder: HVHolder) {
         super.bind(holder)
+        clearRefreshObserver()
         // A new controller is built on every bind from this model's design type and orientation.
         val typedController = RoundedEpisodeController(
             holder.episodeRecyclerView.context,
@@ -45,16 +68,14 @@ abstract class HomeEpisodeVerticalItemHolder : HVBaseItemHolder() {
         typedController.setItems(episodeList ?: arrayListOf(), "")
         // Rebuilds the controller's models whenever either LiveData emits; nothing is observed
         // unless both an owner and a view model are set.
+        val observer = Observer<Any?> { typedController.requestModelBuild() }
         lifecycleOwner?.let { owner ->
-            baseViewModel?.refreshForEpisodeLiveData?.observe(owner) {
-                typedController.requestModelBuild()
-            }
+            baseViewModel?.refreshForEpisodeLiveData?.observe(owner, observer)
         }
         lifecycleOwner?.let { owner ->
-            baseViewModel?.refreshForEpisodeProgressLiveData?.observe(owner) {
-                typedController.requestModelBuild()
-            }
+            baseViewModel?.refreshForEpisodeProgressLiveData?.observe(owner, observer)
         }
+        refreshObserver = observer
         // Horizontal layouts host the controller in the carousel; vertical ones attach its adapter
         // to the plain RecyclerView.
         if (horizontalView) {
