@@ -46,6 +46,7 @@ abstract class PartnerHeaderItemHolder : EpoxyModelWithHolder<PartnerHeaderItemH
         // partner.images.alternateImage.small exists.
         if (partner != null){
             holder.ivPartnerLogo.setViewVisibility(true)
+            holder.ivPartnerLogo.setImageResource(R.drawable.logo_placeholder)
             partner?.images?.alternateImage?.small?.let { partnerImage ->
                 holder.ivPartnerLogo.let {
                     // Constrains the logo's shape from the image data with a 75dp reference
