@@ -3,6 +3,8 @@ package com.dallevik.podcast.feature.home.holder
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -86,6 +88,8 @@ abstract class VerticalPlaylistItemHolder : EpoxyModelWithHolder<VerticalPlaylis
             holder.seeMoreLayout.setOnClickListener {
                 listener?.onSeeMoreClick(seeMoreAction, categoryData?._id)
             }
+        } else {
+            holder.seeMoreLayout.setOnClickListener(null)
         }
 
         // Exactly one of the carousel or the vertical list is shown, chosen by horizontalView.
@@ -104,12 +108,17 @@ abstract class VerticalPlaylistItemHolder : EpoxyModelWithHolder<VerticalPlaylis
         playlistController.setHarklists(questionList ?: emptyList(), horizontalView)
 
         // Rebuild the inner list whenever the view model signals a harklist refresh
+        holder.refreshObserver?.let { holder.refreshLiveData?.removeObserver(it) }
+        holder.refreshObserver = null
         lifecycleOwner?.let {
             // Tied to lifecycleOwner, so LiveData drops this observer when that owner is
             // destroyed; skipped entirely if either is null.
-            baseViewModel?.refreshForHarklistLiveData?.observe(it, {
+            val observer = Observer<Any?> {
                 playlistController.requestModelBuild()
-            })
+            }
+            holder.refreshLiveData = baseViewModel?.refreshForHarklistLiveData
+            holder.refreshLiveData?.observe(it, observer)
+            holder.refreshObserver = observer
         }
 
         if (horizontalView) {
@@ -126,7 +135,9 @@ abstract class VerticalPlaylistItemHolder : EpoxyModelWithHolder<VerticalPlaylis
         } else {
             holder.innerEpoxyRecyclerView.adapter = playlistController.adapter
             // Lets inner item models receive visibility callbacks.
-            EpoxyVisibilityTracker().attach(holder.innerEpoxyRecyclerView)
+            if (holder.visibilityTracker == null) {
+                holder.visibilityTracker = EpoxyVisibilityTracker().also { it.attach(holder.innerEpoxyRecyclerView) }
+            }
         }
     }
 
@@ -136,6 +147,9 @@ abstract class VerticalPlaylistItemHolder : EpoxyModelWithHolder<VerticalPlaylis
         val tvCategoryTitle by bind<TextView>(R.id.categoryTitleText)
         val seeMoreLayout by bind<View>(R.id.seeMoreLayout)
         val tvSeeMore by bind<TextView>(R.id.tvSeeMore)
+        var refreshLiveData: LiveData<*>? = null
+        var refreshObserver: Observer<Any?>? = null
+        var visibilityTracker: EpoxyVisibilityTracker? = null
     }
 
 }
