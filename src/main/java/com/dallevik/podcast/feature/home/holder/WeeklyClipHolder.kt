@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -82,14 +83,18 @@ abstract class WeeklyClipHolder : EpoxyModelWithHolder<WeeklyClipHolder.ClipItem
         holder.tvClipIndex.text = holder.tvClipIndex.resources.getString(R.string.clip_position_string, position + 1, answerList?.size ?: 0)
 
         // Title and description share at most 7 lines
-        holder.tvTitle.viewTreeObserver.addOnPreDrawListener {
-            // Runs before each draw, once the title's new text has been laid out, so lineCount is
-            // current. For example, a 3-line title leaves 4 lines for the description, and an
-            // 8-line title gives -1, clamped to 0.
-            val minus = 7 - holder.tvTitle.lineCount
-            holder.tvDescription.maxLines = if (minus < 0) 0 else minus
-            // Returning true lets the pending draw go ahead.
-            true
+        if (holder.titlePreDrawListener == null) {
+            val preDrawListener = ViewTreeObserver.OnPreDrawListener {
+                // Runs before each draw, once the title's new text has been laid out, so lineCount is
+                // current. For example, a 3-line title leaves 4 lines for the description, and an
+                // 8-line title gives -1, clamped to 0.
+                val minus = 7 - holder.tvTitle.lineCount
+                holder.tvDescription.maxLines = if (minus < 0) 0 else minus
+                // Returning true lets the pending draw go ahead.
+                true
+            }
+            holder.titlePreDrawListener = preDrawListener
+            holder.tvTitle.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         }
         holder.tvTitle.text = title
         // Null is bound as empty text so a recycled view does not keep the previous description.
@@ -170,6 +175,8 @@ abstract class WeeklyClipHolder : EpoxyModelWithHolder<WeeklyClipHolder.ClipItem
          * The root item view, assigned in bindView and used for whole-item clicks.
          */
         lateinit var holderView: View
+
+        var titlePreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
