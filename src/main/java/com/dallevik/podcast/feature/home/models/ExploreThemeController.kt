@@ -15,9 +15,8 @@ class ExploreThemeController : EpoxyController() {
         items: List<Category>, gridWidth: Int = 100,
         exploreCategoryListener: ExploreThemeListener? = null
     ) {
-        // The cast throws ClassCastException unless the caller passes an ArrayList. The caller's
-        // list is kept, not copied, so resetList clears it as well.
-        this.categories = items as ArrayList<Category>
+        // The caller's list is copied, so resetList does not clear it.
+        this.categories = ArrayList(items)
         this.gridWidth = gridWidth
         this.exploreCategoryListener = exploreCategoryListener
         requestModelBuild()
