@@ -32,6 +32,8 @@ class MyLibraryFragment : BaseFragment(), TopUserLayout.TopUserClickListener {
     private lateinit var titles: MutableList<String>
 
     private var _binding: FragmentMyLibraryBinding? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private val binding get() = _binding!!
     /**
      * This is resolved from Koin when the fragment is constructed, so it is ready before any
@@ -103,11 +105,11 @@ class MyLibraryFragment : BaseFragment(), TopUserLayout.TopUserClickListener {
                 }
                 2 -> {
                     if(applicationViewModel.showDownloadedHarklistOnly) {
-                        applicationViewModel.showDownloadedEpisodesOnly = false
+                        applicationViewModel.showDownloadedHarklistOnly = false
                         binding.ivDownloadedSwitch.setImageResource(R.drawable.ic_off)
                         applicationViewModel.updateDownloadOnlyLiveData()
                     } else {
-                        applicationViewModel.showDownloadedEpisodesOnly = true
+                        applicationViewModel.showDownloadedHarklistOnly = true
                         binding.ivDownloadedSwitch.setImageResource(R.drawable.ic_on)
                         applicationViewModel.updateDownloadOnlyLiveData()
                     }
@@ -147,16 +149,19 @@ class MyLibraryFragment : BaseFragment(), TopUserLayout.TopUserClickListener {
         else
             binding.tabLayout.tabMode = TabLayout.MODE_FIXED
 
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             binding.tabLayout, binding.libraryViewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 tab.text = titles[position]
-            }).attach()
+            })
+        tabLayoutMediator?.attach()
 
         // -1 is ViewPager2's default limit, so off-screen pages are not kept alive beyond the
         // RecyclerView cache.
         binding.libraryViewPager.offscreenPageLimit = -1
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 HarkAnalytics.screenChanged(CURRENT_SCREEN_NAME)
                 val tabName = tab?.text
@@ -187,7 +192,7 @@ class MyLibraryFragment : BaseFragment(), TopUserLayout.TopUserClickListener {
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
             override fun onTabReselected(tab: TabLayout.Tab?) {}
-        })
+        }.also { binding.tabLayout.addOnTabSelectedListener(it) }
     }
 
     private fun setupTopUserLayout() {
