@@ -30,6 +30,7 @@ import com.dallevik.podcast.networkmodule.network.responses.SpotifyPodcastRespon
 import com.dallevik.podcast.util.AnalyticsUtility
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -167,7 +168,9 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
                 if (result.resultCode == Activity.RESULT_OK) {
                     // Copying the document happens off the main thread; the upload starts only
                     // after the copy has finished and the path is set.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch(
+                        CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
+                    ) {
                         val intent = result.data
                         Timber.i("data:" + intent?.data)
                         Timber.i("data path:" + intent?.extras)
@@ -209,11 +212,12 @@ class ImportOpmlFragment : Fragment(), TopBarLayout.TopBarClickListener {
             fileSize.toInt().coerceAtLeast(1)
         } else 8192
         val inputStream = requireContext().contentResolver.openInputStream(uri)
-        val fileOutputStream = FileOutputStream(file)
-        inputStream!!.copyTo(fileOutputStream, bufferSize)
+        inputStream!!.use {
+            FileOutputStream(file).use { fileOutputStream ->
+                inputStream.copyTo(fileOutputStream, bufferSize)
+            }
+        }
         Timber.i("file size..: ${file.length()}")
-        inputStream.close()
-        fileOutputStream.close()
         return file
     }
 
