@@ -84,6 +84,11 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         const val UPDATE_SCREEN = "update_screen"
         const val ALREADY_SELECTED_TAG = "already_selected_tag"
