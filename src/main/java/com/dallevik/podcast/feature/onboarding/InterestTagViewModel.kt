@@ -161,9 +161,9 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
     private fun updateFinalTagLiveData(finalTagList: ArrayList<TagItem>) {
         // Observers get the same list instance that later addAll calls on finalTagList modify.
         _finalTagLiveData.value = finalTagList
-        // The selection list is built on the Default dispatcher, so its result has to go back
-        // through postValue rather than setValue.
-        viewModelScope.launch(Dispatchers.Default) {
+        // The selection list is built in a coroutine on the main thread, and its result goes
+        // out through postValue.
+        viewModelScope.launch {
             //using this as a clone so it won't affect the original copy at any point of time
             val cloneTagList = ArrayList<TagItem>()
             cloneTagList.addAll(finalTagList)
@@ -372,7 +372,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
         moreCalledUnselectedTagsIds = ArrayList(unselectedTagIds)
         isMoreTagLoading = true
         HarkAnalytics.trackEvent("tag_load_more", AnalyticsMap.addDataInMap(mapOf("selected_tags" to moreCalledSelectedTagsIds,
-                "unselected_tags" to moreCalledUnselectedTagsIds, "limit" to limit)))
+                "unselected_tags" to moreCalledUnselectedTagsIds, "limit" to 20)))
         loaderState.addSource(userRepository.loadMoreTags(
                 selectedTagsIds,
                 unselectedTagIds,
@@ -421,6 +421,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
     fun isSearchStringBlank() = searchString.isBlank()
 
     fun followTagsAndPodcasts(podcastHrefList: ArrayList<String>, selectedTagList: ArrayList<Int>) {
+        apiResponseCount = 0
         // Podcasts are subscribed only when hrefs were given and HarkClient.podcastSet is empty;
         // otherwise this branch counts as one response straight away, so manageResponse still
         // reaches 2.
@@ -499,7 +500,7 @@ class InterestTagViewModel(private val userRepository: UserRepository) : ViewMod
         if (selectTag)
             selectedTagsIds.add(tagItem._id)
         else
-            selectedTagsIds.remove(tagItem._id)
+            selectedTagsIds.removeAll { it == tagItem._id }
         if (isParentTag) {
             // Deselecting a parent also deselects its children; selecting a parent does not select
             // them.
