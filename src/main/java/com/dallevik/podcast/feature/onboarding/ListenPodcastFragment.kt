@@ -42,7 +42,7 @@ class ListenPodcastFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemo
 
     private var _binding: FragmentListenPodcastBinding? = null
     /**
-     * This is only valid after onCreateView has set _binding; earlier access throws.
+     * This is only valid between onCreateView and onDestroyView; access outside that throws.
      */
     private val binding get() = _binding!!
 
@@ -83,6 +83,11 @@ class ListenPodcastFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemo
     ): View {
         _binding = FragmentListenPodcastBinding.inflate(layoutInflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
