@@ -90,6 +90,7 @@ open class ListenPodcastViewModel(
 
     private var currentSearchText = ""
     private val limit = 20
+    private var searchSource: LiveData<*>? = null
 
     fun searchTagText(searchString: String) {
         // A blank query restores the suggestion list, keeping podcasts picked during search, and
@@ -109,12 +110,15 @@ open class ListenPodcastViewModel(
             else return
 
             // from is never changed in this class, so every search asks for the first page of 20.
+            searchSource?.let { loaderState.removeSource(it) }
+            val searchSourceData = searchRepository.fetchSearchPodcast(
+                from,
+                limit,
+                searchString
+            )
+            searchSource = searchSourceData
             loaderState.addSource(
-                searchRepository.fetchSearchPodcast(
-                    from,
-                    limit,
-                    searchString
-                )
+                searchSourceData
             ) {
                 when (it.status) {
                     Status.LOADING -> {
@@ -221,9 +225,10 @@ open class ListenPodcastViewModel(
         loaderState: MediatorLiveData<LoaderState>,
         _followTagsAndPodcastLiveData: MutableLiveData<String>
     ) {
-        // apiResponseCount is never reset, so this fires only when the running total hits 2, which
-        // is after the first call's two completions.
+        // Fires when the running total hits 2, after a call's two completions, and then resets
+        // the count for the next call.
         if (apiResponseCount == 2) {
+            this.apiResponseCount = 0
             // Flags the home, episode and podcast screens for refresh before announcing
             // completion.
             HarkClient.refreshHomeScreen = true
