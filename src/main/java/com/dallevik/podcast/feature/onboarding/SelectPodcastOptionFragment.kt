@@ -97,6 +97,7 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
     private var tagIds: ArrayList<Int>? = null
     private val selectPodcastOptionViewModel: SelectPodcastOptionViewModel = getKoin().get()
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+    private var isOpmlClicked = false
 
 
     override fun onActivityResult(result: ActivityResult) {
@@ -127,10 +128,13 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
                 }
             }
         }
-        // Result code 500 resumes the flow according to isSkipPodcastClicked. It is true after the
-        // skip button and false after the Spotify button.
+        // Result code 500 resumes the flow according to isOpmlClicked, then isSkipPodcastClicked.
+        // The latter is true after the skip button and false after the Spotify button.
         if (result.resultCode == 500) {
-            if (selectPodcastOptionViewModel.isSkipPodcastClicked) {
+            if (isOpmlClicked) {
+                isOpmlClicked = false
+                navigateTo(R.id.action_selectPodcastOptionFragment_to_importOpmlFragment)
+            } else if (selectPodcastOptionViewModel.isSkipPodcastClicked) {
                 selectPodcastOptionViewModel.followTagsAndPodcasts(
                     selectPodcastOptionViewModel.selectedHrefList,
                     selectPodcastOptionViewModel.tagsIds
@@ -217,6 +221,7 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
             // Marks the Spotify path so a login result continues to the token request, not the
             // skip follow.
             selectPodcastOptionViewModel.isSkipPodcastClicked = false
+            isOpmlClicked = false
             if (HarkClient.getMeUser() != null) {
                 getSpotifyToken()
             } else {
@@ -245,6 +250,7 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
                 "import_from_opml_btn_clicked",
                 AnalyticsMap.addDataInMap(mapOf())
             )
+            isOpmlClicked = true
             if (HarkClient.getMeUser() != null) {
                 navigateTo(R.id.action_selectPodcastOptionFragment_to_importOpmlFragment)
             } else {
@@ -273,6 +279,7 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
     override fun onRightButtonClick() {
         super.onRightButtonClick()
         selectPodcastOptionViewModel.isSkipPodcastClicked = true
+        isOpmlClicked = false
         if (HarkClient.getMeUser() == null) {
             // Clears any earlier token before the skip path goes through login.
             selectPodcastOptionViewModel.spotifyToken = ""
