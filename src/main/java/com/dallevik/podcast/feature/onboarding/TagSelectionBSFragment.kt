@@ -98,6 +98,7 @@ class TagSelectionBSFragment : BottomSheetDialogFragment(), View.OnClickListener
         when (id) {
             R.id.ivClose -> {
                 bottomSheetItemClickListener?.onCloseClick()
+                pickInterestClicked = true
                 dismiss()
             }
             // A tap on the tag area counts the same as the button.
