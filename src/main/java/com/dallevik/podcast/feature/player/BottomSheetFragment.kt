@@ -91,8 +91,8 @@ class BottomSheetFragment(private val bottomSheetItemClickListener: BottomSheetI
 
     private fun observeCurrentArticle(article: Article?) {
         if (article != null) {
-            // Throws NullPointerException when the article has no image.
-            binding.thumbImage.setImageRoundedCorner(article.image!!, resources.getDimension(R.dimen.dp_6).toInt())
+            // Falls back to an empty image path when the article has no image.
+            binding.thumbImage.setImageRoundedCorner(article.image ?: "", resources.getDimension(R.dimen.dp_6).toInt())
             binding.tvTitle.text = article.publisherName?:""
             binding.subscribeGroup.setViewVisibility(true)
             binding.reportGroup.setViewVisibility(false)
