@@ -46,6 +46,7 @@ class MusicNotificationPlayer(
     private var currentAnswer: Answer? = null
     private var currentQuestion: Question? = null
     private var currentEpisode: EpisodeDetail? = null
+    private var artworkTarget: CustomTarget<Bitmap>? = null
 
     init {
         iconResource = R.mipmap.ic_launcher
@@ -289,7 +290,8 @@ class MusicNotificationPlayer(
             notificationCompat?.setLargeIcon(it)
         }
 
-        Glide.with(context.applicationContext).asBitmap().load(imageUrl).into(object :
+        artworkTarget?.let { Glide.with(context.applicationContext).clear(it) }
+        artworkTarget = Glide.with(context.applicationContext).asBitmap().load(imageUrl).into(object :
             CustomTarget<Bitmap>(350, 350) {
             override fun onLoadCleared(placeholder: Drawable?) {
             }
