@@ -97,6 +97,11 @@ class PlayerFragment : BaseFragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -832,6 +837,9 @@ class PlayerFragment : BaseFragment(),
                 // Both must be set for this early return, so a share balloon created while
                 // fullEpisodeView is still null can be replaced by a new one.
                 if (shareBalloon != null && fullEpisodeView != null) return
+                // The replaced balloon is closed without marking the share tutorial done.
+                shareBalloon?.setOnBalloonDismissListener {}
+                shareBalloon?.dismiss()
                 shareBalloon = Utility.getCustomBalloon(context, viewLifecycleOwner)
                 val messageView: TextView? =
                     shareBalloon?.getContentView()
