@@ -80,6 +80,7 @@ class PlayerSpeedBSFragment(private val playerSpeedBSFragmentListener: PlayerSpe
     private fun getCurrentSpeedAndMarkSelected(){
         // Falls back to 1.0 when no rate has been saved yet.
         playerPlaybackSpeed = SharedPreferenceData.getFloat("player_playback_speed", 1.0f)
+        markSelected(playerPlaybackSpeed)
     }
 
     private fun setListener(){
