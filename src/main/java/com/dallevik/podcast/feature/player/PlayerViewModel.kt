@@ -44,6 +44,8 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
      */
     private val sameSourceHarklists = arrayListOf<Question>()
     internal val sameSourceClips = arrayListOf<Answer>()
+    private var sameSourceClipsSource: LiveData<*>? = null
+    private var sameSourceHarklistSource: LiveData<*>? = null
 
 
     private val playlistClips = arrayListOf<Answer>()// list of all clips from which harklist is originally created.
@@ -204,9 +206,8 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
                 PlayingItemType.FullArticlePlaying -> {
                     removeItemFromCombineListExceptHeader(_combineListLiveData.value)
                     _combineListLiveData.value = updatePlayingItemTypeInHeader(removeItemFromCombineListExceptHeader(_combineListLiveData.value))
-                    // This path passes the publisher slug, not the article slug used in
-                    // prepareHeaderItem.
-                    HarkPlayer.currentAnswer?.customAttributes?.voicedArticle?.publisherSlug?.let {
+                    // This path passes the article slug, as prepareHeaderItem does.
+                    HarkPlayer.currentAnswer?.customAttributes?.voicedArticle?.articleSlug?.let {
                         fetchSameSourceClips(it, AnswerType.ARTICLE_CLIP)
                     }
                 }
@@ -326,6 +327,8 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
                  questionRepository.fetchSameSourceHarklistFromEpisodeSlug(slug)
              }
          }
+         sameSourceHarklistSource?.let { sameSourceMediator.removeSource(it) }
+         sameSourceHarklistSource = responseLiveData
          sameSourceMediator.addSource(responseLiveData) {
              when(it.status) {
                  Status.SUCCESS -> {
@@ -348,7 +351,11 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
 
     private fun fetchSameSourceClips(slug: String, answerType: AnswerType = AnswerType.EPISODE_CLIP) {
 
-        sameSourceMediator.addSource(questionRepository.fetchSameSourceClipFromSlug(slug, answerType)) {
+        sameSourceClipsSource?.let { sameSourceMediator.removeSource(it) }
+        sameSourceHarklistSource?.let { sameSourceMediator.removeSource(it) }
+        val source = questionRepository.fetchSameSourceClipFromSlug(slug, answerType)
+        sameSourceClipsSource = source
+        sameSourceMediator.addSource(source) {
             when(it.status) {
                 Status.SUCCESS -> {
                     it.data?.let {  data ->
@@ -620,9 +627,8 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
 
     private fun prepareHarkistsFromEpisode(combineList: ArrayList<CombinePlayerItem>, list: ArrayList<Question>?) : ArrayList<CombinePlayerItem> {
         Timber.i("prepareHarkistsFromEpisode11 size = ${list?.size}")
-        // The size is read before the trim below. With header, category and clip rows present
+        // The size is read after the trim below. With header, category and clip rows present
         // (size 3), the new rows get 3 and 4.
-        val size = combineList.size
         if(list != null && !list.isEmpty()) {
 
             // Rows past index 2 are earlier harklist rows. They are dropped so that a repeated
@@ -633,6 +639,7 @@ class PlayerViewModel(private val questionRepository: QuestionRepository,
                     combineList.removeAt(3)
                 }
             }
+            val size = combineList.size
 
             combineList.add(CombinePlayerItem(size.toLong(), PlayerItemType.CATEGORY_TYPE, categoryText = "Featured In"))
             combineList.add(CombinePlayerItem(size + 1L, PlayerItemType.HARKLIST_TYPE, questions = list))
