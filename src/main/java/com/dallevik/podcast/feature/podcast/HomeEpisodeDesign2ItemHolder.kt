@@ -74,6 +74,7 @@ abstract class HomeEpisodeDesign2ItemHolder : EpoxyModelWithHolder<HomeEpisodeDe
             R.drawable.ic_bookmark
         )
       }
+      ivThumbImage.setImageDrawable(null)
       thumbUrl?.let {
         ivThumbImage.setImageRoundedCorner(
             it,
@@ -112,6 +113,8 @@ abstract class HomeEpisodeDesign2ItemHolder : EpoxyModelWithHolder<HomeEpisodeDe
               sectionName
           )
         }
+      } else {
+        playImage.setOnClickListener(null)
       }
     }
   }
