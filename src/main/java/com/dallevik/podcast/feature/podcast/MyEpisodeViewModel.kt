@@ -30,6 +30,8 @@ class MyEpisodeViewModel(
 ) : BaseViewModel(bookmarkRepository) {
     private var episodeApiResponsePending = false
     private var from = 0
+    private var refreshGeneration = 0
+    private var pagingEnded = false
     var isHitFromCreated = false
     var pullToRefresh = false
     private val limit = 15
@@ -60,11 +62,15 @@ class MyEpisodeViewModel(
         if (pullToRefresh) {
             updateResetLoading(true)
             from = 0
+            refreshGeneration++
         }
+        val generation = refreshGeneration
         // Each call adds a new source to loaderState. The observer reads `from` and pullToRefresh
-        // when it fires, not when this call was made.
+        // when it fires, not when this call was made. Responses to requests made before the
+        // latest refresh are ignored.
         detailRepository.fetchMyEpisode(from = from, limit = limit).also {
             loaderState.addSource(it) { resource ->
+                if (generation != refreshGeneration) return@addSource
                 when (resource.status) {
                     Status.LOADING -> {
                         // The spinner shows only for the first page, and not during
@@ -132,6 +138,7 @@ class MyEpisodeViewModel(
 
     private fun gotResponse(size: Int) {
         Timber.i("gotResponse of size: $size and from: $from")
+        pagingEnded = size != limit
         // A full page means more may exist. From 0, 15 items move `from` to 15; 9 items leave
         // `from` as it is and stop paging.
         if (size == limit) {
@@ -203,7 +210,7 @@ class MyEpisodeViewModel(
             stopLoading.value = true
         } else {
             _podcastLiveData.value = list.removeDuplicate()
-            stopLoading.value = false
+            stopLoading.value = pagingEnded
         }
 
 
