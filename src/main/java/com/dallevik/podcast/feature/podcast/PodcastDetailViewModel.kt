@@ -21,6 +21,8 @@ import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.network.responses.Status
 import com.dallevik.podcast.util.Utility
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -72,6 +74,7 @@ class PodcastDetailViewModel constructor(
     val loaderState = MediatorLiveData<LoaderState>()
 
     var isLoadingEpisode: Boolean = false
+    private var rebuildJob: Job? = null
 
     var ascSort = false
     var sendScreenEventFromPodcastObserver = false
@@ -407,7 +410,9 @@ class PodcastDetailViewModel constructor(
     private fun prepareListOnDefaultDispatcher(podcastDetail: PodcastDetail, questionsList: List<Question>?, string: String, ascSort: Boolean) {
         // Builds on Default and posts on Main, clearing isLoadingEpisode and setting the new list
         // together.
-        viewModelScope.launch(Dispatchers.Default) {
+        val previous = rebuildJob
+        rebuildJob = viewModelScope.launch(Dispatchers.Default) {
+            previous?.cancelAndJoin()
             val list = prepareListDataQuestionNDetailWithFilter(podcastDetail, questionsList, string, ascSort)
             withContext(Dispatchers.Main) {
                 isLoadingEpisode = false
@@ -486,7 +491,7 @@ class PodcastDetailViewModel constructor(
                 }
                 UpdateUiStatus.QUESTION_TYPE -> {
                     questionsList = matchQuestionFromQuestionList(questions = questionsList, question = updateUiData.question)
-                    prepareListOnDefaultDispatcher(podcastDetail!!, questionsList, searchString, ascSort)
+                    podcastDetail?.let { prepareListOnDefaultDispatcher(it, questionsList, searchString, ascSort) }
                     Timber.i("onUpdateUiDataChange Question Updated")
                 }
                 UpdateUiStatus.QUESTION_DELETE_TYPE -> {
@@ -495,7 +500,7 @@ class PodcastDetailViewModel constructor(
                     questionsList = questionsList?.toMutableList()?.also {
                         it.remove(updateUiData.question)
                     }
-                    prepareListOnDefaultDispatcher(podcastDetail!!, questionsList, searchString, ascSort)
+                    podcastDetail?.let { prepareListOnDefaultDispatcher(it, questionsList, searchString, ascSort) }
                     Timber.i("onUpdateUiDataChange Question Updated")
                 }
                 UpdateUiStatus.EPISODE_PROGRESS_UPDATE->{
