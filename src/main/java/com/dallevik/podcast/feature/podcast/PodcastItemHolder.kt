@@ -68,6 +68,7 @@ abstract class PodcastItemHolder : EpoxyModelWithHolder<PodcastItemHolder.Profil
 
         // The image is loaded only when a URL is given. The corner radius is the dp_6 dimension,
         // truncated to whole pixels.
+        if (thumbUrl == null) holder.podcastImage.setImageDrawable(null)
         thumbUrl?.let {
             holder.podcastImage.setImageRoundedCorner(
                 it,
