@@ -100,6 +100,7 @@ abstract class RoundedEpisodeItemHolder : EpoxyModelWithHolder<RoundedEpisodeIte
 
         // The checks run in priority order: disabled, downloaded, waiting, retry, downloading,
         // then idle. Only the first true flag decides the icon.
+        holder.ivDownloadEpisode.setViewVisibility(downloadFeatureEnabled)
         if (!downloadFeatureEnabled) {
             holder.pbDownloadEpisode.setViewVisibility(false)
             holder.ivDownloadEpisode.setViewVisibility(false)
