@@ -62,10 +62,11 @@ abstract class SearchItemHolder : EpoxyModelWithHolder<SearchItemHolder.ItemHold
 
         // The text is set before this bind's watcher is added, so this watcher does not report it.
         // The cursor then goes to the end of the text.
+        holder.textWatcher?.let { holder.searchEditText.removeTextChangedListener(it) }
         holder.searchEditText.setText(searchText)
         holder.searchEditText.setSelection(searchText.length)
 
-        holder.searchEditText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 // A null Editable is reported as an empty string.
                 listener?.onTextChange(text?.toString() ?: "")
@@ -78,14 +79,24 @@ abstract class SearchItemHolder : EpoxyModelWithHolder<SearchItemHolder.ItemHold
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // No Use
             }
-        })
+        }
+        holder.searchEditText.addTextChangedListener(watcher)
+        holder.textWatcher = watcher
 
         holder.removeText.setOnClickListener {
             listener?.onRemoveTextClick()
         }
     }
 
+    override fun unbind(holder: ItemHolder) {
+        holder.textWatcher?.let { holder.searchEditText.removeTextChangedListener(it) }
+        holder.textWatcher = null
+        super.unbind(holder)
+    }
+
     class ItemHolder : KotlinEpoxyHolder() {
+        var textWatcher: TextWatcher? = null
+
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Side padding is applied once, when the view is first bound to a holder, not on each
