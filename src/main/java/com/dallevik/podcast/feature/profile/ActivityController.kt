@@ -47,7 +47,7 @@ class ActivityController(private val context: Context) : EpoxyController() {
         // The loading row appears only while the load-more listener reports more to load; with no
         // listener set it never appears.
         LoadingView_()
-            .id(1)
+            .id("loading")
             .addIf({ listener?.hasMoreToLoad() ?: false }, this)
     }
 
@@ -121,7 +121,7 @@ class ActivityController(private val context: Context) : EpoxyController() {
                 getClickableTextNewSuggestion(activityItem, 4)
             )
         } else if (activityItem.verb == VERB_FOLLOW) {
-            str.append("${activityItem.actor?.name} has started following you")
+            str.append("${activityItem.actor?.name ?: "Unknown"} has started following you")
             return setUpSpannable(
                 str.toString(),
                 activityItem.actor?.name ?: "Unknown",
