@@ -72,7 +72,8 @@ class ActivityViewModel(private val userRepository: UserRepository) : ViewModel(
     }
 
     fun fetchUserActivity() {
-        loaderState.addSource(userRepository.fetchUserActivity(from, limit)) {
+        val source = userRepository.fetchUserActivity(from, limit)
+        loaderState.addSource(source) {
             when (it.status) {
                 Status.LOADING -> {
                     // Only the first page shows the full-screen loader, and pull to refresh has
@@ -82,6 +83,7 @@ class ActivityViewModel(private val userRepository: UserRepository) : ViewModel(
                     }
                 }
                 Status.SUCCESS -> {
+                    loaderState.removeSource(source)
                     loaderState.value = LoaderState.HIDE_LOADING
                     it.data?.let {
                         // This runs before the append, so the logged from is still the offset of
@@ -99,6 +101,7 @@ class ActivityViewModel(private val userRepository: UserRepository) : ViewModel(
                     loaderState.value = LoaderState.HIDE_LOADING
                     errorMessage = it.message
                     _apiStatusLiveData.value = ApiStatus.ACTIVITY_API_FAILED
+                    loaderState.removeSource(source)
                 }
             }
         }
