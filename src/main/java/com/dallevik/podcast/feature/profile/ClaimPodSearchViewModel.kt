@@ -23,11 +23,16 @@ class ClaimPodSearchViewModel(private val userRepository: UserRepository) :
      */
     val loaderState: MediatorLiveData<LoaderState> = MediatorLiveData()
 
+    private var removeCheckClaimedSource: (() -> Unit)? = null
+
     fun checkClaimedPodcast(href : String) {
 
-        // Each call adds the repository's LiveData as a further source; none is ever removed, so
-        // earlier calls keep driving loaderState.
-        loaderState.addSource(userRepository.checkClaimedPodcast(href)) {
+        // Each call replaces the previous repository source, so only the latest call drives
+        // loaderState.
+        removeCheckClaimedSource?.invoke()
+        val source = userRepository.checkClaimedPodcast(href)
+        removeCheckClaimedSource = { loaderState.removeSource(source) }
+        loaderState.addSource(source) {
             when (it.status) {
                 Status.SUCCESS -> {
                     loaderState.value = LoaderState.HIDE_LOADING
