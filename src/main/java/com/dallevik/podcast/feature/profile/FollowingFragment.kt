@@ -41,6 +41,11 @@ class FollowingFragment : BaseFragment(), TopBarLayout.TopBarClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.topBarLayout.setTopbarTitleVisibility(true)
