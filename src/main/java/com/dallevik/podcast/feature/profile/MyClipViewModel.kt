@@ -67,7 +67,7 @@ class MyClipViewModel(
                         // Paging is done once the collected list reaches answeredCount. For
                         // example, with answeredCount 45, pages of 20, 20 and 5 give a list of 45,
                         // so stopLoading becomes true.
-                        stopLoading.value = list.size == it.data!!.answeredCount
+                        stopLoading.value = list.removeDuplicate().size >= it.data!!.answeredCount
                     }
 
                     _clipsLiveData.value = list.removeDuplicate()
@@ -157,7 +157,7 @@ class MyClipViewModel(
                     }
                 }
             }
-            _clipsLiveData.value = list
+            _clipsLiveData.value = list.removeDuplicate()
         }
     }
 
