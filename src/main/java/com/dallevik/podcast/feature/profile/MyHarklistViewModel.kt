@@ -39,6 +39,8 @@ class MyHarklistViewModel(
 
     var showDownloadedItemsOnly = false
 
+    private var harklistSource: LiveData<*>? = null
+
     /**
      * Hits the Api to fetch the next page of harklists of the user
      */
@@ -54,6 +56,8 @@ class MyHarklistViewModel(
                 quesRepo.fetchUserHarklist(uid, from, limit)
             }
         }
+        harklistSource?.let { loaderState.removeSource(it) }
+        harklistSource = queryLive
         loaderState.addSource(queryLive) {
             when (it.status) {
                 Status.LOADING -> {
