@@ -89,6 +89,11 @@ class MyProfileFragment : Fragment(), TopBarLayout.TopBarClickListener, View.OnC
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
