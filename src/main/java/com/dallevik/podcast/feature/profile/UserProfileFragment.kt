@@ -275,6 +275,7 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
             !HarkClient.isFollowed(followingProfileViewModel.followUnfollowUid)
         ) {
             followingProfileViewModel.followUserAfterLogin = false
+            followUnfollowApiCalled = true
             followingProfileViewModel.followUnfollow(
                 followingProfileViewModel.followUnfollowUid,
                 true
@@ -402,6 +403,11 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
                     BottomNavFragment.getBottomNavFragment()?.refreshDownloadDataForHarklistType()
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
