@@ -69,6 +69,7 @@ class UserProfileViewModel(private val userRepository: UserRepository, private v
                     // waiting for them.
                     _combineListLiveData.value = prepareCombineList(response.data, null)
                     list.clear()
+                    from = 0
                     getUserHarklist(uid)
                 }
                 Status.ERROR -> {
