@@ -34,6 +34,7 @@ class AllSearchViewModel(
     val stopLoading = MutableLiveData<Boolean>()
 
     private var list: ArrayList<CombineExploreItem> = ArrayList()
+    private var lastSearchSource: LiveData<*>? = null
 
     private val _combineExploreItemLiveData = MutableLiveData<List<CombineExploreItem>>()
     val combineExploreItemLiveData: LiveData<List<CombineExploreItem>> =
@@ -51,8 +52,11 @@ class AllSearchViewModel(
         } else {
             // The repository's results are forwarded only while loaderState has an active
             // observer, because MediatorLiveData listens to its sources only when it is active.
-            // Each non-blank call attaches another source.
-            loaderState.addSource(searchRepo.searchAllData(searchString)) {
+            // Each non-blank call replaces the previous source with a new one.
+            lastSearchSource?.let { loaderState.removeSource(it) }
+            val source = searchRepo.searchAllData(searchString)
+            lastSearchSource = source
+            loaderState.addSource(source) {
                 when (it.status) {
                     Status.LOADING -> {
                         loaderState.value = LoaderState.SHOW_LOADING
@@ -144,10 +148,9 @@ class AllSearchViewModel(
                     updateForHarklistDownload()
                 }
                 UpdateUiStatus.ANSWER_DELETE_TYPE -> {
-                    // The items are edited on a background thread, and the result is published on
-                    // Main. Only the first item with non-empty answers is edited, and the loop
-                    // stops there.
-                    viewModelScope.launch(Dispatchers.Default) {
+                    // The items are edited and the result is published on Main. Only the first
+                    // item with non-empty answers is edited, and the loop stops there.
+                    viewModelScope.launch(Dispatchers.Main) {
                         if (list.isNotEmpty()) {
                             for (i in list) {
                                 if (!i.answers.isNullOrEmpty()) {
@@ -171,7 +174,7 @@ class AllSearchViewModel(
                 UpdateUiStatus.QUESTION_DELETE_TYPE -> {
                     // Works like the answer case, but on harklists. Only the first item with
                     // non-empty harklists is edited.
-                    viewModelScope.launch(Dispatchers.Default) {
+                    viewModelScope.launch(Dispatchers.Main) {
                         if (list.isNotEmpty()) {
                             for (i in list) {
                                 if (!i.harklists.isNullOrEmpty()) {
