@@ -38,6 +38,7 @@ abstract class BaseSearchTabFragment : BaseFragment(), SuggestionItemHolder.Sugg
     protected val binding get() = _binding!!
 
     private var loadMoreScrollListener: LoadMoreRecyclerViewScrollListener? = null
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
     var shouldCallApi = false
     private lateinit var suggestionController: SuggestionController
     /**
@@ -69,6 +70,12 @@ abstract class BaseSearchTabFragment : BaseFragment(), SuggestionItemHolder.Sugg
         observe(viewLifecycleOwner, searchViewModel.loaderState, ::loaderObserver)
         setupEpoxyRecyclerView()
         hideSwipeRefresh()
+    }
+
+    override fun onDestroyView() {
+        scrollToTopObserver?.let { epoxyController.adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
+        super.onDestroyView()
     }
 
     /**
@@ -144,7 +151,7 @@ abstract class BaseSearchTabFragment : BaseFragment(), SuggestionItemHolder.Sugg
                         lm.scrollToPosition(0)
                     }
                 }
-            })
+            }.also { scrollToTopObserver = it })
         } catch (e: Exception) {
             Timber.e(e)
         }
