@@ -189,7 +189,7 @@ class ClipViewModel(private val searchRepo: SearchRepository,
                     list = setUpdatedAnswerInList(tempAnswer.copy())
                 }
             }
-            _clipsLiveData.value = list
+            _clipsLiveData.value = list.removeDuplicate()
         }
     }
 
@@ -223,10 +223,10 @@ class ClipViewModel(private val searchRepo: SearchRepository,
                 UpdateUiStatus.ANSWER_DELETE_TYPE -> {
                     viewModelScope.launch(Dispatchers.Default) {
                         val clips = it.clip
-                        list.remove(clips)
-                        // LiveData.value must be set on the main thread, so the emission switches
-                        // back after the removal.
+                        // list is used on the main thread and LiveData.value must be set there,
+                        // so the removal and the emission both run on the main thread.
                         withContext(Dispatchers.Main) {
+                            list.remove(clips)
                             _clipsLiveData.value = list
                         }
                     }
