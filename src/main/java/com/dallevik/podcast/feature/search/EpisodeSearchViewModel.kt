@@ -30,6 +30,7 @@ class EpisodeSearchViewModel(
     private var from = 0
     private val limit: Int = 10
     private var searchString = ""
+    private var searchGeneration = 0
     var currentSearchText = ""
         private set
     val stopLoading = MutableLiveData<Boolean>()
@@ -57,8 +58,14 @@ class EpisodeSearchViewModel(
             _episodesLiveData.value = list
         } else {
             val source = searchRepo.fetchSearchEpisode(from, limit, searchString)
+            val generation = searchGeneration
             // Each call adds a new source to loaderState.
             loaderState.addSource(source) {
+                // A response for an earlier search string is dropped together with its source.
+                if (generation != searchGeneration) {
+                    loaderState.removeSource(source)
+                    return@addSource
+                }
                 when (it.status) {
                     Status.LOADING ->
                         if (getFromValue() == 0) loaderState.value = LoaderState.SHOW_LOADING
@@ -103,6 +110,8 @@ class EpisodeSearchViewModel(
 
     fun changeSearchString(searchString: String) {
         from = 0
+        searchGeneration++
+        loaderState.value = LoaderState.HIDE_LOADING
         this.searchString = searchString
         list.clear()
     }
