@@ -32,6 +32,7 @@ class HarklistViewModel(
     var suggestion: Suggestion? = null
     val stopLoading = MutableLiveData<Boolean>()
     private var list = ArrayList<Question>()
+    private var searchGeneration = 0
     private val _harklistLiveData = MutableLiveData<List<Question>>()
     val harklistLiveData: LiveData<List<Question>> = _harklistLiveData
 
@@ -49,10 +50,12 @@ class HarklistViewModel(
             _harklistLiveData.value = list
         } else {
             // In picker mode the clip-creation search type replaces the playlist type.
+            val generation = searchGeneration
             val data = harklistRepository.fetchSearchHarklist(from, limit, searchString,
                     if (pickerType) pickerHarklistSearchType else type, suggestion)
 
             harklistState.addSource(data) { response ->
+                if (generation != searchGeneration) return@addSource
                 val status = response.status
                 when (status) {
                     Status.LOADING -> {
@@ -110,6 +113,8 @@ class HarklistViewModel(
         this.from = 0
         this.searchString = searchString
         this.list.clear()
+        this.searchGeneration++
+        this.harklistState.value = LoaderState.HIDE_LOADING
     }
 
     /**
