@@ -28,9 +28,21 @@ import timber.log.Timber
 class HarklistsSearchFragment(private val pickerType: Boolean = false) : BaseSearchTabFragment(), HarkItemHolder.HarkItemClickListener, NewHarklistItemHolder.CreateNewHarkItemListener {
     var pickHarklistListener: PickHarklistListener? = null
     val harkViewModel: HarklistViewModel = get()
+    private var isPickerType = pickerType
 
     companion object {
         const val CURRENT_SCREEN_NAME = "Search"
+        private const val KEY_PICKER_TYPE = "picker_type"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isPickerType = it.getBoolean(KEY_PICKER_TYPE, isPickerType) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PICKER_TYPE, isPickerType)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +51,7 @@ class HarklistsSearchFragment(private val pickerType: Boolean = false) : BaseSea
         HarkAnalytics.screenChanged("Search_App")
         // Paired with removeObserver in onDestroy.
         harkViewModel.addObserver()
-        harkViewModel.pickerType = pickerType
+        harkViewModel.pickerType = isPickerType
         observe(viewLifecycleOwner, harkViewModel.stopLoading, this::observeStopLoading)
         observe(viewLifecycleOwner, harkViewModel.harklistLiveData, this::harklistObserver)
         observe(viewLifecycleOwner, harkViewModel.harklistState, this::loaderStateObserve)
