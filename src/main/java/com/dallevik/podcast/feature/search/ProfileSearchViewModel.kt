@@ -31,6 +31,8 @@ class ProfileSearchViewModel(
 
     val loaderState = MediatorLiveData<LoaderState>()
 
+    private var searchSource: LiveData<*>? = null
+
     /**
      * Loads the next page for searchString starting at from. A blank query clears the results and
      * stops paging without calling the repository.
@@ -49,7 +51,7 @@ class ProfileSearchViewModel(
                 limit,
                 searchString,
                 type
-            )
+            ).also { searchSource = it }
         ) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
@@ -93,6 +95,9 @@ class ProfileSearchViewModel(
      * getListofProfiles runs.
      */
     fun changeSearchString(searchString: String) {
+        searchSource?.let { loaderState.removeSource(it) }
+        searchSource = null
+        loaderState.value = LoaderState.HIDE_LOADING
         this.from = 0
         this.searchString = searchString
         list.clear()
