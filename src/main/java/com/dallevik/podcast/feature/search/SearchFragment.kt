@@ -236,17 +236,17 @@ class SearchFragment: BaseFragment(), TextWatcher,
         // selection wins.
         if (HarkClient.switchSeachTab) {
             HarkClient.switchSeachTab = false
-            selectTab(3)
+            selectTab(4)
         }
 
         if (HarkClient.switchSeachClipTab) {
             HarkClient.switchSeachClipTab = false
-            selectTab(1)
+            selectTab(2)
         }
 
         if (HarkClient.switchSeachHarklistTab) {
             HarkClient.switchSeachHarklistTab = false
-            selectTab(0)
+            selectTab(1)
         }
 
         // The empty query is emitted only the first time the view model sees this screen.
@@ -386,7 +386,7 @@ class SearchFragment: BaseFragment(), TextWatcher,
     private fun selectTabIndex(index: Int) {
         // getTabAt returns null for an index outside the tab count, which makes this a no-op.
         Handler().postDelayed({
-            binding.tabLayout.getTabAt(index)?.select()
+            _binding?.tabLayout?.getTabAt(index)?.select()
         }, 100)
     }
 
@@ -636,6 +636,11 @@ class SearchFragment: BaseFragment(), TextWatcher,
     override fun onDestroy() {
         super.onDestroy()
         searchViewModel.removeObserver()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDragHandleTouch(view: View, motionEvent: MotionEvent, index: Int) {
