@@ -73,12 +73,17 @@ class SearchViewModel(private val searchRepo: SearchRepository,
     var apiAlreadyHit = false
     var isCreatedOnce = false
     var calledUid = ""
+    private var tagsSource: LiveData<*>? = null
+    private var tagSearchSource: LiveData<*>? = null
 
     fun getTags(){
         // With no signed-in user this records an empty uid.
         val uid = HarkClient.getMeUser()?.uid ?: ""
         calledUid = uid
-        _customLoaderState.addSource(searchRepo.fetchUserTags()) {
+        tagsSource?.let { _customLoaderState.removeSource(it) }
+        val source = searchRepo.fetchUserTags()
+        tagsSource = source
+        _customLoaderState.addSource(source) {
             when (it.status) {
                 Status.LOADING -> {
                     // During pull to refresh the custom loader stays hidden. ERROR and SUCCESS
@@ -140,7 +145,10 @@ class SearchViewModel(private val searchRepo: SearchRepository,
     }
 
     private fun getSearchByTags(list: List<Int>){
-            _customLoaderState.addSource(searchRepo.searchViaTags(list)) {
+            tagSearchSource?.let { _customLoaderState.removeSource(it) }
+            val source = searchRepo.searchViaTags(list)
+            tagSearchSource = source
+            _customLoaderState.addSource(source) {
                 when (it.status) {
                     Status.LOADING -> {
                         if (!pullToRefresh) {
@@ -229,17 +237,18 @@ class SearchViewModel(private val searchRepo: SearchRepository,
                 viewModelScope.launch(Dispatchers.Default) {
                     combineList?.takeIf { it.isNotEmpty() }?.let { collection ->
                         for (item in this@SearchViewModel.combineList ?: listOf()) {
-                            // Only the first item with a non-empty answers list is changed. The
+                            // The first item whose answers list holds the clip is changed. The
                             // clip is removed from a copy of that list, and the scan ends there.
                             item.answers?.takeIf { it.isNotEmpty() }?.let { coll ->
-                                item.answers = coll.toMutableList().apply {
-                                    this.remove(updateUiData.clip)
+                                val remaining = coll.toMutableList()
+                                if (remaining.remove(updateUiData.clip)) {
+                                    item.answers = remaining
+                                    // setValue has to run on the main thread.
+                                    withContext(Dispatchers.Main) {
+                                        _combineExploreItemLiveData.value = prepareCombineList(combineList)
+                                    }
+                                    return@launch
                                 }
-                                // setValue has to run on the main thread.
-                                withContext(Dispatchers.Main) {
-                                    _combineExploreItemLiveData.value = prepareCombineList(combineList)
-                                }
-                                return@launch
                             }
                         }
                     }
@@ -250,17 +259,18 @@ class SearchViewModel(private val searchRepo: SearchRepository,
                 viewModelScope.launch(Dispatchers.Default) {
                     combineList?.takeIf { it.isNotEmpty() }?.let { collection ->
                         for (item in this@SearchViewModel.combineList ?: listOf()) {
-                            // Only the first item with a non-empty harklists list is changed. The
+                            // The first item whose harklists list holds the question is changed. The
                             // question is removed from a copy of that list, and the scan ends
                             // there.
                             item.harklists?.takeIf { it.isNotEmpty() }?.let { coll ->
-                                item.harklists = coll.toMutableList().apply {
-                                    this.remove(updateUiData.question)
+                                val remaining = coll.toMutableList()
+                                if (remaining.remove(updateUiData.question)) {
+                                    item.harklists = remaining
+                                    withContext(Dispatchers.Main) {
+                                        _combineExploreItemLiveData.value = prepareCombineList(combineList)
+                                    }
+                                    return@launch
                                 }
-                                withContext(Dispatchers.Main) {
-                                    _combineExploreItemLiveData.value = prepareCombineList(combineList)
-                                }
-                                return@launch
                             }
                         }
                     }
