@@ -39,6 +39,8 @@ class ShowSearchViewModel(
 
     val loaderState = MediatorLiveData<LoaderState>()
 
+    private var latestSearchSource: LiveData<*>? = null
+
     /**
      * Loads the next page for searchString. A blank query clears the results and hides load more
      * without calling the repository.
@@ -55,17 +57,18 @@ class ShowSearchViewModel(
         // Captured per call when LOADING arrives. A SUCCESS that comes after searchString has
         // changed is ignored, so an older query's results are never appended to the new list.
         var searchingForText = ""
-        loaderState.addSource(
-            (searchRepo.fetchSearchPodcast(
+        val source = searchRepo.fetchSearchPodcast(
                 fromValue,
                 limitValue,
                 searchString
-            ))
-        ) { response ->
+            )
+        latestSearchSource = source
+        loaderState.addSource(source) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     Timber.i("hit search api from text: $searchString success $searchingForText")
-                    if (searchingForText == searchString) {
+                    loaderState.removeSource(source)
+                    if (searchingForText == searchString && source === latestSearchSource) {
                         loaderState.value = LoaderState.HIDE_LOADING
                         response.data?.let {
                             gotResponse(it.size)
@@ -77,6 +80,7 @@ class ShowSearchViewModel(
                     }
                 }
                 Status.ERROR -> {
+                    loaderState.removeSource(source)
                     loaderState.value = LoaderState.HIDE_LOADING
                 }
                 Status.LOADING -> {
