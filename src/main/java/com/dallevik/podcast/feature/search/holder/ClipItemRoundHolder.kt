@@ -149,7 +149,7 @@ abstract class ClipItemRoundHolder : EpoxyModelWithHolder<ClipItemRoundHolder.Cl
         if (visible) {
             holder.foundedByLabel.visibility = View.VISIBLE
             holder.foundedByText.visibility = View.VISIBLE
-            holder.ivFoundUser.visibility = View.GONE
+            holder.ivFoundUser.visibility = View.VISIBLE
 
         } else {
             holder.foundedByLabel.visibility = View.GONE
