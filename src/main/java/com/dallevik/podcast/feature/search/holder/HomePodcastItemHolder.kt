@@ -72,6 +72,13 @@ abstract class HomePodcastItemHolder : EpoxyModelWithHolder<HomePodcastItemHolde
                 holder.itemHolder.paddingRight,
                 0
             )
+        } else {
+            holder.itemHolder.setPadding(
+                holder.itemHolder.paddingLeft,
+                holder.itemHolder.paddingTop,
+                holder.itemHolder.paddingRight,
+                holder.defaultBottomPadding
+            )
         }
         // Color.parseColor throws IllegalArgumentException unless bgColor is a colour string such
         // as "#RRGGBB". SRC_IN recolours only the image's opaque pixels and keeps its shape.
@@ -81,6 +88,7 @@ abstract class HomePodcastItemHolder : EpoxyModelWithHolder<HomePodcastItemHolde
         )
 
         // With a null thumbUrl no image request is made.
+        if (thumbUrl == null) holder.ivThumbImage.setImageDrawable(null)
         thumbUrl?.let { thumb ->
             holder.ivThumbImage.setImageRoundedCorner(
                 thumb,
@@ -115,9 +123,11 @@ abstract class HomePodcastItemHolder : EpoxyModelWithHolder<HomePodcastItemHolde
          * This holds the root item view, so padding can be changed on the whole row.
          */
         public lateinit var itemHolder: View
+        var defaultBottomPadding: Int = 0
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             itemHolder = itemView;
+            defaultBottomPadding = itemView.paddingBottom
         }
     }
 
