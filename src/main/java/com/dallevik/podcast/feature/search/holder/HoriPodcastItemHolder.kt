@@ -60,6 +60,13 @@ abstract class HoriPodcastItemHolder : EpoxyModelWithHolder<HoriPodcastItemHolde
                 holder.itemHolder.paddingRight,
                 0
             )
+        } else {
+            holder.itemHolder.setPadding(
+                holder.itemHolder.paddingLeft,
+                holder.itemHolder.paddingTop,
+                holder.itemHolder.paddingRight,
+                holder.originalBottomPadding
+            )
         }
 
         // The thumbnail is square and heightWidth sets both sides. Left at the default 0, it has
@@ -83,7 +90,7 @@ abstract class HoriPodcastItemHolder : EpoxyModelWithHolder<HoriPodcastItemHolde
             holder.artistName.text = artist
         }
         updateSubscribeButton(holder.subscribeButton, subscribed)
-        holder.artistName.setViewVisibility(showArtist)
+        holder.artistName.setViewVisibility(showArtist && artist.isNotBlank())
         holder.subscribeButton.setViewVisibility(showSubscribe)
 
         // The model's Epoxy id is passed with the podcast, so the receiver can tell which row was
@@ -121,9 +128,11 @@ abstract class HoriPodcastItemHolder : EpoxyModelWithHolder<HoriPodcastItemHolde
          * This holds the root item view, so padding can be changed on the whole row.
          */
         public lateinit var itemHolder: View
+        var originalBottomPadding: Int = 0
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             itemHolder = itemView;
+            originalBottomPadding = itemView.paddingBottom
         }
     }
 }
