@@ -58,6 +58,10 @@ abstract class ShowItemHolder :
             with(holder.itemHolder) {
                 setPadding(paddingLeft, paddingTop, paddingRight, 0)
             }
+        } else {
+            with(holder.itemHolder) {
+                setPadding(paddingLeft, paddingTop, paddingRight, holder.defaultBottomPadding)
+            }
         }
 
 
@@ -119,9 +123,12 @@ abstract class ShowItemHolder :
          */
         lateinit var itemHolder: View
 
+        var defaultBottomPadding: Int = 0
+
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             itemHolder = itemView
+            defaultBottomPadding = itemView.paddingBottom
         }
     }
 }
