@@ -253,9 +253,9 @@ public class SuggestionItemHolder_ extends SuggestionItemHolder implements Gener
     if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) return false;
     if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) return false;
     if (getSuggestion() != null ? !getSuggestion().equals(that.getSuggestion()) : that.getSuggestion() != null) return false;
-    // The click listener is compared with equals. A new instance on each build that does not
-    // override equals makes the model differ, so the row is rebound.
-    if (getListener() != null ? !getListener().equals(that.getListener()) : that.getListener() != null) return false;
+    // The click listener is compared only by whether it is set, so a new instance on each build
+    // does not make the model differ.
+    if ((getListener() == null) != (that.getListener() == null)) return false;
     // Equality of the attached data rests on Suggestion.equals.
     if (getSuggestionData() != null ? !getSuggestionData().equals(that.getSuggestionData()) : that.getSuggestionData() != null) return false;
     return true;
@@ -271,7 +271,7 @@ public class SuggestionItemHolder_ extends SuggestionItemHolder implements Gener
     result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (getSuggestion() != null ? getSuggestion().hashCode() : 0);
-    result = 31 * result + (getListener() != null ? getListener().hashCode() : 0);
+    result = 31 * result + (getListener() != null ? 1 : 0);
     result = 31 * result + (getSuggestionData() != null ? getSuggestionData().hashCode() : 0);
     return result;
   }
