@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
@@ -126,14 +127,12 @@ class ShareFragment : Fragment(), Player.Listener,
         }
 
         binding.shareButton.setOnClickListener {
-            // Both storage paths require this permission. From Q onward the video goes through
+            // Only the plain file path below Q requires this permission. From Q onward the video goes through
             // MediaStore; below Q it is written to a plain file path.
-            if (checkPermission(WRITE_EXTERNAL_STORAGE)) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    createAndDownloadUri()
-                } else {
-                    createAndDownloadFile()
-                }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                createAndDownloadUri()
+            } else if (checkPermission(WRITE_EXTERNAL_STORAGE)) {
+                createAndDownloadFile()
             } else {
                 requestPermission()
             }
@@ -767,6 +766,7 @@ class ShareFragment : Fragment(), Player.Listener,
     override fun onStop() {
         super.onStop()
         pause()
+        removeAudioManger()
     }
 
     fun shareVideo(subject: String, message: String, path: String) {
@@ -878,6 +878,19 @@ class ShareFragment : Fragment(), Player.Listener,
         if (requestFocus == AudioManager.AUDIOFOCUS_REQUEST_GRANTED){
             isAudioRequestGranted = true
         }
+        if (!mAudioNoisyReceiverRegistered) {
+            requireContext().registerReceiver(mAudioNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+            mAudioNoisyReceiverRegistered = true
+        }
+    }
+
+    private fun removeAudioManger() {
+        if (mAudioNoisyReceiverRegistered) {
+            requireContext().unregisterReceiver(mAudioNoisyReceiver)
+            mAudioNoisyReceiverRegistered = false
+        }
+        audioManager?.abandonAudioFocus(this)
+        isAudioRequestGranted = false
     }
 
     /**
