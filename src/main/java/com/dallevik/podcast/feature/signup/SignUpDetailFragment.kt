@@ -74,6 +74,8 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
     private var apiSuccessCount = 0
     private var apiFailureCount = 0
     private var apiResponseSum = 0
+    private var saveRequestId = 0
+    private var apiErrorMessage: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -281,6 +283,8 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
             // counted against the new apiResponseSum.
             apiSuccessCount = 0
             apiFailureCount = 0
+            apiErrorMessage = null
+            saveRequestId += 1
             if (validChangesMade()) {
                 setButtonEnable(true)
                 // Each branch starts exactly the update calls for the fields that differ from the
@@ -319,6 +323,10 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
         } else {
             // The sign-up path sends only the display name, so one reply completes it.
             if (validChangesMade()) {
+                apiSuccessCount = 0
+                apiFailureCount = 0
+                apiErrorMessage = null
+                saveRequestId += 1
                 apiResponseSum = 1
                 updateDisplayName(displayNameChange.toString())
             }
@@ -366,8 +374,9 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
 
     private fun updateUserName(newUserName: String) {
         // Each save observes a fresh LiveData from the view model, scoped to the view lifecycle.
+        val requestId = saveRequestId
         observe(viewLifecycleOwner, userRegLoginViewModel.updateUserName(newUserName)) { result ->
-            observeUserNameUpdate(result)
+            if (requestId == saveRequestId) observeUserNameUpdate(result)
         }
     }
 
@@ -375,18 +384,20 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
         val id = HarkClient.getMeUser()?.uid
         if (id != null) {
             // With no uid, no request is made and no reply will be counted.
+            val requestId = saveRequestId
             observe(viewLifecycleOwner, userRegLoginViewModel.updateDisplayName(id, name)) { result ->
-                observeDisplayUpdate(result)
+                if (requestId == saveRequestId) observeDisplayUpdate(result)
             }
         }
     }
 
     private fun updateUserDescription(name: String) {
+        val requestId = saveRequestId
         observe(
             viewLifecycleOwner,
             userRegLoginViewModel.updateUserDescription(name)
         ) { result ->
-            observeUserDescriptionUpdate(result)
+            if (requestId == saveRequestId) observeUserDescriptionUpdate(result)
         }
     }
 
@@ -496,6 +507,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
     }
 
     private fun manageApiResponse(displayNameErrorMessage: String? = null, userNameErrorMessage: String? = null, descriptionErrorMessage: String? = null) {
+        (displayNameErrorMessage ?: userNameErrorMessage ?: descriptionErrorMessage)?.let { apiErrorMessage = it }
         // Runs once every request started by the last save has replied. The third test covers the
         // other two. Example: apiResponseSum = 3 with 2 successes and 1 failure gives 2 + 1 = 3,
         // so the error dialog shows.
@@ -523,9 +535,8 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
                     )
                 }
             } else {
-                // Only the reply that completes the count passes its message in. When more than
-                // one is present, the display name message wins, then username, then description.
-                val errorMessage = displayNameErrorMessage ?: userNameErrorMessage ?: descriptionErrorMessage
+                // Each failing reply passes its message in; the last one kept is shown.
+                val errorMessage = apiErrorMessage
                 Utility.showMessageDialog(
                     requireContext(),
                     getString(R.string.error),
@@ -542,8 +553,8 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
 
     private fun userNameInputFilter() {
         // Returning "" drops the whole inserted chunk and returning null keeps it. Letters, digits
-        // and '_' always pass. Any other character passes only when inserted at the very start of
-        // an empty selection, or when it is an '@' at the head of the inserted text. Example:
+        // and '_' always pass. Any other character passes only when it is an '@' at the head of
+        // the inserted text. Example:
         // typing '-' after "@ab" is dropped, but setText("@abc") is accepted.
         val filter =
             InputFilter { source, start, end, dest, dstart, dend ->
@@ -551,7 +562,7 @@ class SignUpDetailFragment : Fragment(), TopBarLayout.TopBarClickListener, Activ
                     if (!Character.isLetterOrDigit(source[i]) && source[i] != '_' ) {
                         // dstart == dend == 0 means pure insertion at position 0, which lets the
                         // '@' added by the username watcher through.
-                        if (dstart == 0 && dend == 0 || (i == 0 && source[i] == '@')) { } else {
+                        if (dstart == 0 && dend == 0 && i == start && source[i] == '@' || (i == 0 && source[i] == '@')) { } else {
                             return@InputFilter ""
                         }
                     }
