@@ -398,6 +398,11 @@ class SigninFragment : Fragment(), View.OnClickListener, TopBarLayout.TopBarClic
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onBackClick() {
         findNavController().popBackStack()
     }
