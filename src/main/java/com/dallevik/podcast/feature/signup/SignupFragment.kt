@@ -479,7 +479,7 @@ class SignupFragment : Fragment(), View.OnClickListener,
     }
 
     private fun checkConditionBeforeClick() {
-        if (validEmail && validPassword) {
+        if (validName && validEmail && validPassword) {
             // The entered email and password are stored before the request, so
             // setUpEmailAndPassword can restore them when this screen is rebuilt.
             userRegLoginViewModel.launchingRegDone()
@@ -553,6 +553,11 @@ class SignupFragment : Fragment(), View.OnClickListener,
                     )
                 )
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onBackClick() {
