@@ -37,7 +37,7 @@ class UpdatePasswordFragment : BaseFragment(), TopBarLayout.TopBarClickListener 
             val url = it.getString(RESET_PASSWORD_URL)
             if (url != null && url.contains("resetcode=", true)) {
                 val startIndex = url.indexOf("resetcode=", ignoreCase = true)
-                resetCode = url.substring(startIndex + 10)
+                resetCode = url.substring(startIndex + 10).substringBefore('&')
             }
         }
     }
@@ -49,6 +49,11 @@ class UpdatePasswordFragment : BaseFragment(), TopBarLayout.TopBarClickListener 
     ): View? {
         _binding = FragmentUpdatePasswordBinding.inflate(layoutInflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
