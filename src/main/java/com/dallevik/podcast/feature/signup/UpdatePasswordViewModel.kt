@@ -29,9 +29,12 @@ class UpdatePasswordViewModel(private val userRepository: UserRepository) : View
 
     fun updateResetPassword(key: String, password: String) {
         apiCalled = true
-        // Each submit adds the request's LiveData as a new source. LOADING shows the loader, while
-        // SUCCESS and ERROR hide it before publishing the outcome.
-        loaderState.addSource(userRepository.updateResetPassword(key, password)) {
+        // Each submit adds the request's LiveData as a new source, removed once it has published
+        // its outcome. LOADING shows the loader, while SUCCESS and ERROR hide it before publishing
+        // the outcome.
+        val source = userRepository.updateResetPassword(key, password)
+        loaderState.addSource(source) {
+            if (it.status != Status.LOADING) loaderState.removeSource(source)
             when (it.status) {
                 Status.LOADING -> {
                     loaderState.value = LoaderState.SHOW_LOADING
