@@ -90,9 +90,10 @@ class SplashFragment : Fragment() {
     }
 
     private fun observeCookieResponse(userApiResponse: Resource<UserResponse>) {
-        // Any cookie check result, success or error, runs the same check as launching done. This
-        // lets whichever of the two arrives second finish the navigation.
-        isOnLaunchingRegDone(true)
+        // Any cookie check result, success or error, runs the same check as launching done once
+        // launching done has arrived. This lets whichever of the two arrives second finish the
+        // navigation.
+        userRegLoginViewModel.launchingDoneLiveData.value?.let { isOnLaunchingRegDone(it) }
     }
 
     private fun callSplashApi() {
