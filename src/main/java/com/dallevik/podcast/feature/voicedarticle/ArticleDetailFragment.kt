@@ -80,6 +80,12 @@ class ArticleDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener, 
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        controller = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Timber.i("Episode Slug: $articleSlug")
