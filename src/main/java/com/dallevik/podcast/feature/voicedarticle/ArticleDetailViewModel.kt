@@ -57,6 +57,8 @@ class ArticleDetailViewModel(private val detailRepository: DetailRepository, boo
         isHitFromCreated = true
         val resultLiveData = detailRepository.fetchArticleDetail(articleSlug)
         loaderState.addSource(resultLiveData) {
+            // Each fetch is a new source, removed once it has delivered its result.
+            if (it.status != Status.LOADING) loaderState.removeSource(resultLiveData)
             when (it.status) {
                 Status.LOADING -> {
                     loaderState.value = LoaderState.SHOW_LOADING
