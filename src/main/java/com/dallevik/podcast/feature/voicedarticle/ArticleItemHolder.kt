@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.bumptech.glide.Glide
 import com.dallevik.podcast.R
 import com.dallevik.podcast.framework.extensions.setImageRoundedCorner
 import com.dallevik.podcast.framework.extensions.setViewVisibility
@@ -135,6 +136,7 @@ abstract class ArticleItemHolder : EpoxyModelWithHolder<ArticleItemHolder.Profil
             holder.pbDownloadEpisode.setViewVisibility(false)
             holder.ivDownloadEpisode.setViewVisibility(false)
         }else{
+            holder.ivDownloadEpisode.setViewVisibility(true)
             // Download icon priority is downloaded, waiting, retry, downloading, then idle. A row
             // flagged both downloaded and downloading shows as downloaded.
             if (downloaded){
@@ -171,6 +173,7 @@ abstract class ArticleItemHolder : EpoxyModelWithHolder<ArticleItemHolder.Profil
             }
         }
 
+        if (thumbUrl == null) Glide.with(holder.podcastImage.context).clear(holder.podcastImage)
         thumbUrl?.let {
             // The 6dp radius is converted to pixels and truncated to an int.
             holder.podcastImage.setImageRoundedCorner(it,holder.podcastImage.context.resources.getDimension(R.dimen.dp_6).toInt())
