@@ -64,7 +64,7 @@ class PublisherDetailFragment :
     private var _binding: FragmentPodcastDetailBinding? = null
 
     /**
-     * Throws if used before onCreateView has set _binding.
+     * Throws if used before onCreateView has set _binding or after onDestroyView has cleared it.
      */
     private val binding get() = _binding!!
     private lateinit var controller: PublisherDetailController
@@ -326,6 +326,12 @@ class PublisherDetailFragment :
     override fun onDestroy() {
         super.onDestroy()
         publisherDetailViewModel.removeObserver()
+    }
+
+    override fun onDestroyView() {
+        binding.epoxyRecyclerView.adapter = null
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onClickVisitWebsite(link: String) {
