@@ -20,7 +20,10 @@ import com.dallevik.podcast.networkmodule.network.responses.Resource
 import com.dallevik.podcast.networkmodule.network.responses.Status
 import com.dallevik.podcast.util.Utility
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -54,6 +57,8 @@ class PublisherDetailViewModel(
     var notifyUnNotifyPodcastSlug : String = ""
     var showAllArticle = false
     var showLoadMoreArticle = true
+    private var prepareListJob : Job? = null
+    private val prepareListMutex = Mutex()
 
     fun getPublisherDetailFromPublisherSlug(publisherSlug: String) {
         // Fetches only for a non-blank slug that differs from the last one. The slug is stored
@@ -215,8 +220,8 @@ class PublisherDetailViewModel(
             when(updateUiData.state) {
                 UpdateUiStatus.QUESTION_TYPE -> {
                     questionsList = matchQuestionFromQuestionList(questionsList, updateUiData.question)
-                    // Expects publisher to have been set by an earlier successful load.
-                    prepareListOnDefaultDispatcher(publisher!!, questionsList, searchString)
+                    // Skipped until publisher has been set by an earlier successful load.
+                    publisher?.let { prepareListOnDefaultDispatcher(it, questionsList, searchString) }
                     Timber.i("onUpdateUiDataChange Question Updated")
                 }
                 UpdateUiStatus.QUESTION_DELETE_TYPE -> {
@@ -228,7 +233,7 @@ class PublisherDetailViewModel(
 
                         questionsList = list1
                     }
-                    prepareListOnDefaultDispatcher(publisher!!, questionsList, searchString)
+                    publisher?.let { prepareListOnDefaultDispatcher(it, questionsList, searchString) }
                     Timber.i("onUpdateUiDataChange Question Updated")
                 }
                 UpdateUiStatus.BOOKMARK_LIKE_QUESTION -> {
@@ -259,7 +264,7 @@ class PublisherDetailViewModel(
                                 questionsList?.get(i)?.answerCount = (questionsList?.get(i)?.answerCount?:0) + 1
                             }
                         }
-                        prepareListOnDefaultDispatcher(publisher!!, questionsList, searchString)
+                        publisher?.let { prepareListOnDefaultDispatcher(it, questionsList, searchString) }
                     }
 
                     Timber.i("onUpdateUiDataChange NEW CLIP ADDED")
@@ -292,11 +297,14 @@ class PublisherDetailViewModel(
      * setter must run on the main thread.
      */
     private fun prepareListOnDefaultDispatcher(publisher: Publisher, questionsList: List<Question>?, searchText: String) {
-        viewModelScope.launch(Dispatchers.Default) {
-            val list = prepareListDataQuestionNDetailWithFilter(publisher, questionsList, searchText)
+        prepareListJob?.cancel()
+        prepareListJob = viewModelScope.launch(Dispatchers.Default) {
+            prepareListMutex.withLock {
+                val list = prepareListDataQuestionNDetailWithFilter(publisher, questionsList, searchText)
 
-            withContext(Dispatchers.Main) {
-                _combineListLiveData.value = list
+                withContext(Dispatchers.Main) {
+                    _combineListLiveData.value = list
+                }
             }
         }
     }
@@ -374,7 +382,7 @@ class PublisherDetailViewModel(
     }
 
     fun refreshDataForLoginChange() {
-        prepareListOnDefaultDispatcher(publisher!!, questionsList, searchString)
+        publisher?.let { prepareListOnDefaultDispatcher(it, questionsList, searchString) }
     }
 
     val loaderState : MediatorLiveData<LoaderState> = MediatorLiveData()
