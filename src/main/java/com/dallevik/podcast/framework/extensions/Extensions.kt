@@ -659,7 +659,9 @@ fun Answer.getAudioUrl(): String {
 }
 
 fun Answer.getClipAudioUrl(): String {
-    if (this.downloaded == true) {
+    if (this.downloaded == true && !downloadedAudio.isNullOrBlank()
+        && Utility.isFileExists(downloadedAudio)
+    ) {
         return Uri.fromFile(File(downloadedAudio!!))?.toString() ?: ""
     }
     return this.getClipAudioUrlWithoutDownload()
