@@ -15,10 +15,10 @@ fun MediaMetadataCompat.toMediaItem(): MediaItem {
         putString("com.dallevik.podcast.MEDIA_URI", mediaUri)
         putString(
             "com.dallevik.podcast.ARTWORK_URI",
-            getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)
-                ?: getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
+            this@toMediaItem.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)
+                ?: this@toMediaItem.getString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI)
         )
-        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
+        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, this@toMediaItem.getLong(MediaMetadataCompat.METADATA_KEY_DURATION))
     }
     val metadata = MediaMetadata.Builder()
         .setTitle(getString(MediaMetadataCompat.METADATA_KEY_TITLE))
