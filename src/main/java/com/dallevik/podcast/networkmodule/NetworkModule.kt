@@ -120,7 +120,7 @@ class NetworkModule {
             for (serializedCookie in stringCookies) {
                 // Each entry must contain "=", or indexing [1] throws.
                 val cookieName = serializedCookie.split("=".toRegex()).toTypedArray()[0]
-                val cookieValue = serializedCookie.split("=".toRegex()).toTypedArray()[1]
+                val cookieValue = serializedCookie.split("=".toRegex(), 2).toTypedArray()[1]
                 // Drop any cookie attributes after the value
                 val cookieValueArray = cookieValue.split(";".toRegex()).toTypedArray()
                 val firstCookieValue = cookieValueArray[0]
