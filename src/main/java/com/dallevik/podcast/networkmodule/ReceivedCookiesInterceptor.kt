@@ -24,7 +24,7 @@ class ReceivedCookiesInterceptor (private val cookieManager: CookieManager): Int
                 // Name is the text before the first "=", value the text after it up to ";". For
                 // example, "sid=abc; Path=/" gives "sid" and "abc".
                 val name= header.split("=").toTypedArray() [0]
-                val rawCookieValue = header.split("=").toTypedArray() [1]
+                val rawCookieValue = header.split("=", limit = 2).toTypedArray() [1]
                 val value= rawCookieValue.split(";").toTypedArray() [0]
                 val testCookie = HttpCookie(name, value)
                 // Header attributes are dropped; path, version and domain are set here instead.
