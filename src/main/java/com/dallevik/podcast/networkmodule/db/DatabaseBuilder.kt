@@ -5,6 +5,7 @@ import androidx.room.Room
 
 object DatabaseBuilder {
 
+    @Volatile
     private var database: DownloadDatabase? = null
 
     /**
@@ -13,7 +14,7 @@ object DatabaseBuilder {
     fun getInstance(context: Context): DownloadDatabase {
         if (database == null) {
             synchronized(DownloadDatabase::class) {
-                database = buildRoomDB(context)
+                if (database == null) database = buildRoomDB(context)
             }
         }
         return database!!
