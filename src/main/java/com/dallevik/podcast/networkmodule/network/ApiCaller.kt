@@ -38,7 +38,7 @@ suspend inline fun <T> safeApiCall(
                     } else {
                         val gson = Gson()
                         // Gson returns null for a null body, so the fallback message applies.
-                        val errorResponse = gson.fromJson(throwable.response()?.errorBody()?.string(), ErrorResponse::class.java)
+                        val errorResponse = runCatching { gson.fromJson(throwable.response()?.errorBody()?.string(), ErrorResponse::class.java) }.getOrNull()
                         error(errorResponse?.message?: "Sorry, we're having trouble! Please try again.", null)
                     }
                 }
