@@ -123,6 +123,7 @@ object HarkClient {
         setBookmarkedClipSet(hashSetOf())
         setBookmarkedEpisodeSet(hashSetOf())
         setBookmarkedArticleSet(hashSetOf())
+        setBookmarkedChapterSet(hashSetOf())
         setLikeHarklistSet(hashSetOf())
         setLikeEpisodeSet(hashSetOf())
         bookmarkClipSet.clear()
