@@ -23,7 +23,7 @@ class SplashRepositoryImple(val retrofit: Retrofit) :
 
     /**
      * Delay in milliseconds, used twice in closeSplash: once as the post delay and once as a sleep
-     * inside the posted block.
+     * on a background thread started by the posted block.
      */
     val TIME = 2000L // in ms
 
@@ -33,8 +33,10 @@ class SplashRepositoryImple(val retrofit: Retrofit) :
         // The no-argument Handler binds to the calling thread's Looper, so this must be called on
         // a thread that has one. True arrives about 2 × TIME = 4000 ms after the call.
         Handler().postDelayed({
-            Thread.sleep(TIME)
-            data.postValue(true)
+            Thread {
+                Thread.sleep(TIME)
+                data.postValue(true)
+            }.start()
         }, TIME)
         return data
     }
