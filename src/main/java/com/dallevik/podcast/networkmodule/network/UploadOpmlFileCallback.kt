@@ -24,7 +24,7 @@ internal class UploadOpmlFileCallback(private val uploadIntroResponse: MutableLi
             val gson = Gson()
             // With no error body, Gson gets a null string and returns null rather than an
             // ErrorResponse.
-            val response1 = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            val response1 = runCatching { gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java) }.getOrNull()
             // A null parse result or a null message both fall back to "Error".
             uploadIntroResponse.value = Resource.error(response1?.message?:"Error", null)
         }
