@@ -15,10 +15,15 @@ internal class UploadProfileImageCallback(private val uploadImageResponse: Mutab
         uploadImageResponse.value = Resource.error(t.message ?: "Error", t.message)
     }
     /**
-     * Every HTTP response is posted as success, whatever its status code. Only transport failures
+     * A 2xx response is posted as success; any other status code is posted as an error. Only transport failures
      * reach onFailure.
      */
     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
+        if (!response.isSuccessful) {
+            Timber.i("failure to upload image: ${response.code()}")
+            uploadImageResponse.value = Resource.error("Error ${response.code()}", response.message())
+            return
+        }
         Timber.i("Upload image: successfully")
         uploadImageResponse.value = Resource.success(response.body())
     }
