@@ -117,9 +117,13 @@ internal class DownloadSmallFileCallback(
         val body = response.body()
         if (response.isSuccessful && body != null) {
             // With ContentValues the path is a MediaStore row's content URI, written through the resolver.
-            (if (values != null) HarkApplication.harkAppContext!!.contentResolver.openOutputStream(Uri.parse(filePath))!!
-            else File(filePath).apply { parentFile?.mkdirs() }.outputStream()).use { body.byteStream().copyTo(it) }
-            data.value = Resource.success(filePath)
+            try {
+                (if (values != null) HarkApplication.harkAppContext!!.contentResolver.openOutputStream(Uri.parse(filePath))!!
+                else File(filePath).apply { parentFile?.mkdirs() }.outputStream()).use { body.byteStream().copyTo(it) }
+                data.value = Resource.success(filePath)
+            } catch (e: Exception) {
+                data.value = Resource.error("error: ${e.message}", null)
+            }
         } else Utility.handlingErrorInApi(response, data)
     }
 }
