@@ -21,7 +21,7 @@ interface CategoryApi {
     ): T
 
     @GET
-    fun getHomeArticle(
+    suspend fun getHomeArticle(
         @Url url: String
     ): List<Article>
 
