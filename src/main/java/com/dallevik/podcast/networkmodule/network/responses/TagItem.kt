@@ -37,7 +37,7 @@ data class TagItem(
     }
 
     override fun hashCode(): Int {
-        return 31 * _id + name.hashCode()
+        return _id
     }
 
     /**
