@@ -2,6 +2,7 @@ package com.dallevik.podcast.player
 
 import android.content.Context
 import android.net.Uri
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
@@ -92,6 +93,7 @@ class ExoMediaPlayer(private val context: Context?, private val handleAudioFocus
 
     init {
         exoPlayer = initializePlayer()
+        currentPlayer = exoPlayer!!
         initializeExtractor()
         initializeAttributes()
         // Attributes are applied only once mAttrs is set; handleAudioFocus decides whether
@@ -172,7 +174,7 @@ class ExoMediaPlayer(private val context: Context?, private val handleAudioFocus
      * The Long duration is narrowed to Int, so values outside the Int range wrap.
      */
     val duration: Int
-        get() = currentPlayer.duration.toInt()
+        get() = currentPlayer.duration.let { if (it == C.TIME_UNSET) -1 else it.toInt() }
 
     val currentPosition: Long
         get() = currentPlayer.currentPosition
