@@ -1083,6 +1083,7 @@ open class MusicService : MediaBrowserServiceCompat(){
         currentPlaylistItems = metadataList
 
         currentPlayer.stop()
+        isMediaPlayerPreparing = true
         currentPlayer.playWhenReady = playWhenReady
         currentPlayer.setMediaItems(
             metadataList.map { it.toMediaItem() },
@@ -1147,6 +1148,7 @@ open class MusicService : MediaBrowserServiceCompat(){
         updateSeekHappened(false)
 
         currentMediaPlayer?.duration?.toInt()?.let { duration = it }
+        if (!isMediaPlayerPreparing) return
         isMediaPlayerPreparing = false
         musicServiceListener.forEach {
             it.onPreparedAudio(duration)
@@ -1509,6 +1511,7 @@ open class MusicService : MediaBrowserServiceCompat(){
 
         override fun onPlayerError(error: PlaybackException) {
             super.onPlayerError(error)
+            onError(error, currentPlayer)
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1808,8 +1811,9 @@ open class MusicService : MediaBrowserServiceCompat(){
                     result.sendResult(null)
                 } else {
                     result.detach()
+                    val bookmarkedData = allBookmarkViewModel.fetchBookmarkedData()
                     loaderStateMediatorLiveData.addSource(
-                        allBookmarkViewModel.fetchBookmarkedData(),
+                        bookmarkedData,
                         Observer { resource ->
                             when (resource.status) {
                                 Status.LOADING -> {
@@ -1819,6 +1823,7 @@ open class MusicService : MediaBrowserServiceCompat(){
 
                                 Status.SUCCESS -> {
                                     Timber.i("Success...")
+                                    loaderStateMediatorLiveData.removeSource(bookmarkedData)
 
                                     if (resource.data is ArrayList<*>) {
                                         val mediaSource =
@@ -1841,6 +1846,7 @@ open class MusicService : MediaBrowserServiceCompat(){
 
                                 Status.ERROR -> {
                                     Timber.i("Error...")
+                                    loaderStateMediatorLiveData.removeSource(bookmarkedData)
 
                                     result.sendResult(null)
                                 }
