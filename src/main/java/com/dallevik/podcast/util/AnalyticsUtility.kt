@@ -92,7 +92,7 @@ object AnalyticsUtility {
 
             // Timing keys are only present when buffering data is given.
             if (playerBufferingData!=null){
-                params["event_elapsed_time"] =playerBufferingData.isTimedEvent
+                params["is_timed_event"] =playerBufferingData.isTimedEvent
                 params["event_elapsed_time"]=playerBufferingData.bufferingTime
                 params["event_start_time"] =playerBufferingData.startTime
                 params["event_end_time"]=playerBufferingData.endTime
@@ -119,7 +119,7 @@ object AnalyticsUtility {
             }
 
             if (playerBufferingData!=null){
-                params["event_elapsed_time"] =playerBufferingData.isTimedEvent
+                params["is_timed_event"] =playerBufferingData.isTimedEvent
                 params["event_elapsed_time"]=playerBufferingData.bufferingTime
                 params["event_start_time"] =playerBufferingData.startTime
                 params["event_end_time"]=playerBufferingData.endTime
@@ -144,7 +144,7 @@ object AnalyticsUtility {
                 params["trigger"] = trigger
             }
             if (playerBufferingData!=null){
-                params["event_elapsed_time"] =playerBufferingData.isTimedEvent
+                params["is_timed_event"] =playerBufferingData.isTimedEvent
                 params["event_elapsed_time"]=playerBufferingData.bufferingTime
                 params["event_start_time"] =playerBufferingData.startTime
                 params["event_end_time"]=playerBufferingData.endTime
@@ -170,7 +170,7 @@ object AnalyticsUtility {
                 params["trigger"] = trigger
             }
             if (playerBufferingData!=null){
-                params["event_elapsed_time"] =playerBufferingData.isTimedEvent
+                params["is_timed_event"] =playerBufferingData.isTimedEvent
                 params["event_elapsed_time"]=playerBufferingData.bufferingTime
                 params["event_start_time"] =playerBufferingData.startTime
                 params["event_end_time"]=playerBufferingData.endTime
@@ -288,7 +288,7 @@ object AnalyticsUtility {
                 }
                 val publishDate = answer.question?.publishDate
                 if (publishDate != null) {
-                    map["question_publish_date"] = Utility.convertLongToDateStringUTC(publishDate, "YYYY-MM-dd'T'HH:MM:SS")
+                    map["question_publish_date"] = Utility.convertLongToDateStringUTC(publishDate, "yyyy-MM-dd'T'HH:mm:ss")
                 }
 
                 // The ids and names are parallel lists in the same order as the tags. For example,
@@ -749,7 +749,7 @@ object AnalyticsUtility {
                 }
                 val publishDate = question.publishDate
                 if (publishDate != null) {
-                    map["question_publish_date"] = Utility.convertLongToDateStringUTC(publishDate, "YYYY-MM-dd'T'HH:MM:SS")
+                    map["question_publish_date"] = Utility.convertLongToDateStringUTC(publishDate, "yyyy-MM-dd'T'HH:mm:ss")
                 }
             }
             return map
