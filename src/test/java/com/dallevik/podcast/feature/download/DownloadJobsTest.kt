@@ -170,6 +170,28 @@ class DownloadJobsTest {
     }
 
     @Test
+    fun aPausedDownloadIsNotFailedWhenAnotherFinishesAndCompletesLater() {
+        val episodes = PlayerHost.episodes().take(2)
+        val ids = episodes.map { it.downloadableItem.id }
+        home.onDownloadEpisode(episodes[0], false)
+        assertTrue(StartHost.idleUntil { DownloadHelper.isDownloading(ids[0]) })
+        home.onDownloadEpisode(episodes[1], false)
+        assertTrue(StartHost.idleUntil { audioRequest(ids[0]) != null && audioRequest(ids[1]) != null })
+
+        // The second pauses (as when waiting for a network); the first then finishes.
+        audioRequest(ids[1])!!.status = DownloadManager.STATUS_PAUSED
+        assertTrue(StartHost.idleUntil(5000) { DownloadHelper.getDownloadItemInfo(ids[1])?.status == DownloadManager.STATUS_PAUSED })
+        finishRequests(only = audioRequest(ids[0])!!.id)
+        assertTrue(StartHost.idleUntil(5000) { DownloadHelper.isDownloaded(ids[0]) })
+        assertFalse(StartHost.idleUntil(3000) { DownloadHelper.isFailedDownload(ids[1]) || !DownloadHelper.isDownloading(ids[1]) })
+
+        // Once it resumes, it finishes.
+        audioRequest(ids[1])!!.status = DownloadManager.STATUS_RUNNING
+        finishRequests(only = audioRequest(ids[1])!!.id)
+        assertTrue(StartHost.idleUntil(5000) { DownloadHelper.isDownloaded(ids[1]) })
+    }
+
+    @Test
     fun harklistDownloadKeepsItsQuestionAndClipsInTheDatabasePlaysOfflineAndIsRemoved() {
         // Small wonders, whose clip has no recorded intro, downloaded from its detail screen's top bar.
         home.openHarklistDetailFragment("harklist-11")
