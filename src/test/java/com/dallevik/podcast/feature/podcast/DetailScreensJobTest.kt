@@ -101,6 +101,16 @@ class DetailScreensJobTest {
     }
 
     @Test
+    fun audiobookViewAllChaptersKeepsItsChapters() {
+        val book = openLink("bp/tales-of-the-coast") as AudiobookDetailFragment
+        assertEquals(2, waitForModels<ChapterItemHolder_>(book).size)
+        // The "View All Chapters" button.
+        book.onButtonClick()
+        StartHost.idleUntil(1000) { false }
+        assertEquals(2, waitForModels<ChapterItemHolder_>(book).size)
+    }
+
+    @Test
     fun publisherDetailListsItsArticlesOpensOneAndVisitsTheWebsite() {
         val publisher = openLink("ap/harbour-gazette") as PublisherDetailFragment
         val articles = waitForModels<ArticleItemHolder_>(publisher)
