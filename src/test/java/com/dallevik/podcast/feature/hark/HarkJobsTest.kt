@@ -159,4 +159,35 @@ class HarkJobsTest {
         editor.requireView().findViewById<View>(R.id.topbarRightButton).performClick()
         assertTrue(StartHost.idleUntil { clipsOf(harklist._id).map { it._id } == listOf(104, 101) })
     }
+
+    @Test
+    fun clipDraggedOverTwoRowsLandsAboveThem() {
+        // Two more clips are saved into her harklist 12, after its own.
+        for (clipId in listOf(100, 102)) {
+            val intent = Intent(main, SelectHarklistActivity::class.java)
+                .putExtra(SelectHarklistActivity.REPOSTING_CLIP, true)
+                .putExtra(SelectHarklistActivity.ANSWER_ID, clipId)
+            val select = Robolectric.buildActivity(SelectHarklistActivity::class.java, intent).setup().get()
+            (HarkHost.shown(select) as SaveToHarklistFragment).onHarklistSelect(HarkHost.harklist(12))
+            assertTrue(StartHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.positiveButton).performClick()
+            assertTrue(StartHost.idleUntil { select.isFinishing })
+        }
+        val before = clipsOf(12).map { it._id }
+        assertTrue(before.size >= 3)
+
+        navigateTo(StartHost.shownFragments(main).last(), R.id.action_global_editHarklistFragment, Bundle().apply { putString(EditHarklistFragment.QUESTION, Gson().toJson(HarkHost.harklist(12))) })
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(main).last() is EditHarklistFragment })
+        val editor = StartHost.shownFragments(main).last() as EditHarklistFragment
+        val list = editor.requireView().findViewById<RecyclerView>(R.id.clipRecyclerView)
+        val adapter = list.adapter as AnswerAdapter
+        assertTrue(StartHost.idleUntil { adapter.combineList.size == before.size + 1 })
+
+        // The third clip passes both clips above it in one step of the drag.
+        HarkHost.moveRow(list, from = 3, to = 1)
+        val moved = listOf(before[2], before[0], before[1]) + before.drop(3)
+        assertEquals(moved, adapter.combineList.drop(1).map { it.answer!!._id })
+        editor.requireView().findViewById<View>(R.id.topbarRightButton).performClick()
+        assertTrue(StartHost.idleUntil { clipsOf(12).map { it._id } == moved })
+    }
 }
