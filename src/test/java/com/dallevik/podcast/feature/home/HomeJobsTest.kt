@@ -34,7 +34,10 @@ import com.dallevik.podcast.feature.podcast.MyEpisodeFragment
 import com.dallevik.podcast.feature.podcast.MyPodcastFragment
 import com.dallevik.podcast.feature.podcast.PodcastDetailFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.dallevik.podcast.networkmodule.network.responses.CombineHomeItem
+import com.dallevik.podcast.networkmodule.network.responses.HomeItemType
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -184,6 +187,20 @@ class HomeJobsTest {
         )
         assertEquals(listOf("Fresh picks", "Outdoors", "Evening series"),
             models(home).filterIsInstance<DynamicHVHarklistItemHolder_>().map { it.categoryData!!.title })
+    }
+
+    @Test
+    fun aFailedEpisodeSectionEmptiesItsOwnRowWhenNoDailyHeaderLeadsTheList() {
+        start()
+        val model = GlobalContext.get().get<HomeViewModel>()
+        // No daily header, so the rows' index fields (from 1) are one ahead of their places.
+        model.combineList = mutableListOf(
+            CombineHomeItem(1, HomeItemType.EPISODE_TYPE, "episodeListSectionType1", "api"),
+            CombineHomeItem(2, HomeItemType.HORIZONTAL_CATEGORY_VIEW_TYPE, "playlistListSectionType1", "category"))
+        model.getHomeDynamicData(1, "api/v0/no-such-section", "episodeList", "episodeListSectionType1")
+        assertTrue(StartHost.idleUntil { model.combineListLiveData.value != null })
+        assertEquals(listOf(HomeItemType.EMPTY_EPISODE_TYPE, HomeItemType.HORIZONTAL_CATEGORY_VIEW_TYPE),
+            model.combineListLiveData.value!!.map { it.type })
     }
 
     @Test
