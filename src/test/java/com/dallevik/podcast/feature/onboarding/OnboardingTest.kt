@@ -118,6 +118,19 @@ class OnboardingTest {
     }
 
     @Test
+    fun opmlPickedBeforeSigningInOpensTheImportAfterSignIn() {
+        val main = start(registered = true)
+        val intent = Intent(main, ListenPodcastActivity::class.java)
+            .putExtra(ListenPodcastActivity.COMING_FROM_PROMPT, true)
+            .putExtra(ListenPodcastActivity.FROM_SETTINGS, true)
+        val host = Robolectric.buildActivity(ListenPodcastActivity::class.java, intent).setup().get()
+        tap(waitFor<SelectPodcastOptionFragment>(host), R.id.btnOpml)
+        val login = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(login.intent, 500, null)
+        waitFor<ImportOpmlFragment>(host)
+    }
+
+    @Test
     fun aTagSwitchedOnInTheUpdateScreenFromSettingsIsFollowed() {
         val main = start(signedInAs = "ada@example.com")
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(main).size > 1 && HarkClient.getTagSet().isNotEmpty() })
