@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
@@ -28,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.dallevik.podcast.feature.signup.SignUpDetailFragment
 import com.dallevik.podcast.feature.signup.SignupOptionFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.dallevik.podcast.networkmodule.network.responses.ActivityItem
 import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
 import com.yalantis.ucrop.UCrop
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -171,6 +174,14 @@ class ProfileTest {
         assertTrue(StartHost.idleUntil { clip.view?.findViewById<View>(R.id.approveButton)?.isShown == true })
         clip.requireView().findViewById<View>(R.id.approveButton).performClick()
         assertTrue(StartHost.idleUntil { 12 in harklistsWithClip(100) })
+    }
+
+    @Test
+    fun aFollowByAMemberWithoutANameIsListedUnderTheFallbackName() {
+        val controller = ActivityController(RuntimeEnvironment.getApplication())
+        controller.setCombineItemList(listOf(Gson().fromJson("{\"verb\":\"follow\",\"actor\":{\"uid\":\"u-x\"},\"time\":0}", ActivityItem::class.java)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Unknown has started following you", (controller.adapter.copyOfModels.first() as ActivityItemHolder).text.toString())
     }
 
     @Test
