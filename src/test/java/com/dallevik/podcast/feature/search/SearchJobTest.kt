@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.BottomNavFragment
 import com.dallevik.podcast.feature.home.HomeFragment
 import com.dallevik.podcast.feature.search.controller.ClipsController
 import com.dallevik.podcast.feature.search.controller.HarklistsController
@@ -86,6 +87,25 @@ class SearchJobTest {
         type(search, "")
         advance(1100)
         assertTrue(StartHost.idleUntil { harklists.requireView().findViewById<View>(R.id.withoutSearchLayout).isShown })
+    }
+
+    @Test
+    fun theClipsHarklistsAndPodcastsShortcutsOpenSearchOnTheirTabs() {
+        StartHost.signIn("ada@example.com")
+        val activity = StartHost.launch().get()
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull() is HomeFragment })
+        fun selectedTab() = (StartHost.shownFragments(activity).lastOrNull() as? SearchFragment)?.view
+            ?.findViewById<TabLayout>(R.id.tabLayout)?.let { it.getTabAt(it.selectedTabPosition)?.text?.toString() }
+        BottomNavFragment.getBottomNavFragment()!!.performClickOnSearchClipsTab()
+        assertTrue(StartHost.idleUntil { advance(200); selectedTab() == activity.getString(R.string.clips) })
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull() is HomeFragment })
+        BottomNavFragment.getBottomNavFragment()!!.performClickOnSearchHarklistTab()
+        assertTrue(StartHost.idleUntil { advance(200); selectedTab() == activity.getString(R.string.harklists) })
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
+        assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull() is HomeFragment })
+        BottomNavFragment.getBottomNavFragment()!!.performClickOnSearchPodcastTab()
+        assertTrue(StartHost.idleUntil { advance(200); selectedTab() == activity.getString(R.string.podcasts) })
     }
 
     @Test
