@@ -129,6 +129,14 @@ class NetworkRepositoryTest {
     }
 
     @Test
+    fun aStoredCookieWhoseValueHoldsEqualsSignsIsRestoredWhole() {
+        NetworkModule.storeCookies("podcast_member=c2Vzc2lvbg==")
+
+        assertTrue(NetworkModule.restoreCookiesFromSharedPrefs(SharedPreferenceData.getInstance()))
+        assertTrue(NetworkModule.getSerializedCookies().contains("podcast_member=c2Vzc2lvbg=="))
+    }
+
+    @Test
     fun httpErrorsCarryTheServerMessageAndCode() {
         val login = signIn("ada@example.com", "wrong")
         assertEquals(Status.ERROR, login.status)
