@@ -15,6 +15,7 @@ import com.dallevik.podcast.feature.home.HomeFragment
 import com.dallevik.podcast.feature.player.MusicNotificationReceiver
 import com.dallevik.podcast.feature.player.PlayerFragment
 import com.dallevik.podcast.framework.extensions.clipAudioUrl
+import com.dallevik.podcast.framework.extensions.getDownloadedParentImage300
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -135,5 +136,6 @@ class PlayerJobsTest {
         val queueItem = CastMediaItemConverter().toMediaQueueItem(player.currentMediaItem!!)
         assertEquals(HarkPlayer.currentEpisode!!.audioUrl, queueItem.media!!.contentId)
         assertEquals(HarkPlayer.currentEpisode!!.name, queueItem.media!!.metadata!!.getString(com.google.android.gms.cast.MediaMetadata.KEY_TITLE))
+        assertEquals(HarkPlayer.currentEpisode!!.getDownloadedParentImage300(), queueItem.media!!.metadata!!.images.single().url.toString())
     }
 }
