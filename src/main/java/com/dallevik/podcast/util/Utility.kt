@@ -166,7 +166,7 @@ object Utility {
      */
     fun <T> handlingErrorInApi(response: Response<*>, data: MutableLiveData<T>) {
         val message = if (response.code() >= 500) HarkClient.SERVER_ERROR_MESSAGE
-        else Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java)?.message ?: HarkClient.SERVER_ERROR_MESSAGE
+        else runCatching { Gson().fromJson(response.errorBody()?.string(), ErrorResponse::class.java) }.getOrNull()?.message ?: HarkClient.SERVER_ERROR_MESSAGE
         @Suppress("UNCHECKED_CAST")
         data.value = Resource.error(message, null, response.code()) as T
     }
