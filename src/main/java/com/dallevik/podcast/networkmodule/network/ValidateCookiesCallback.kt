@@ -38,7 +38,7 @@ internal class ValidateCookiesCallback(private val validationResponse: MutableLi
             // responses keep it and only post a retry message.
             HarkClient.clearDataOnLogout()
             val gson = Gson()
-            val response1 = gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
+            val response1 = runCatching { gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java) }.getOrNull()
             // A missing error body or message yields an empty error text.
             validationResponse.value = Resource.error(response1?.message?: "", null)
         }
