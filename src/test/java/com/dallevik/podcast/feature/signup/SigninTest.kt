@@ -107,6 +107,30 @@ class SigninTest {
     }
 
     @Test
+    fun aResetLinkWithFurtherParametersStillResetsThePassword() {
+        SharedPreferenceData.setData("isLaunchingRegistrationDone", true)
+        val app = StartHost.launch()
+        val activity = app.get()
+        waitFor<SignupOptionFragment>(activity)
+        nav(activity).navigate(R.id.action_global_signinFragment)
+        waitFor<SigninFragment>(activity)
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        val mail = OkHttpClient().newCall(Request.Builder().url(base + "api/v0/auth/sendpasswordreset")
+            .post("{\"email\":\"cy@example.com\"}".toRequestBody("application/json".toMediaType())).build()).execute()
+        val key = JSONObject(mail.body!!.string()).getString("key")
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcast-app.example/resetpassword?resetcode=$key&utm_source=mail")))
+        val update = waitFor<UpdatePasswordFragment>(activity)
+        type(update, R.id.passwordEditText, "QuietNight7")
+        type(update, R.id.confirmPasswordEditText, "QuietNight7")
+        tap(update, R.id.submit)
+        val signin = waitFor<SigninFragment>(activity)
+        type(signin, R.id.emailEditText, "cy@example.com")
+        type(signin, R.id.passwordEditText, "QuietNight7")
+        tap(signin, R.id.signInUp)
+        assertTrue(signedIn(activity))
+    }
+
+    @Test
     fun googleSignInWithTheAccountGoogleHandsBack() {
         val activity = start()
         tap(waitFor<SignupOptionFragment>(activity), R.id.contiGoogleBtn)
