@@ -1,6 +1,7 @@
 package com.dallevik.podcast.feature.signup
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
 import com.dallevik.podcast.feature.AccountsScreens.dialogTexts
@@ -11,6 +12,7 @@ import com.dallevik.podcast.feature.AccountsScreens.type
 import com.dallevik.podcast.feature.AccountsScreens.waitFor
 import com.dallevik.podcast.feature.BottomNavFragment
 import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,6 +60,17 @@ class SignupTest {
         type(signup, R.id.nameEditText, " ")
         assertTrue(shown(signup, R.id.invalidNameTextView))
         assertFalse(signup.submitEnabled())
+    }
+
+    @Test
+    fun theDoneKeySendsNoSignupWhileTheNameIsEmpty() {
+        val (activity, signup) = openSignup()
+        // A fresh address for each run, as a sign-up that went through would take it.
+        type(signup, R.id.emailEditText, "eli${System.nanoTime()}@example.com")
+        type(signup, R.id.passwordEditText, "Listen2024")
+        signup.requireView().findViewById<TextInputLayout>(R.id.passwordEditText).editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertFalse(StartHost.idleUntil(3000) { HarkClient.getMeUser() != null })
+        assertTrue(StartHost.shownFragments(activity).last() is SignupFragment)
     }
 
     @Test
