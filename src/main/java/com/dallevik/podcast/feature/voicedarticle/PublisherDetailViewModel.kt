@@ -145,30 +145,30 @@ class PublisherDetailViewModel(
         val list = ArrayList<CombinePublisherDetailItem>()
         this.publisher = publisher
         questionsList = questions
-        // z is the item id and goes up by one per added row. With questions and some articles the
+        // itemId goes up by one per added row. With questions and some articles the
         // ids are header 0, category 1, playlist 2, search 3, articles 4, and load-more 5 if
         // shown. Without questions they are header 0, search 1, articles 2.
-        var z = 0L
+        var itemId = 0L
         //Add Header Into List
-        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.HEADER_TYPE, headerItem = publisher?.copy()))
-        z++
+        list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.HEADER_TYPE, headerItem = publisher?.copy()))
+        itemId++
         //Add Question List on Same Source
         if(!questions.isNullOrEmpty()) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle(publisher)))
-            z++
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.PLAYLIST_TYPE, questions = questions.toList()))
-            z++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle(publisher)))
+            itemId++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.PLAYLIST_TYPE, questions = questions.toList()))
+            itemId++
         }
         // The first build always starts with an empty search row.
-        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.SEARCH_TYPE, searchText = ""))
-        z++
+        list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.SEARCH_TYPE, searchText = ""))
+        itemId++
         //Add Article Into List
         val articles = publisher?.articles ?: arrayListOf()
         val setArticleList = articleDateWise(articles as ArrayList<Article>).entries
         // With no articles, a single no-result row takes the place of the article row.
         if(setArticleList.size == 0) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.NO_RESULT_FOUND_TYPE))
-            z++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.NO_RESULT_FOUND_TYPE))
+            itemId++
         }
         val listOfArticle = arrayListOf<Article>()
 
@@ -176,12 +176,12 @@ class PublisherDetailViewModel(
             listOfArticle.addAll(elem.value)
         }
         if(listOfArticle.size > 0) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.ARTICLE_TYPE, articles = listOfArticle))
-            z++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.ARTICLE_TYPE, articles = listOfArticle))
+            itemId++
         }
         // Load-more is added only with more than 5 articles and while showLoadMoreArticle is true.
         if(listOfArticle.size > 5  && showLoadMoreArticle) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.LOAD_MORE_TYPE, loadMoreText = viewAllArticle))
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.LOAD_MORE_TYPE, loadMoreText = viewAllArticle))
         }
         return list
     }
@@ -319,29 +319,29 @@ class PublisherDetailViewModel(
         this.publisher = publisher
         questionsList = questions
         searchString = searchText
-        var z = 0L
+        var itemId = 0L
         //Add Header Into List
-        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.HEADER_TYPE, headerItem = publisher.copy()))
-        z++
+        list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.HEADER_TYPE, headerItem = publisher.copy()))
+        itemId++
         //Add Question List on Same Source
         if(!questions.isNullOrEmpty()) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle(this.publisher)))
-            z++
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.PLAYLIST_TYPE, questions = questions.toList()))
-            z++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.CATEGORY_TYPE, questionsTitle = getQuestionCategoryTitle(this.publisher)))
+            itemId++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.PLAYLIST_TYPE, questions = questions.toList()))
+            itemId++
         }
         // The current search text is carried into the search row so it keeps its contents after a
         // rebuild.
-        list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.SEARCH_TYPE, searchText = searchText))
-        z++
+        list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.SEARCH_TYPE, searchText = searchText))
+        itemId++
         //Add Article Into List
         val articles = this.publisher?.articles
         // Articles are filtered before grouping, so the no-result row also appears when nothing
         // matches the search.
         val setArticleList = articleDateWise(filterArticles(searchText, articles)).entries
         if(setArticleList.size == 0) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.NO_RESULT_FOUND_TYPE))
-            z++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.NO_RESULT_FOUND_TYPE))
+            itemId++
         }
         val listOfArticle = arrayListOf<Article>()
         for (elem in setArticleList) {
@@ -349,12 +349,12 @@ class PublisherDetailViewModel(
         }
 
         if(listOfArticle.size > 0) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.ARTICLE_TYPE, articles = listOfArticle))
-            z++
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.ARTICLE_TYPE, articles = listOfArticle))
+            itemId++
         }
 
         if(listOfArticle.size > 5 && showLoadMoreArticle) {
-            list.add(CombinePublisherDetailItem(z, PublisherDetailItemType.LOAD_MORE_TYPE, loadMoreText = viewAllArticle))
+            list.add(CombinePublisherDetailItem(itemId, PublisherDetailItemType.LOAD_MORE_TYPE, loadMoreText = viewAllArticle))
         }
 
         // A search event is logged on every rebuild, including question updates and login
