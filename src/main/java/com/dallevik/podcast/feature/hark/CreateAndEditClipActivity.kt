@@ -385,7 +385,7 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
     override fun onActivityResult(result: ActivityResult) {
         // 303 returns from the intro recording screen. A result without an "intro" extra clears
         // any earlier intro, so the clip is saved without one.
-        if (result.resultCode == 303) {
+        if (result.resultCode == RecordIntroActivity.RECORD_INTRO_REQUEST) {
             if (result.data != null && result.data?.hasExtra("intro") == true) {
                 val introJson = result.data?.getStringExtra("intro")
                 Timber.i("introjson:$introJson")

@@ -60,7 +60,7 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
     override fun onActivityResult(result: ActivityResult) {
         // Result code 303 is handled as the intro result. A missing intent or a missing "intro"
         // extra clears any stored intro, so returning without one removes the earlier intro.
-        if (result.resultCode == 303) {
+        if (result.resultCode == RecordIntroActivity.RECORD_INTRO_REQUEST) {
             if (result.data == null || result?.data?.hasExtra("intro") == false)
                 createHaklistViewModel()?.playlistIntro = null
             else {

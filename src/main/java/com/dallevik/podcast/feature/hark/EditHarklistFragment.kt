@@ -75,7 +75,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
         super.onActivityResult(result)
         // Result 303 carries the recorded intro as JSON under "intro". A 303 without that extra
         // clears the intro. Row 0 is redrawn after any header field changes.
-        if (result.resultCode == 303) {
+        if (result.resultCode == RecordIntroActivity.RECORD_INTRO_REQUEST) {
             if (result.data != null && result.data!!.hasExtra("intro")) {
                 val introJson = result.data!!.getStringExtra("intro")
                 Timber.i("introjson:$introJson")

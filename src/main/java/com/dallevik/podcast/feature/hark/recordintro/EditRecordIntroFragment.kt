@@ -169,7 +169,7 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
             )
             val returnIntent = Intent()
             returnIntent.putExtra("intro", Gson().toJson(introObject))
-            activity?.setResult(303, returnIntent)
+            activity?.setResult(RecordIntroActivity.RECORD_INTRO_REQUEST, returnIntent)
             activity?.finish()
             sendIntroFinishEvent()
             // overridePendingTransition applies to the transition that finish() just started, so
