@@ -798,7 +798,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
                 AnalyticsUtility.harkItemTrackEvent("create_harklist_finished", question)
             }
         }
-        if(result?.resultCode == 300|| result?.resultCode == 333){
+        if(result?.resultCode == 300|| result?.resultCode == RangeSelectorActivity.RANGE_SELECTOR_REQUEST_CODE){
             // A missing intent or extras compares as null, not false, so the dialog shows only
             // when data is present and the flag is absent or false.
             if(result?.data?.getBooleanExtra("suggested_to_other",false)==false) {

@@ -48,7 +48,7 @@ class EpisodeFragment : Fragment(), EpisodeItemClick,
     override fun onActivityResult(result: ActivityResult) {
         // Only result code 333 is acted on, and only when the intent carries clip_creation_done
         // set to true. Any other code, or a null intent, is ignored.
-        if (result.resultCode == 333) {
+        if (result.resultCode == RangeSelectorActivity.RANGE_SELECTOR_REQUEST_CODE) {
             result.data?.let {
                 if (it.hasExtra("clip_creation_done") && it.getBooleanExtra(
                         "clip_creation_done",
