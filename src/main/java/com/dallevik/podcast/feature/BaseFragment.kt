@@ -24,6 +24,7 @@ import com.dallevik.podcast.customview.CustomProgressBar
 import com.dallevik.podcast.feature.download.DownloadHelper
 import com.dallevik.podcast.feature.download.DownloadableItem
 import com.dallevik.podcast.feature.episode.EpisodeDetailFragment
+import com.dallevik.podcast.feature.hark.CreateClipActivity
 import com.dallevik.podcast.feature.hark.CreateClipData
 import com.dallevik.podcast.feature.hark.RangeSelectorActivity
 import com.dallevik.podcast.feature.home.ListenPodcastActivity
@@ -798,7 +799,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
                 AnalyticsUtility.harkItemTrackEvent("create_harklist_finished", question)
             }
         }
-        if(result?.resultCode == 300|| result?.resultCode == RangeSelectorActivity.RANGE_SELECTOR_REQUEST_CODE){
+        if(result?.resultCode == CreateClipActivity.CREATE_CLIP_RESULT_CODE|| result?.resultCode == RangeSelectorActivity.RANGE_SELECTOR_REQUEST_CODE){
             // A missing intent or extras compares as null, not false, so the dialog shows only
             // when data is present and the flag is absent or false.
             if(result?.data?.getBooleanExtra("suggested_to_other",false)==false) {

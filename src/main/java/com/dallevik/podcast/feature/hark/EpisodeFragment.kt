@@ -69,7 +69,7 @@ class EpisodeFragment : Fragment(), EpisodeItemClick,
         val intent = Intent()
         intent.putExtra("clip_creation_done", true)
         intent.putExtra("suggested_to_other", suggestedToOther)
-        activity?.setResult(300, intent)
+        activity?.setResult(CreateClipActivity.CREATE_CLIP_RESULT_CODE, intent)
         activity?.finish()
     }
 

@@ -805,7 +805,7 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // 300: a clip was created, 500: the login state changed
-        if (result.resultCode == 300) {
+        if (result.resultCode == CreateClipActivity.CREATE_CLIP_RESULT_CODE) {
             if (harkDetailViewModel.question?.creator?.uid != HarkClient.getMeUser()?.uid) {
                 showCustomDialog(getString(R.string.suggest_clip_title), getString(R.string.suggest_clip_message, harkDetailViewModel.question?.creator?.name))
             } else {
