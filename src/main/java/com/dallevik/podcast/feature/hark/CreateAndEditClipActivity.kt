@@ -395,7 +395,7 @@ class CreateAndEditClipActivity : BaseActivity(), TopBarLayout.TopBarClickListen
                 getCreateClipViewModel()?.createClipRequest?.podcastIntro = null
             }
             getUpdateRecordIcon()
-        } else if (result.resultCode == 444) {
+        } else if (result.resultCode == SelectHarklistActivity.SELECT_HARKLIST_REQUEST_CODE) {
             if (result.data != null) {
                 if (result.data?.hasExtra("question_id") == true) {
                     // Stored now and read only once the create response arrives.
