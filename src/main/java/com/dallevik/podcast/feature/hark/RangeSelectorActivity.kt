@@ -845,7 +845,7 @@ class RangeSelectorActivity : BaseActivity(), TopBarLayout.TopBarClickListener,
     override fun onActivityResult(result: ActivityResult) {
         // Only result code 444 from the next screen counts. A positive CLIP_CREATION_DONE is
         // forwarded to this screen's caller.
-        if (result.resultCode == 444) {
+        if (result.resultCode == CreateAndEditClipActivity.CREATE_CLIP_RESULT_CODE) {
             result.data?.apply {
                 if (hasExtra(CLIP_CREATION_DONE)) {
                     if (getBooleanExtra(CLIP_CREATION_DONE, false)) {
