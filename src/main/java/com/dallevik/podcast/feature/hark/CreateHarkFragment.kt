@@ -87,7 +87,7 @@ class CreateHarkFragment : Fragment(), TopBarLayout.TopBarClickListener,
         }
         // Result code 201 with "selected_color" comes back from the description screen. Colour and
         // description are both overwritten, and a missing description becomes "".
-        if (result.resultCode == 201 && result.data != null && result.data?.hasExtra(
+        if (result.resultCode == CreateHarkDescActivity.createHarkDescRequestCode && result.data != null && result.data?.hasExtra(
                 "selected_color") == true) {
             createHaklistViewModel()?.currentSelectedColor =
                 result.data?.getStringExtra("selected_color") ?: ""

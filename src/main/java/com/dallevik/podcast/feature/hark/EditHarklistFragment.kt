@@ -87,7 +87,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
         }
         // Result 201 returns both the colour and the description. A missing description becomes an
         // empty string.
-        if (result.resultCode == 201 && result.data != null && result.data!!.hasExtra(
+        if (result.resultCode == CreateHarkDescActivity.createHarkDescRequestCode && result.data != null && result.data!!.hasExtra(
                 "selected_color"
             )
         ) {
