@@ -101,7 +101,7 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
 
 
     override fun onActivityResult(result: ActivityResult) {
-        if (result.resultCode == 274) {
+        if (result.resultCode == SpotifyIntegrationActivity.SPOTIFY_RESULT_CODE) {
             val data: Intent? = result.data
             if (data != null) {
                 val accessToken = data.getStringExtra("spotify_access_token")
