@@ -151,7 +151,7 @@ class UpdateInterestTagFragment : Fragment(), TopBarLayout.TopBarClickListener,
             HarkClient.setUpdateExploreSearchTag(true)
             val mIntent = Intent()
             // The caller receives result code 222 when tags were updated.
-            activity?.setResult(222, mIntent)
+            activity?.setResult(UpdateInterestTagActivity.REQUEST_UPDATE_TAG, mIntent)
             HarkClient.setRefreshHomeScreen(true)
             activity?.onBackPressed()
         } else {
