@@ -461,8 +461,7 @@ object Utility {
     fun getDeviceRealHeight(activity: Activity): Int {
         val metrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getRealMetrics(metrics)
-        val heightPixels = metrics.heightPixels
-        return heightPixels
+        return metrics.heightPixels
     }
 
     /**
@@ -900,8 +899,7 @@ object Utility {
      * index 4 gives 0.
      */
     fun getReverseIndex(size: Int = 0, index: Int): Int {
-        val reversedIndex = size - (index + 1)
-        return reversedIndex
+        return size - (index + 1)
     }
 
     fun changeLikeImage(ivLike:ImageView,liked:Boolean)
