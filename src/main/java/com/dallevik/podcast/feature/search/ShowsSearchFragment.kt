@@ -133,8 +133,7 @@ class ShowsSearchFragment : BaseSearchTabFragment(), ShowItemClickListener {
     override fun getController(): EpoxyController {
         // Claim and podcast-pick parents build the controller with false. Every other parent uses
         // the default.
-        val showsController = if (parentFragment is ClaimPodcastSearchFragment || parentFragment is SearchPodcastFragment) ShowsController(activity!!, false) else ShowsController(activity!!)
-        return showsController
+        return if (parentFragment is ClaimPodcastSearchFragment || parentFragment is SearchPodcastFragment) ShowsController(activity!!, false) else ShowsController(activity!!)
     }
 
     override fun fetchData() {
