@@ -721,8 +721,7 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
      * give 20 s = 3 px. It returns 0 for every input while width is 0.
      */
     fun convertSecondToPixel(sec: Int): Double {
-        val pixel = (width.toDouble() / TOTAL_SECOND) * sec
-        return pixel
+        return (width.toDouble() / TOTAL_SECOND) * sec
     }
 
     /**
