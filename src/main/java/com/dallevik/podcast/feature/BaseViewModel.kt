@@ -541,14 +541,11 @@ open class BaseViewModel(private val bookmarkRepository: BookmarkRepository) : V
 
             if (DownloadHelper.isHarklistDownloading(questionId)) {
                 // Currently downloading, return downloading question
-                val question = DownloadHelper.getDownloadingHarklistItem(questionId)?.question
-                return question
+                return DownloadHelper.getDownloadingHarklistItem(questionId)?.question
             } else if (DownloadHelper.isHarklistDownloadInWaiting(questionId)) {
-                val question = DownloadHelper.getWaitingHarklistItem(questionId)?.question
-                return question
+                return DownloadHelper.getWaitingHarklistItem(questionId)?.question
             } else if (DownloadHelper.isFailedHarklistDownload(questionId)) {
-                val question = DownloadHelper.getFailedHarklistItem(questionId)?.question
-                return question
+                return DownloadHelper.getFailedHarklistItem(questionId)?.question
             } else {
                 return null
             }
