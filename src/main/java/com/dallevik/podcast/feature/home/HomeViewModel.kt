@@ -1437,8 +1437,7 @@ class HomeViewModel constructor(
         val deferredResult = viewModelScope.async {
             homeRepository.fetchHomeDataForCarPlay(HarkClient.homeUiVersion)
         }
-        val result = deferredResult.await()
-        return result
+        return deferredResult.await()
     }
 
     fun sendHomeScreenPercentAnalytics(itemIndex: Int) {
