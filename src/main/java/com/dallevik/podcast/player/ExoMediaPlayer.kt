@@ -153,9 +153,9 @@ class ExoMediaPlayer(private val context: Context?, private val handleAudioFocus
         currentPlayer.stop()
     }
 
-    fun setVolume(v1: Float, v2: Float) {
+    fun setVolume(left: Float, right: Float) {
         // Volume is set on exoPlayer directly, not on currentPlayer.
-        exoPlayer!!.volume = v1
+        exoPlayer!!.volume = left
     }
 
     fun play() {
