@@ -167,9 +167,9 @@ class AudiobookDetailViewModel(private val detailRepository: DetailRepository,
         chapters?.forEach { chapterData ->
             val year = Utility.convertLongToDateString(chapterData.pubDate ?: 0L, "yyyy")
             if (chapterList.containsKey(year).not()) {
-                val idx: ArrayList<Chapter> = ArrayList()
-                idx.add(chapterData)
-                chapterList[year] = idx
+                val yearChapters: ArrayList<Chapter> = ArrayList()
+                yearChapters.add(chapterData)
+                chapterList[year] = yearChapters
             } else {
                 chapterList[year]?.add(chapterData)
             }
