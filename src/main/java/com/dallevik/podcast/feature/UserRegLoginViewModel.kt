@@ -464,7 +464,7 @@ class UserRegLoginViewModel(
             if (followedTagResource.data != null && userPodcastResponseResource.data != null) {
                 HarkClient.setFollowedTagList(followedTagResource.data as ArrayList<TagItem>)
                 HarkClient.setSubscribePodcastList(userPodcastResponseResource.data as ArrayList<EpisodeDetail>)
-                HarkClient.setPodcastNotifiedList(userPodcastResponseResource.data as ArrayList<EpisodeDetail>)
+                HarkClient.setPodcastNotifiedList(userPodcastResponseResource.data)
                 sendUserIdentity(userResponse)
             }
             // The flag is set even when some requests returned no data.
