@@ -596,7 +596,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
             Toast.makeText(requireContext(),R.string.offline_message,Toast.LENGTH_SHORT).show()
         }
         else if (HarkClient.getMeUser() == null) {
-            (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.hidePlayerFragment()
+            BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
             Utility.startLoginActivity(requireContext(), activityResultLauncher, LoginReason.SaveClip)
         } else
             editClip()
@@ -694,13 +694,13 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     }
 
     override fun onEpisodeFromClick(podcast: EpisodeDetail) {
-        (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.hidePlayerFragment()
-        (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.setDirectEpisode(podcast)
+        BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
+        BottomNavFragment.getBottomNavFragment()?.setDirectEpisode(podcast)
     }
 
     override fun onChapterFromClick(chapter: Chapter) {
-        (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.hidePlayerFragment()
-        (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.setDirectChapter(chapter)
+        BottomNavFragment.getBottomNavFragment()?.hidePlayerFragment()
+        BottomNavFragment.getBottomNavFragment()?.setDirectChapter(chapter)
     }
 
     override fun onArticleFromClick(article: Article) {
@@ -710,7 +710,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     override fun onMoreClick() {
         super.onMoreClick()
         if(clipDetailViewModel.answer!=null) {
-            (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.showMoreBSDialog(
+            BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(
                 clipDetailViewModel.answer,
                 null, null, null, null,
                 binding.customProgressBar,
@@ -721,7 +721,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
 
     override fun onMoreOptionClick(question: Question) {
         super<HarkItemHolder.HarkItemClickListener>.onMoreOptionClick(question)
-        (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.showMoreBSDialog(null,
+        BottomNavFragment.getBottomNavFragment()?.showMoreBSDialog(null,
             question, null, null, null,
             binding.customProgressBar,
             clipDetailViewModel)
@@ -756,7 +756,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
                 // Reuses the last refresh flag, or false when none has been posted. The flag
                 // itself is ignored by refreshController.
                 refreshController(clipDetailViewModel.refreshForHarklistLiveData.value?: false)
-                (BottomNavFragment.getBottomNavFragment() as? BottomNavFragment)?.refreshDownloadDataForHarklistType()
+                BottomNavFragment.getBottomNavFragment()?.refreshDownloadDataForHarklistType()
             }
         })
     }
