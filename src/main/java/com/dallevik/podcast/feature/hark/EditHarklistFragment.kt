@@ -326,7 +326,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                 // removeClip returns its own LiveData, observed with the view lifecycle. LOADING
                 // shows the progress bar; SUCCESS and ERROR hide it.
                 val liveData = editHarkViewModel.removeClip(
-                    (answerAdapter.combineList[position] as CombineEditHarkItem).answer!!._id
+                    answerAdapter.combineList[position].answer!!._id
                 )
                 liveData.observe(viewLifecycleOwner) {
                     when (it.status) {
@@ -335,7 +335,7 @@ class EditHarklistFragment : BaseFragment(), TopBarLayout.TopBarClickListener, H
                             // position still points at it.
                             AnalyticsUtility.answerTrackEvent(
                                 "clip_delete",
-                                (answerAdapter.combineList[position] as CombineEditHarkItem).answer!!
+                                answerAdapter.combineList[position].answer!!
                             )
                             binding.customProgressBar.hideProgressBar()
                             answerAdapter.combineList
