@@ -119,7 +119,7 @@ class CategoryViewModel(
                     // If data is null, the list, category and partner keep their previous values
                     // and nothing is emitted.
                     @Suppress("UNCHECKED_CAST")
-                    (resource.data as ArrayList<CombineHomeItem>?)?.apply {
+                    resource.data?.apply {
                         // The list, category and partner are assigned before the LiveData emits,
                         // so observers already see the matching header category and partner.
                         combineList = this
@@ -166,7 +166,7 @@ class CategoryViewModel(
                     loaderState.value = LoaderState.HIDE_LOADING
 
                     @Suppress("UNCHECKED_CAST")
-                    (resource.data as ArrayList<CombineHomeItem>?)?.apply {
+                    resource.data?.apply {
                         combineList = this
                         category = getCategoryFromList(combineList)
                         partner = getPartnerFromList(combineList)
