@@ -140,7 +140,7 @@ class HomeViewModel constructor(
                                 globalHeaderItem = harkDailyResult.data?.firstOrNull()
                                 // A payload that isn't a list becomes an empty list rather than an
                                 // error.
-                                val homeList = homeDataResult.data as? ArrayList<CombineHomeItem> ?: ArrayList()
+                                val homeList = homeDataResult.data ?: ArrayList()
                                 prepareNewList(homeList)
                                 setDataAndHitDynamicApi(globalHeaderItem, homeList)
                             } else {
@@ -179,7 +179,7 @@ class HomeViewModel constructor(
                     pullToRefresh = false
                     withContext(Dispatchers.Main) {
                         loaderState.value = LoaderState.HIDE_LOADING
-                        val homeList = homeApi.data as? ArrayList<CombineHomeItem> ?: ArrayList()
+                        val homeList = homeApi.data ?: ArrayList()
                         prepareNewList(homeList)
                         // This is the list combineListLiveData currently holds, not a copy. The
                         // edits below change that instance before setDataAndHitDynamicApi takes it
