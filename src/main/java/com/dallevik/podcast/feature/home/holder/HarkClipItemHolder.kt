@@ -90,7 +90,7 @@ abstract class HarkClipItemHolder : EpoxyModelWithHolder<HarkClipItemHolder.Hark
         if(!foundedBy.isNullOrBlank()){
             foundedByVisibility(true,holder)
             holder.foundedByText.text = foundedBy
-            Utility.changeLinkColor(holder.foundedByText as TextView)
+            Utility.changeLinkColor(holder.foundedByText)
             holder.foundedByText.movementMethod = LinkMovementMethod.getInstance()
             profileImageUrl?.let { holder.userImage.setImageWithUrl(it) }
             if (holder?.userImage?.layoutParams is ConstraintLayout.LayoutParams) {
