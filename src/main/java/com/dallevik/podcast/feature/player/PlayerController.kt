@@ -131,7 +131,7 @@ class PlayerController(private val context: Context) : BaseEpoxyController() {
                                     // false) && offline. The clip shows as downloaded only when it
                                     // is downloaded and the bottom nav reports offline; a missing
                                     // answer or fragment counts as false.
-                                    downloaded((itemHeader.answer?.downloaded ?: false && (BottomNavFragment.getBottomNavFragment()?.isOffline ?: false)) as Boolean)
+                                    downloaded(itemHeader.answer?.downloaded ?: false && (BottomNavFragment.getBottomNavFragment()?.isOffline ?: false))
                                     liked(HarkClient.isClipLiked(itemHeader.answer?._id ?: 0))
                                     likeCount(itemHeader.answer?.likeCount ?: 0)
                                     if (itemHeader.playingItemType == PlayingItemType.ClipIntroPlaying || itemHeader.playingItemType == PlayingItemType.AudioBookIntroPlaying ||
