@@ -11,7 +11,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 @Suppress("UNCHECKED_CAST")
-internal fun <T> success(data: T?): Resource<T> = Resource.success(data) as Resource<T>
+internal fun <T> success(data: T?): Resource<T> = Resource.success(data)
 
 @Suppress("UNCHECKED_CAST")
 internal fun <T> failure(t: Throwable): Resource<T> = Resource.error<T?>("error: ${t.message}", null) as Resource<T>
