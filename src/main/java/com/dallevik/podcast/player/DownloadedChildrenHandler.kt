@@ -39,13 +39,13 @@ internal class DownloadedChildrenHandler(
 
             //get the data from map and send to android auto
             mediaSource.setDownloadedDataInListMap(
-                listMap = service.listMap, parentId = parentId, downloadedItemList = list as ArrayList
+                listMap = service.listMap, parentId = parentId, downloadedItemList = list
             )
             try {
                 var mutableMediaItemList: MutableList<MediaBrowserCompat.MediaItem>? = null
                 // A missing entry, a value of another type or a null item list all end in a null
                 // result.
-                val mediaSourceFromMap = service.listMap[parentId] as MediaSource?
+                val mediaSourceFromMap = service.listMap[parentId]
                 val mediaItemList = mediaSourceFromMap?.getMediaItemList(parentId)
                 mutableMediaItemList = mediaItemList?.toMutableList()
                 result.sendResult(
