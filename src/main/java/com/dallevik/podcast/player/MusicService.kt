@@ -1776,7 +1776,7 @@ open class MusicService : MediaBrowserServiceCompat(){
                                     HarkPlayer.homePlayerPlaylist =
                                         homeViewModel.createHomePlaylist(
                                             homeViewModel.removeErrorHandlingItem(
-                                                resource.data as ArrayList<CombineHomeItem>
+                                                resource.data
                                             )
                                         )
                                     mediaSource.setHomeDataInListMap(
@@ -1784,7 +1784,7 @@ open class MusicService : MediaBrowserServiceCompat(){
                                         homeViewModel,
                                         listMap,
                                         parentId,
-                                        resource.data as ArrayList<CombineHomeItem>,
+                                        resource.data,
                                         result
                                     )
                                     result.sendResult(listMap[parentId]?.getMediaItemList(parentId)?.toMutableList())
@@ -1832,11 +1832,11 @@ open class MusicService : MediaBrowserServiceCompat(){
                                                 bookmarkItemList = resource.data as ArrayList<CombineBookmarkItem>?
                                             )
                                         HarkPlayer.bookmarkPlayerPlaylist =
-                                            allBookmarkViewModel.createBookmarkedPlaylist(resource.data as ArrayList<CombineBookmarkItem>)
+                                            allBookmarkViewModel.createBookmarkedPlaylist(resource.data)
                                         mediaSource.setBookmarkDataInListMap(
                                             listMap,
                                             parentId,
-                                            resource.data as ArrayList<CombineBookmarkItem>
+                                            resource.data
                                         )
                                         result.sendResult(listMap[parentId]?.getMediaItemList(parentId)?.toMutableList())
                                     } else {
@@ -1887,7 +1887,7 @@ open class MusicService : MediaBrowserServiceCompat(){
                                                 listMap.remove(parentId)
                                             }
                                             listMap[parentId] = mediaSource
-                                            (resource.data as ArrayList<Question>).forEach {
+                                            resource.data.forEach {
                                                 val newParentId = getIdWithParentId(
                                                     parentId,
                                                     getParentIdWithQuestionType(it._id.toString())
