@@ -15,7 +15,7 @@ internal suspend fun MusicService.playHarkDailyFromSearch() {
     when (harkDailyResponse.status) {
         Status.SUCCESS -> {
             if (harkDailyResponse.data != null) {
-                val harkDailyList = harkDailyResponse.data as ArrayList<CombineHomeItem>
+                val harkDailyList = harkDailyResponse.data
                 val errorItem =
                     homeViewModel.removeErrorHandlingItem(harkDailyList)
 
