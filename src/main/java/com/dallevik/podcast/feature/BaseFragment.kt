@@ -30,6 +30,7 @@ import com.dallevik.podcast.feature.hark.RangeSelectorActivity
 import com.dallevik.podcast.feature.home.ListenPodcastActivity
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -813,7 +814,7 @@ open class BaseFragment : Fragment(), ActivityResultCallback<ActivityResult> {
 
         // This resets the home, explore, episode and podcast refresh flags, and clears every
         // pending bookmark UI update.
-        if(result?.resultCode == 500){
+        if(result?.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST){
             HarkClient.setRefreshHomeScreen(true)
             HarkClient.setUpdateExploreSearchTag(true)
             HarkClient.setRefreshMyEpisode(true)

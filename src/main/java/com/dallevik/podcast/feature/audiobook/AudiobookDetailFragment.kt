@@ -22,6 +22,7 @@ import com.dallevik.podcast.feature.home.holder.HarkItemHolder
 import com.dallevik.podcast.feature.podcast.ButtonItemHolder
 import com.dallevik.podcast.feature.podcast.SearchItemHolder
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.NetworkModule
@@ -67,7 +68,7 @@ class AudiobookDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Only result code 500 triggers a reload. Every other result is ignored.
-        if (result.resultCode == 500)
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST)
             audiobookDetailViewModel.refreshDataForLoginChange()
     }
 

@@ -34,6 +34,7 @@ import com.dallevik.podcast.feature.podcast.RoundedEpisodeItemHolder_
 import com.dallevik.podcast.feature.search.LoaderState
 import com.dallevik.podcast.feature.search.holder.ClipItemRoundHolder_
 import com.dallevik.podcast.feature.search.holder.ShowItemClickListener
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.feature.voicedarticle.ArticleItemClick
 import com.dallevik.podcast.feature.voicedarticle.ArticleItemHolder_
 import com.dallevik.podcast.framework.extensions.getDownloadableItem
@@ -628,7 +629,7 @@ class AllBookmarkFragment : BaseFragment(),
      * */
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             loadData()
             setupTopUserLayout()
         }

@@ -35,6 +35,7 @@ import com.dallevik.podcast.feature.hark.SelectHarklistActivity
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.home.holder.HarkItemHolder
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.getDurationTimeInSec
 import com.dallevik.podcast.framework.extensions.getEndTimeInSec
 import com.dallevik.podcast.framework.extensions.getStartTimeInSec
@@ -72,7 +73,7 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
      */
     override fun onActivityResult(result: ActivityResult) {
         super<BaseFragment>.onActivityResult(result)
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             clipDetailViewModel.refreshDataForLoginChange()
         }
     }

@@ -29,6 +29,7 @@ import com.dallevik.podcast.feature.player.BookmarkPlayerPlaylistItem
 import com.dallevik.podcast.feature.podcast.EpisodeItemClick
 import com.dallevik.podcast.feature.search.LoaderState
 import com.dallevik.podcast.feature.search.holder.ShowItemClickListener
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.feature.voicedarticle.ArticleItemClick
 import com.dallevik.podcast.framework.extensions.getDownloadableItem
 import com.dallevik.podcast.framework.extensions.navigateTo
@@ -79,7 +80,7 @@ class DownloadFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Only result code 500 reloads the list. Any other result leaves it as is.
-        if (result.resultCode == 500) loadData()
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) loadData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -40,6 +40,7 @@ import com.dallevik.podcast.feature.player.HomePlayerPlaylistItem
 import com.dallevik.podcast.feature.podcast.EpisodeItemClick
 import com.dallevik.podcast.feature.search.LoaderState
 import com.dallevik.podcast.feature.search.holder.HomePodcastItemHolder
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.feature.voicedarticle.ArticleItemClick
 import com.dallevik.podcast.framework.extensions.getDownloadableItem
 import com.dallevik.podcast.framework.extensions.navigateTo
@@ -86,7 +87,7 @@ class HomeFragment : BaseFragment(), HeaderItemHolder.HeaderClickListener,
   override fun onActivityResult(result: ActivityResult) {
     super.onActivityResult(result)
     // Result codes after which the home data is reloaded
-    if (result.resultCode == 310 || result.resultCode == 500
+    if (result.resultCode == 310 || result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST
       || result.resultCode == 222
     ) {
       HarkClient.refreshHomeScreen = false

@@ -17,6 +17,7 @@ import com.dallevik.podcast.databinding.FragmentMyLibraryBinding
 import com.dallevik.podcast.feature.BaseFragment
 import com.dallevik.podcast.feature.NotificationViewModel
 import com.dallevik.podcast.feature.home.LoginReason
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.responses.NotificationResponse
@@ -49,7 +50,7 @@ class MyLibraryFragment : BaseFragment(), TopUserLayout.TopUserClickListener {
         super.onActivityResult(result)
         // Only result code 500 rebuilds the pager and header. Any other result leaves them as they
         // are.
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             setViewPager()
             setupTopUserLayout()
         }

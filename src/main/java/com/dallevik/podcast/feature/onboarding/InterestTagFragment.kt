@@ -30,6 +30,7 @@ import com.dallevik.podcast.feature.home.ListenPodcastActivity
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.podcast.SearchItemHolder
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.setViewVisibility
@@ -59,7 +60,7 @@ class InterestTagFragment : Fragment(), SearchItemHolder.TextChangeAndTextRemove
     override fun onActivityResult(result: ActivityResult) {
         // Only result code 500 from the login screen continues into following. Any other result,
         // including cancel, leaves the screen as it is.
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             callFollowTagsAndPodcast()
         }
     }

@@ -27,6 +27,7 @@ import com.dallevik.podcast.databinding.FragmentSelectPodcastOptionBinding
 import com.dallevik.podcast.feature.home.ListenPodcastActivity
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.framework.extensions.setViewVisibility
@@ -130,7 +131,7 @@ class SelectPodcastOptionFragment : Fragment(), TopBarLayout.TopBarClickListener
         }
         // Result code 500 resumes the flow according to isOpmlClicked, then isSkipPodcastClicked.
         // The latter is true after the skip button and false after the Spotify button.
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             if (isOpmlClicked) {
                 isOpmlClicked = false
                 navigateTo(R.id.action_selectPodcastOptionFragment_to_importOpmlFragment)

@@ -21,6 +21,7 @@ import com.dallevik.podcast.customview.TopBarLayout
 import com.dallevik.podcast.databinding.FragmentInterestTagBSBinding
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.network.HarkClient
 import com.dallevik.podcast.networkmodule.network.responses.TagItem
@@ -42,7 +43,7 @@ class UpdateInterestTagFragment : Fragment(), TopBarLayout.TopBarClickListener,
 
     override fun onActivityResult(result: ActivityResult) {
         // The login screen returns 500 when the update should be retried
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             // If login succeeded, this now reaches unfollowTag; otherwise it opens the login
             // screen again.
             unfollowOrLogin()

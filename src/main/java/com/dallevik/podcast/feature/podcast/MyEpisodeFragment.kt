@@ -13,6 +13,7 @@ import com.dallevik.podcast.feature.home.ListenPodcastActivity
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.library.BaseLibraryFragment
 import com.dallevik.podcast.feature.library.MyLibraryFragment
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.getDownloadableItem
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
@@ -41,7 +42,7 @@ class MyEpisodeFragment : BaseLibraryFragment(), EpisodeItemClick {
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Either result code reloads the episodes and flags the podcast list for refresh.
-        if (result.resultCode == 310 || (result.resultCode == 500)) {
+        if (result.resultCode == 310 || (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST)) {
             loadDataFromApi()
             HarkClient._refreshMyPodcastLiveData.value = true
         }

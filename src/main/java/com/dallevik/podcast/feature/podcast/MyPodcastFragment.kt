@@ -15,6 +15,7 @@ import com.dallevik.podcast.feature.library.MyLibraryFragment
 import com.dallevik.podcast.feature.search.LoaderState
 import com.dallevik.podcast.feature.search.controller.ShowsController
 import com.dallevik.podcast.feature.search.holder.ShowItemClickListener
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.framework.extensions.setViewVisibility
@@ -44,7 +45,7 @@ class MyPodcastFragment : BaseLibraryFragment(), ShowItemClickListener {
         super.onActivityResult(result)
         // Result codes after which the subscribed podcasts have to be reloaded
         if (result.resultCode == 310 ||
-            result.resultCode == 500
+            result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST
         ) {
             loadDataFromApi()
             // Also signals the episodes screen to reload, since subscriptions changed.

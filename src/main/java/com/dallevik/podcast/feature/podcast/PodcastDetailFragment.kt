@@ -29,6 +29,7 @@ import com.dallevik.podcast.feature.episode.EpisodeDetailFragment
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.home.holder.HarkItemHolder
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.downloadableItem
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
@@ -79,7 +80,7 @@ class PodcastDetailFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
         super.onActivityResult(result)
         // Only this result code reloads the data for the changed login state. Any other result
         // leaves the screen as it is.
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             podcastDetailViewModel.refreshDataForLoginChange()
         }
     }

@@ -21,6 +21,7 @@ import com.dallevik.podcast.feature.home.holder.HarkItemHolder
 import com.dallevik.podcast.feature.library.MyLibraryFragment
 import com.dallevik.podcast.feature.podcast.ButtonItemHolder
 import com.dallevik.podcast.feature.search.controller.HarklistsController
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -59,7 +60,7 @@ class MyHarklistFragment : BaseProfileTabFragment(),
             myHarklistViewModel.userChangedClearList()
             fetchMyHarklist()
             HarkClient.setDataChanged(false)
-        } else if (result.resultCode == 500) {
+        } else if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             fetchMyHarklist()
         }
     }

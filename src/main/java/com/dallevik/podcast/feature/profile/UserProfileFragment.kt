@@ -22,6 +22,7 @@ import com.dallevik.podcast.feature.home.holder.HarkItemHolder
 import com.dallevik.podcast.feature.search.LoaderState
 import com.dallevik.podcast.feature.search.holder.ShowItemClickListener
 import com.dallevik.podcast.feature.search.loadmore.LoadMoreRecyclerViewScrollListener
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.NetworkModule
@@ -59,7 +60,7 @@ class UserProfileFragment : BaseFragment(), TopBarLayout.TopBarClickListener,
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Reload the profile when coming back with a login change
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             userProfileViewModel.refreshDataForLoginChange()
         }
     }

@@ -15,6 +15,7 @@ import com.dallevik.podcast.feature.home.holder.RoundedClipItemListener
 import com.dallevik.podcast.feature.podcast.EpisodeItemClick
 import com.dallevik.podcast.feature.search.controller.TagController
 import com.dallevik.podcast.feature.search.holder.ShowItemClickListener
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.feature.voicedarticle.ArticleItemClick
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
@@ -54,7 +55,7 @@ class AllSearchFragment : BaseSearchTabFragment(), HarkItemHolder.HarkItemClickL
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Result code 500 triggers a full reload of the search data.
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             allSearchViewModel.getAllSearchData()
         }
     }

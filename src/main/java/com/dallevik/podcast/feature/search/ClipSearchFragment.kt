@@ -12,6 +12,7 @@ import com.dallevik.podcast.feature.FoundByUserListener
 import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.home.holder.RoundedClipItemListener
 import com.dallevik.podcast.feature.search.controller.ClipsController
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -35,7 +36,7 @@ class ClipSearchFragment : BaseSearchTabFragment(), RoundedClipItemListener, Fou
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // 500 is the result code returned after a login change
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             clipViewModel.refreshDataForLoginChange()
         }
     }

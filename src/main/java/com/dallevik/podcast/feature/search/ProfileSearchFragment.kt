@@ -10,6 +10,7 @@ import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.profile.FollowingProfileViewModel
 import com.dallevik.podcast.feature.search.controller.ProfileController
 import com.dallevik.podcast.feature.search.holder.ProfileItemHolder
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -31,7 +32,7 @@ class ProfileSearchFragment : BaseSearchTabFragment(), ProfileItemHolder.Profile
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Refresh the results when the login state has changed
-        if (result.resultCode == 500)
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST)
             profileSearchViewModel.refreshDataForLoginChange()
     }
 

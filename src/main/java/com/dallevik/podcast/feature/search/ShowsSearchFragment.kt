@@ -17,6 +17,7 @@ import com.dallevik.podcast.feature.home.LoginReason
 import com.dallevik.podcast.feature.profile.ClaimPodcastSearchFragment
 import com.dallevik.podcast.feature.search.controller.ShowsController
 import com.dallevik.podcast.feature.search.holder.ShowItemClickListener
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
 import com.dallevik.podcast.networkmodule.network.HarkClient
@@ -44,7 +45,7 @@ class ShowsSearchFragment : BaseSearchTabFragment(), ShowItemClickListener {
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Result code 500 signals a login change
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             showSearchViewModel.refreshDataForLoginChange()
         }
     }

@@ -168,7 +168,7 @@ class SigninFragment : Fragment(), View.OnClickListener, TopBarLayout.TopBarClic
                 // stored skip_login flag leads to the profile, and otherwise the app opens bottom
                 // navigation with nav_graph popped.
                 if (activity is LoginActivity) {
-                    activity?.setResult(500)
+                    activity?.setResult(LoginActivity.LOGIN_ACTIVITY_REQUEST)
                     activity?.finish()
                     // Called after finish so the slide-out animation applies to this closing
                     // activity.

@@ -431,7 +431,7 @@ class SignupFragment : Fragment(), View.OnClickListener,
                 // When hosted by LoginActivity, the result goes back to the caller as code 500 and
                 // that activity closes with the slide-up transition.
                 if (activity is LoginActivity) {
-                    activity?.setResult(500)
+                    activity?.setResult(LoginActivity.LOGIN_ACTIVITY_REQUEST)
                     activity?.finish()
                     activity?.overridePendingTransition(
                         R.anim.slide_in_up_unchange,

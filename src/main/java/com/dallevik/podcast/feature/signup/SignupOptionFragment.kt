@@ -353,7 +353,7 @@ class SignupOptionFragment : Fragment(), TopBarLayout.TopBarClickListener,
                 if (activity is LoginActivity) {
                     // 500 is the result code this fragment hands back to whoever launched
                     // LoginActivity after a successful login.
-                    activity?.setResult(500)
+                    activity?.setResult(LoginActivity.LOGIN_ACTIVITY_REQUEST)
                     activity?.finish()
                     activity?.overridePendingTransition(R.anim.slide_in_up_unchange, R.anim.slide_out_up)
                 } else {

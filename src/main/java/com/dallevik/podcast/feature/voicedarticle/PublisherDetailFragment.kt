@@ -23,6 +23,7 @@ import com.dallevik.podcast.feature.home.holder.HarkItemHolder
 import com.dallevik.podcast.feature.podcast.ButtonItemHolder
 import com.dallevik.podcast.feature.podcast.SearchItemHolder
 import com.dallevik.podcast.feature.search.LoaderState
+import com.dallevik.podcast.feature.signup.LoginActivity
 import com.dallevik.podcast.framework.extensions.downloadableItem
 import com.dallevik.podcast.framework.extensions.navigateTo
 import com.dallevik.podcast.framework.extensions.observe
@@ -75,7 +76,7 @@ class PublisherDetailFragment :
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         // Only result code 500 reloads the data for a login change. Every other result is ignored.
-        if (result.resultCode == 500) {
+        if (result.resultCode == LoginActivity.LOGIN_ACTIVITY_REQUEST) {
             publisherDetailViewModel.refreshDataForLoginChange()
         }
     }
