@@ -7,6 +7,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.dallevik.podcast.AppleSignupActivity
+import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
 import com.dallevik.podcast.feature.AccountsScreens.dialogTexts
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -90,18 +92,24 @@ class SigninTest {
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).last() is SigninFragment })
 
         // The emailed link, as the mail app opens it.
+        resetThroughTheMailedLink(app, "bo@example.com", "", "NewHarbour9")
+    }
+
+    /** Opens the reset link that the server mails to [email] (with [linkTail] after its code), sets [password] and signs in with it. */
+    private fun resetThroughTheMailedLink(app: ActivityController<MainActivity>, email: String, linkTail: String, password: String) {
+        val activity = app.get()
         val base = System.getProperty("podcast.api.baseUrl")!!
         val mail = OkHttpClient().newCall(Request.Builder().url(base + "api/v0/auth/sendpasswordreset")
-            .post("{\"email\":\"bo@example.com\"}".toRequestBody("application/json".toMediaType())).build()).execute()
+            .post("{\"email\":\"$email\"}".toRequestBody("application/json".toMediaType())).build()).execute()
         val key = JSONObject(mail.body!!.string()).getString("key")
-        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcast-app.example/resetpassword?resetcode=$key")))
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcast-app.example/resetpassword?resetcode=$key$linkTail")))
         val update = waitFor<UpdatePasswordFragment>(activity)
-        type(update, R.id.passwordEditText, "NewHarbour9")
-        type(update, R.id.confirmPasswordEditText, "NewHarbour9")
+        type(update, R.id.passwordEditText, password)
+        type(update, R.id.confirmPasswordEditText, password)
         tap(update, R.id.submit)
         val signin = waitFor<SigninFragment>(activity)
-        type(signin, R.id.emailEditText, "bo@example.com")
-        type(signin, R.id.passwordEditText, "NewHarbour9")
+        type(signin, R.id.emailEditText, email)
+        type(signin, R.id.passwordEditText, password)
         tap(signin, R.id.signInUp)
         assertTrue(signedIn(activity))
     }
@@ -114,20 +122,7 @@ class SigninTest {
         waitFor<SignupOptionFragment>(activity)
         nav(activity).navigate(R.id.action_global_signinFragment)
         waitFor<SigninFragment>(activity)
-        val base = System.getProperty("podcast.api.baseUrl")!!
-        val mail = OkHttpClient().newCall(Request.Builder().url(base + "api/v0/auth/sendpasswordreset")
-            .post("{\"email\":\"cy@example.com\"}".toRequestBody("application/json".toMediaType())).build()).execute()
-        val key = JSONObject(mail.body!!.string()).getString("key")
-        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcast-app.example/resetpassword?resetcode=$key&utm_source=mail")))
-        val update = waitFor<UpdatePasswordFragment>(activity)
-        type(update, R.id.passwordEditText, "QuietNight7")
-        type(update, R.id.confirmPasswordEditText, "QuietNight7")
-        tap(update, R.id.submit)
-        val signin = waitFor<SigninFragment>(activity)
-        type(signin, R.id.emailEditText, "cy@example.com")
-        type(signin, R.id.passwordEditText, "QuietNight7")
-        tap(signin, R.id.signInUp)
-        assertTrue(signedIn(activity))
+        resetThroughTheMailedLink(app, "cy@example.com", "&utm_source=mail", "QuietNight7")
     }
 
     @Test
