@@ -75,6 +75,8 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
     var minSec = 0
         private set
 
+    private var TOTAL_SECOND = 7200
+
     var maxSec =
         TOTAL_SECOND
         private set
@@ -248,10 +250,9 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
         absoluteMinValue = minValue
         absoluteMaxValue = maxValue
         setValuePrimAndNumberType()
-        // TOTAL_SECOND and DEFAULT_MAXIMUM live in the companion object, so this overwrites them
-        // for every RangeSeekBar instance. All second-to-pixel conversions, tick labels and clamps
-        // then use the latest maxValue. For example, setRangeValues(0, 3600) makes 20 seconds span
-        // width / 3600 * 20 pixels everywhere.
+        // All of this bar's second-to-pixel conversions, tick labels and clamps then use maxValue.
+        // For example, setRangeValues(0, 3600) makes 20 seconds span width / 3600 * 20 pixels.
+        // DEFAULT_MAXIMUM lives in the companion object, so it is the default for every instance.
         TOTAL_SECOND = maxValue?.toInt() ?: 0
         DEFAULT_MAXIMUM = maxValue?.toInt() ?: 0
     }
@@ -1185,7 +1186,6 @@ class RangeSeekBar<T : Number?> : AppCompatImageView {
         private const val DEFAULT_TEXT_DISTANCE_TO_BUTTON_IN_DP = 8
 
         private const val DEFAULT_TEXT_DISTANCE_TO_TOP_IN_DP = 8
-        private var TOTAL_SECOND = 7200
 
         private var DEFAULT_MINIMUM = 0
         private var DEFAULT_MAXIMUM = 0
