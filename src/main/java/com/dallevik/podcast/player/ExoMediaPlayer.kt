@@ -4,11 +4,13 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 
 /**
@@ -81,6 +83,7 @@ class ExoMediaPlayer(private val context: Context?, private val handleAudioFocus
 
     private fun initializeExtractor() {
         val userAgent = Util.getUserAgent(context!!, "Application Name")
+        mExtractorFactory = ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, userAgent))
     }
 
     private fun initializeAttributes() {
@@ -118,8 +121,9 @@ class ExoMediaPlayer(private val context: Context?, private val handleAudioFocus
      * @param uri
      */
     fun prepare(seekToSec: Int = 0, uri: Uri? = null) {
-        // The uri is recorded even when there is no media source and the method returns early.
+        // A null uri keeps the current media source; with none yet, the method returns early.
         currentUri = uri
+        uri?.let { mediaSource = mExtractorFactory?.createMediaSource(MediaItem.fromUri(it)) }
         if(mediaSource == null) return
         // The seek happens first, and prepare is then called with resetPosition false so that it
         // keeps this position.
