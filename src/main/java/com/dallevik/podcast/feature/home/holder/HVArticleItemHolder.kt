@@ -1,6 +1,7 @@
 package com.dallevik.podcast.feature.home.holder
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.airbnb.epoxy.Carousel
 import com.airbnb.epoxy.EpoxyAttribute
 import com.dallevik.podcast.feature.BaseViewModel
@@ -31,8 +32,21 @@ abstract class HVArticleItemHolder : HVBaseItemHolder() {
     @EpoxyAttribute
     var refreshEpisode: Boolean = false
 
+    private var refreshObserver: Observer<Any?>? = null
+
+    private fun removeRefreshObserver() {
+        refreshObserver?.let { baseViewModel?.refreshArticleLiveData?.removeObserver(it) }
+        refreshObserver = null
+    }
+
+    override fun unbind(holder: HVHolder) {
+        removeRefreshObserver()
+        super.unbind(holder)
+    }
+
     override fun bind(holder: HVHolder) {
         super.bind(holder)
+        removeRefreshObserver()
 
         val context = holder.episodeRecyclerView.context
         val articleController = ArticleController(context, designType, horizontalView)
@@ -43,9 +57,9 @@ abstract class HVArticleItemHolder : HVBaseItemHolder() {
         // Models are rebuilt each time refreshArticleLiveData emits. Both lifecycleOwner and
         // baseViewModel must be set, or no refresh happens.
         lifecycleOwner?.let { listener ->
-            baseViewModel?.refreshArticleLiveData?.observe(listener) {
-                articleController.requestModelBuild()
-            }
+            val observer = Observer<Any?> { articleController.requestModelBuild() }
+            refreshObserver = observer
+            baseViewModel?.refreshArticleLiveData?.observe(listener, observer)
         }
         if (horizontalView) {
             if (hasToClear)
