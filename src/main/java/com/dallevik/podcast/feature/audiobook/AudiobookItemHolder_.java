@@ -342,7 +342,8 @@ public class AudiobookItemHolder_ extends AudiobookItemHolder
 
   @Override
   public AudiobookItemHolder_ reset() {
-    // Returns every property to its default: listeners and strings null, ints 0, booleans false.
+    // Returns every property to its default: listeners null, the two title strings "", ints 0,
+    // booleans false.
     // The superclass reset runs last.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
@@ -351,8 +352,8 @@ public class AudiobookItemHolder_ extends AudiobookItemHolder
     super.setPosition(0);
     super.setThumbUrl(null);
     super.setReleaseDateText(null);
-    super.setAudiobookTitleText(null);
-    super.setAudiobookDescText(null);
+    super.setAudiobookTitleText("");
+    super.setAudiobookDescText("");
     super.setSectionType(null);
     super.setSectionName(null);
     super.setSectionPosition(0);

@@ -550,9 +550,9 @@ public class ChapterItemHolder_ extends ChapterItemHolder implements GeneratedMo
     super.setPosition(0);
     super.setThumbUrl(null);
     super.setReleaseDateText(null);
-    super.setPodcastTitleText(null);
-    super.setEpisodeTitleText(null);
-    super.setEpisodeDescText(null);
+    super.setPodcastTitleText("");
+    super.setEpisodeTitleText("");
+    super.setEpisodeDescText("");
     super.setDuration(null);
     super.setHidePlayIcon(false);
     super.setHideBottomActionButtons(null);

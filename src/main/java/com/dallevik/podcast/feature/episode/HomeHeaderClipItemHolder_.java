@@ -315,7 +315,8 @@ public class HomeHeaderClipItemHolder_ extends HomeHeaderClipItemHolder
 
   @Override
   public HomeHeaderClipItemHolder_ reset() {
-    // Everything returns to its default: listeners null, position 0, flags false, references null.
+    // Everything returns to its default: listeners null, position 0, flags false, references null
+    // and answersList an empty list.
     // The parent's own state is cleared last.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
@@ -327,7 +328,7 @@ public class HomeHeaderClipItemHolder_ extends HomeHeaderClipItemHolder
     this.title = null;
     this.album = null;
     this.duration = null;
-    super.setAnswersList(null);
+    super.setAnswersList(new ArrayList<>());
     this.answerData = null;
     super.setHarklist(null);
     super.setViewAllLess(false);

@@ -672,20 +672,21 @@ public class PlayerHeaderItemHolder_ extends PlayerHeaderItemHolder implements G
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    // Every property goes back to its type's default: null for objects, including the boxed
-    // playlistId, false for flags, 0 for ints and 0F for speed.
+    // Every property goes back to its default: "" for the six texts, PLAYER for fullPlayableType,
+    // null for other objects, including the boxed playlistId, false for flags, 0 for ints and 0F
+    // for speed.
     super.setPosition(0);
     super.setThumbUrl(null);
     super.setPlaylistTitle(null);
     super.setPlaylistId(null);
     super.setEpisodePlayer(false);
     super.setEpisodePlayerFromClip(false);
-    super.setClipTitle(null);
-    super.setAnswerTitle(null);
-    super.setUserName(null);
-    super.setEpisodeFrom(null);
-    super.setCurrentTime(null);
-    super.setTotalTime(null);
+    super.setClipTitle("");
+    super.setAnswerTitle("");
+    super.setUserName("");
+    super.setEpisodeFrom("");
+    super.setCurrentTime("");
+    super.setTotalTime("");
     super.setBuffering(false);
     super.setPlayFullEpisode(false);
     super.setPlayFullChapter(false);
@@ -703,7 +704,7 @@ public class PlayerHeaderItemHolder_ extends PlayerHeaderItemHolder implements G
     super.setPlayerHeight(0);
     super.setListener(null);
     super.setAddLeftRightMargin(false);
-    super.setFullPlayableType(null);
+    super.setFullPlayableType(Answer.FullPlayableType.PLAYER);
     super.setViewLink(null);
     super.setQuestion(null);
     super.setAnswerData(null);

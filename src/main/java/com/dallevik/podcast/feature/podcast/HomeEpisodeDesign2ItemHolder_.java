@@ -401,9 +401,9 @@ public class HomeEpisodeDesign2ItemHolder_ extends HomeEpisodeDesign2ItemHolder 
 
   @Override
   public HomeEpisodeDesign2ItemHolder_ reset() {
-    // Every property goes back to its Java default: null for references, 0 for ints and false for
-    // booleans. All listeners are cleared before super.reset(). This method itself makes no
-    // onMutation call.
+    // Every property goes back to its default: "" for the three texts, null for other references, 0
+    // for ints and false for booleans. All listeners are cleared before super.reset(). This method
+    // itself makes no onMutation call.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -411,9 +411,9 @@ public class HomeEpisodeDesign2ItemHolder_ extends HomeEpisodeDesign2ItemHolder 
     super.setPosition(0);
     super.setThumbUrl(null);
     super.setReleaseDateText(null);
-    super.setPodcastTitleText(null);
-    super.setEpisodeTitleText(null);
-    super.setEpisodeDescText(null);
+    super.setPodcastTitleText("");
+    super.setEpisodeTitleText("");
+    super.setEpisodeDescText("");
     super.setDuration(null);
     super.setHidePlayIcon(false);
     super.setSectionType(null);

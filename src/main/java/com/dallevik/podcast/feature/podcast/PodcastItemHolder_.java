@@ -374,9 +374,9 @@ public class PodcastItemHolder_ extends PodcastItemHolder
 
   @Override
   public PodcastItemHolder_ reset() {
-    // Clears the listeners and restores every property to its Java default (null, 0 or false)
-    // before the superclass reset. A new property must be added here as well as in equals,
-    // hashCode and toString.
+    // Clears the listeners and restores every property to its default (null, 0, false, or "" for
+    // the three texts) before the superclass reset. A new property must be added here as well as in
+    // equals, hashCode and toString.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -384,9 +384,9 @@ public class PodcastItemHolder_ extends PodcastItemHolder
     super.setPosition(0);
     super.setThumbUrl(null);
     this.releaseDateText = null;
-    super.setPodcastTitleText(null);
-    super.setEpisodeTitleText(null);
-    super.setDuration(null);
+    super.setPodcastTitleText("");
+    super.setEpisodeTitleText("");
+    super.setDuration("");
     super.setHidePlayIcon(false);
     super.setSectionType(null);
     super.setSectionName(null);

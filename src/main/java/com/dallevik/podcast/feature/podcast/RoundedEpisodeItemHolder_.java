@@ -521,7 +521,8 @@ public class RoundedEpisodeItemHolder_ extends RoundedEpisodeItemHolder implemen
 
   /**
    * Clears the four callback listeners and sets every attribute back to its type default: 0 for
-   * ints, false for booleans and null for objects. The base class reset runs last.
+   * ints, false for booleans and null for objects ("" for the three texts). The base class reset
+   * runs last.
    */
   @Override
   public RoundedEpisodeItemHolder_ reset() {
@@ -532,9 +533,9 @@ public class RoundedEpisodeItemHolder_ extends RoundedEpisodeItemHolder implemen
     super.setPosition(0);
     super.setThumbUrl(null);
     super.setReleaseDateText(null);
-    super.setPodcastTitleText(null);
-    super.setEpisodeTitleText(null);
-    super.setEpisodeDescText(null);
+    super.setPodcastTitleText("");
+    super.setEpisodeTitleText("");
+    super.setEpisodeDescText("");
     super.setDuration(null);
     super.setHidePlayIcon(false);
     // Null rather than false, since this attribute is a Boolean.

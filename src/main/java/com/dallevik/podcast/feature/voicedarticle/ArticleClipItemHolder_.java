@@ -295,8 +295,8 @@ public class ArticleClipItemHolder_ extends ArticleClipItemHolder
   }
 
   /**
-   * Puts every field back to its default: listeners, strings and answerData to null and position
-   * to 0. The base reset runs last, so its own defaults are not overwritten.
+   * Puts every field back to its default: listeners and answerData to null, the three texts to ""
+   * and position to 0. The base reset runs last, so its own defaults are not overwritten.
    */
   @Override
   public ArticleClipItemHolder_ reset() {
@@ -307,9 +307,9 @@ public class ArticleClipItemHolder_ extends ArticleClipItemHolder
     super.setPosition(0);
     super.setThumbUrl(null);
     this.cliptitle = null;
-    super.setUsernameText(null);
-    super.setStartTimeText(null);
-    super.setEndTimeText(null);
+    super.setUsernameText("");
+    super.setStartTimeText("");
+    super.setEndTimeText("");
     super.setListener(null);
     this.answerData = null;
     super.reset();

@@ -568,7 +568,8 @@ public class ArticleItemHolder_ extends ArticleItemHolder implements GeneratedMo
 
   /**
    * Returns every property to its default so the instance can be refilled. Booleans and ints go to
-   * false and 0, objects to null, and hideBottomActionButtons goes to null rather than false.
+   * false and 0, objects to null (the three texts to ""), and hideBottomActionButtons goes to null
+   * rather than false.
    */
   @Override
   public ArticleItemHolder_ reset() {
@@ -580,9 +581,9 @@ public class ArticleItemHolder_ extends ArticleItemHolder implements GeneratedMo
     super.setPosition(0);
     super.setThumbUrl(null);
     super.setReleaseDateText(null);
-    super.setPodcastTitleText(null);
-    super.setEpisodeTitleText(null);
-    super.setEpisodeDescText(null);
+    super.setPodcastTitleText("");
+    super.setEpisodeTitleText("");
+    super.setEpisodeDescText("");
     super.setDuration(null);
     super.setHidePlayIcon(false);
     super.setHideBottomActionButtons(null);

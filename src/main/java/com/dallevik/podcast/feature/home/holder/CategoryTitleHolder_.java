@@ -262,16 +262,16 @@ public class CategoryTitleHolder_ extends CategoryTitleHolder
 
   @Override
   public CategoryTitleHolder_ reset() {
-    // Restores every attribute to its default (null, or false for more) and drops all listeners;
-    // the parent reset runs last.
+    // Restores every attribute to its default (null, "" for the see-more strings, or false for
+    // more) and drops all listeners; the parent reset runs last.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.title = null;
     super.setMore(false);
-    super.setSeeMoreText(null);
-    super.setSeeMoreAction(null);
+    super.setSeeMoreText("");
+    super.setSeeMoreAction("");
     super.setCategory(null);
     super.setListener(null);
     super.reset();

@@ -240,8 +240,8 @@ public class HarkCategoryItemHolder_ extends HarkCategoryItemHolder implements G
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.categoryType = null;
-    super.setCategoryTitle(null);
-    super.setDescription(null);
+    super.setCategoryTitle("");
+    super.setDescription("");
     super.setBackgroundColor(null);
     super.setForegroundColor(null);
     super.reset();

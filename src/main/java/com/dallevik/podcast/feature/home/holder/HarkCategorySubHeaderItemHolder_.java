@@ -381,7 +381,7 @@ public class HarkCategorySubHeaderItemHolder_ extends HarkCategorySubHeaderItemH
     super.setItemCategoryTitle(null);
     super.setDescription(null);
     this.question = null;
-    super.setAnswers(null);
+    super.setAnswers(new ArrayList<>());
     super.setSeries(null);
     this.clipsNDuration = null;
     super.setBackgroundColor(null);

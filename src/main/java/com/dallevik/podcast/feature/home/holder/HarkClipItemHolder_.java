@@ -371,8 +371,9 @@ public class HarkClipItemHolder_ extends HarkClipItemHolder
 
   @Override
   public HarkClipItemHolder_ reset() {
-    // Returns every property to its default: listeners and references to null, position and
-    // likeCount to 0, and flags to false. super.reset runs last.
+    // Returns every property to its default: listeners and references to null, fromEpisode to "",
+    // answers to an empty list, position and likeCount to 0, and flags to false. super.reset runs
+    // last.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -387,10 +388,10 @@ public class HarkClipItemHolder_ extends HarkClipItemHolder
     super.setLiked(false);
     super.setProfileImageUrl(null);
     super.setFoundedBy(null);
-    super.setFromEpisode(null);
+    super.setFromEpisode("");
     this.album = null;
     this.duration = null;
-    super.setAnswers(null);
+    super.setAnswers(new ArrayList<>());
     super.setListener(null);
     this.answerData = null;
     super.reset();

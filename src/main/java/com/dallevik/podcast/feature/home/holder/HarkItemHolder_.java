@@ -533,9 +533,9 @@ public class HarkItemHolder_ extends HarkItemHolder
   }
 
   /**
-   * This sets every field to its Java default (null, 0 or false) and clears all callbacks before
-   * super.reset() clears base-model state. A field added to the model later also needs a line
-   * here, or it survives a reset.
+   * This sets every field to its default (null, 0, false, or "" for descText) and clears all
+   * callbacks before super.reset() clears base-model state. A field added to the model later also
+   * needs a line here, or it survives a reset.
    */
   @Override
   public HarkItemHolder_ reset() {
@@ -554,7 +554,7 @@ public class HarkItemHolder_ extends HarkItemHolder
     super.setLeftRightMargin(0);
     this.imageList = null;
     this.title = null;
-    super.setDescText(null);
+    super.setDescText("");
     super.setSeries(null);
     this.profileImageUrl = null;
     this.username = null;

@@ -418,8 +418,8 @@ public class HarklistDetailHeaderItemHolder_ extends HarklistDetailHeaderItemHol
     this.title = null;
     super.setSeries(null);
     this.username = null;
-    super.setUserType(null);
-    super.setDescription(null);
+    super.setUserType("");
+    super.setDescription("");
     super.setShowFollow(false);
     super.setHideEditAndFollow(false);
     super.setVerifiedUser(false);
@@ -429,7 +429,7 @@ public class HarklistDetailHeaderItemHolder_ extends HarklistDetailHeaderItemHol
     super.setFollowing(false);
     this.questionData = null;
     this.clipsNDuration = null;
-    super.setAnswers(null);
+    super.setAnswers(new ArrayList<>());
     super.setListener(null);
     super.reset();
     return this;

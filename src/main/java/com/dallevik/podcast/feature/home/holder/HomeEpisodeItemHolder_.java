@@ -402,7 +402,8 @@ public class HomeEpisodeItemHolder_ extends HomeEpisodeItemHolder implements Gen
   }
 
   /**
-   * Puts every field back to its Java default (0, false or null) and clears all listeners.
+   * Puts every field back to its default (0, false, null, or "" for its non-null strings) and
+   * clears all listeners.
    * super.reset() runs last so the base class can finish its own reset after these fields are
    * cleared.
    */
@@ -413,16 +414,16 @@ public class HomeEpisodeItemHolder_ extends HomeEpisodeItemHolder implements Gen
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setPosition(0);
-    super.setTitle(null);
+    super.setTitle("");
     super.setMore(false);
     super.setLoading(false);
     super.setRefresh(false);
-    super.setNoDataMsg(null);
-    super.setNoDataActionText(null);
-    super.setSeeMoreText(null);
-    super.setMoreTextAction(null);
-    super.setNoDataAction(null);
-    super.setSeeMoreTextAction(null);
+    super.setNoDataMsg("");
+    super.setNoDataActionText("");
+    super.setSeeMoreText("");
+    super.setMoreTextAction("");
+    super.setNoDataAction("");
+    super.setSeeMoreTextAction("");
     super.setEpisodeList(null);
     super.setType(null);
     super.setSectionIndex(0);

@@ -229,9 +229,9 @@ public class PartnerHeaderItemHolder_ extends PartnerHeaderItemHolder implements
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setPartner(null);
-    super.setTitle(null);
-    super.setDescription(null);
-    super.setBackgroundColor(null);
+    super.setTitle("");
+    super.setDescription("");
+    super.setBackgroundColor("#F3F6F3");
     super.reset();
     return this;
   }

@@ -378,17 +378,17 @@ public class VerticalPlaylistItemHolder_ extends VerticalPlaylistItemHolder
 
   @Override
   public VerticalPlaylistItemHolder_ reset() {
-    // Returns every property to the default of a fresh instance: references become null, flags
-    // become false and the position becomes 0. The base state is cleared last, so the model can be
-    // reused.
+    // Returns every property to the default of a fresh instance: references become null, the
+    // see-more strings "", flags become false and the position becomes 0. The base state is cleared
+    // last, so the model can be reused.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     this.categoryTitleText = null;
     super.setMore(false);
-    super.setSeeMoreText(null);
-    super.setSeeMoreAction(null);
+    super.setSeeMoreText("");
+    super.setSeeMoreAction("");
     super.setCategoryData(null);
     super.setQuestionList(null);
     super.setListener(null);

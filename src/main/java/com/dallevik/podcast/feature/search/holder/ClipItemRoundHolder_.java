@@ -406,8 +406,8 @@ public class ClipItemRoundHolder_ extends ClipItemRoundHolder
 
   @Override
   public ClipItemRoundHolder_ reset() {
-    // Returns every field to its default: null references, false flags and 0 numbers. A reused
-    // model then carries nothing over; the parent state is cleared last.
+    // Returns every field to its default: null references, "" for userType, false flags and 0
+    // numbers. A reused model then carries nothing over; the parent state is cleared last.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -416,7 +416,7 @@ public class ClipItemRoundHolder_ extends ClipItemRoundHolder
     thumbUrl = null;
     title = null;
     creatorname = null;
-    super.setUserType(null);
+    super.setUserType("");
     super.setProfileImage(null);
     duration = null;
     super.setListener(null);

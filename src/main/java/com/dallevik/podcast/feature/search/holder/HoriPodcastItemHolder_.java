@@ -318,8 +318,8 @@ public class HoriPodcastItemHolder_ extends HoriPodcastItemHolder
 
   @Override
   public HoriPodcastItemHolder_ reset() {
-    // Restores every attribute to its Java default: null, 0 or false. The superclass reset runs
-    // last.
+    // Restores every attribute to its default: null, 0, false, or "" for artist. The superclass
+    // reset runs last.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -329,7 +329,7 @@ public class HoriPodcastItemHolder_ extends HoriPodcastItemHolder
     super.setPosition(0);
     super.setThumbUrl(null);
     this.title = null;
-    super.setArtist(null);
+    super.setArtist("");
     super.setListener(null);
     super.setHeightWidth(0);
     super.setShowSubscribe(false);

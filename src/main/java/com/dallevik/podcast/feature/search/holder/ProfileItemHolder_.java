@@ -305,8 +305,8 @@ public class ProfileItemHolder_ extends ProfileItemHolder
 
   @Override
   public ProfileItemHolder_ reset() {
-    // Puts every attribute back to null, 0 or false before the base reset, so a reused instance
-    // carries nothing from its last use.
+    // Puts every attribute back to null, 0, false, or "" for username and ansCount before the base
+    // reset, so a reused instance carries nothing from its last use.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
@@ -314,8 +314,8 @@ public class ProfileItemHolder_ extends ProfileItemHolder
     super.setPosition(0);
     super.setThumbUrl(null);
     this.name = null;
-    super.setUsername(null);
-    super.setAnsCount(null);
+    super.setUsername("");
+    super.setAnsCount("");
     super.setListener(null);
     super.setLeftRightMargin(0);
     super.setFollowing(false);

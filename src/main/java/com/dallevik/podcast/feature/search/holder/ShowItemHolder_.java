@@ -321,7 +321,7 @@ public class ShowItemHolder_ extends ShowItemHolder
     super.setPosition(0);
     super.setThumbUrl(null);
     this.title = null;
-    super.setArtist(null);
+    super.setArtist("");
     super.setListener(null);
     super.setHeightWidth(0);
     super.setShowSubscribe(false);
