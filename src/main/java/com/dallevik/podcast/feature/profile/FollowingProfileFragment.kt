@@ -31,7 +31,7 @@ class FollowingProfileFragment : BaseProfileTabFragment(),
 
     private val followingProfileViewModel: FollowingProfileViewModel = getKoin().get()
     private var follower: Boolean = false
-    private var followUnfollowApiCalled = false
+    private var followUnfollowCallsPending = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class FollowingProfileFragment : BaseProfileTabFragment(),
 
     override fun onFollowClick(profileSearch: ProfileSearch, following: Boolean) {
         super.onFollowClick(profileSearch, following)
-        followUnfollowApiCalled = true
+        followUnfollowCallsPending++
         if (following) {
             Utility.userTrackEvent("profile_unfollow", profileSearch)
         } else {
@@ -119,17 +119,16 @@ class FollowingProfileFragment : BaseProfileTabFragment(),
     }
 
     /**
-     * Results are only handled right after a tap here. An observer attached to a recreated view
-     * gets the last stored result again, and this check keeps that from changing the follow set
-     * twice.
+     * Results are only handled while taps here are pending. An observer attached to a recreated
+     * view gets the last stored result again, and this check keeps that from changing the follow
+     * set twice.
      */
     fun followUserObserve(data: Resource<*>) {
-        if (!followUnfollowApiCalled) {
+        if (followUnfollowCallsPending == 0) {
             return
         }
-        // The flag is cleared on whichever status comes first, so only one emission is handled per
-        // tap.
-        followUnfollowApiCalled = false
+        // Each result, whatever its status, settles one pending tap.
+        followUnfollowCallsPending--
         when (data.status) {
             Status.LOADING -> {
 
@@ -147,10 +146,10 @@ class FollowingProfileFragment : BaseProfileTabFragment(),
     }
 
     fun unfollowUserObserve(data: Resource<*>) {
-        if (!followUnfollowApiCalled) {
+        if (followUnfollowCallsPending == 0) {
             return
         }
-        followUnfollowApiCalled = false
+        followUnfollowCallsPending--
         when (data.status) {
             Status.LOADING -> {
 

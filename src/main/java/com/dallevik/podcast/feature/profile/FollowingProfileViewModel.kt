@@ -91,9 +91,10 @@ class FollowingProfileViewModel(private val userRepository: UserRepository) : Vi
 
     fun followUnfollow(uid: String, follow: Boolean) {
         // Stored so observers of the follow and unfollow results can tell which uid the result
-        // belongs to.
+        // belongs to. It is set again as each result arrives, so overlapping calls keep their own.
         followUnfollowUid = uid
         loaderState.addSource(if (follow) userRepository.follow(uid) else userRepository.unfollow(uid)) {
+            followUnfollowUid = uid
             when (it.status) {
                 Status.SUCCESS -> {
                     loaderState.value = LoaderState.HIDE_LOADING

@@ -16,6 +16,7 @@ import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
 import com.dallevik.podcast.customview.CustomEditText
+import com.dallevik.podcast.feature.AccountsScreens.newMember
 import com.dallevik.podcast.feature.AccountsScreens.start
 import com.dallevik.podcast.feature.AccountsScreens.text
 import com.dallevik.podcast.feature.AccountsScreens.texts
@@ -197,6 +198,35 @@ class ProfileTest {
         tap(other, R.id.followButton)
         assertTrue(StartHost.idleUntil { !HarkClient.isFollowed("u-bo") })
         assertEquals(1, member("u-bo").getInt("followerCount"))
+    }
+
+    private fun followButtons(view: View): List<View> = when {
+        view.id == R.id.followButton -> listOf(view)
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { followButtons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun twoFollowersFollowedBackBeforeEitherReplyAreBothFollowed() {
+        // Gil, a new member, is followed by two new members, Hal and Ivy.
+        val (gil, hal, ivy) = listOf("gil@example.com", "hal@example.com", "ivy@example.com").map { newMember(it) }
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        fun call(email: String, request: Request.Builder) =
+            OkHttpClient().newCall(request.header("Cookie", StartHost.server.signIn(email)).build()).execute().body!!.string()
+        val uid = { email: String -> JSONObject(call(email, Request.Builder().url(base + "api/v0/me"))).getString("uid") }
+        val fans = listOf(hal, ivy).map(uid)
+        listOf(hal, ivy).forEach { call(it, Request.Builder().url(base + "api/v0/members/${uid(gil)}/follow").post("".toRequestBody())) }
+
+        val activity = openProfile(gil, uid(gil))
+        assertTrue(StartHost.idleUntil { visibleChild<MyProfileFragment>(activity)?.view != null })
+        tap(visibleChild<MyProfileFragment>(activity)!!, R.id.settingButton)
+        tap(waitFor<SettingsFragment>(activity), R.id.follower)
+        val buttons = { visibleChild<FollowingProfileFragment>(activity)?.view?.let { followButtons(it) }.orEmpty() }
+        assertTrue(StartHost.idleUntil { buttons().size == 2 })
+        // Both taps are sent before either reply is taken in.
+        buttons().forEach { it.performClick() }
+        assertTrue(StartHost.idleUntil { fans.all { HarkClient.isFollowed(it) } })
+        assertTrue(StartHost.idleUntil { buttons().all { texts(it) == listOf(activity.getString(R.string.following)) } })
     }
 
     @Test
