@@ -258,7 +258,7 @@ class UserRepositoryImple(private val retrofit: Retrofit) : UserRepository {
                     // relations are already stored.
                     if (response.isSuccessful) {
                         userResponse.value = Resource.success(response.body()?.data)
-                        HarkClient.setDataFromRelations(response.body()?.data as ArrayList<Relation>)
+                        HarkClient.setDataFromRelations(response.body()?.data as? ArrayList<Relation> ?: arrayListOf())
                         decreaseApiCallCountAndManagerResponse(validationResponse, body)
                     } else {
                         // On an HTTP error the shared count is still decremented, so
