@@ -3,6 +3,7 @@ package com.dallevik.podcast.feature.hark
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 /** Making clips and harklists, each job from the app's start against the stand-in API server. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,7 @@ class HarkJobsTest {
             assertEquals(View.VISIBLE, view.findViewById<View>(R.id.uploadLayout).visibility)
 
             view.findViewById<View>(R.id.playImage).performClick()
+            shadowOf(Looper.getMainLooper()).idle() // the player reports prepared through the looper
             assertEquals(3000, view.findViewById<android.widget.SeekBar>(R.id.seekBar).max)
 
             view.findViewById<View>(R.id.uploadLayout).performClick()
@@ -104,6 +107,30 @@ class HarkJobsTest {
         assertTrue(StartHost.idleUntil { create.isFinishing })
         val saved = myHarklists().single { it.title == "Voices" }
         assertEquals(second, saved.customAttributes!!.playlistIntro!!.contentURI)
+    }
+
+    @Test
+    fun introTakeShowsTheLoaderUntilItsPlayerIsPrepared() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val create = Robolectric.buildActivity(CreateHarkActivity::class.java, Intent(main, CreateHarkActivity::class.java)).setup().get()
+        (HarkHost.shown(create) as CreateHarkFragment).requireView().findViewById<View>(R.id.recordIntroLayout).performClick()
+        val screen = HarkHost.shown(HarkHost.open(create, RecordIntroActivity::class.java).first) as EditRecordIntroFragment
+        val view = screen.requireView()
+        view.findViewById<View>(R.id.recordButton).performClick()
+        val take = EditRecordIntroFragment::class.java.getDeclaredField("fileName").apply { isAccessible = true }.get(screen) as String
+        File(take).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(4000) { 1 })
+        // A slow source: preparing takes two seconds.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), ShadowMediaPlayer.MediaInfo(3000, 2000))
+        view.findViewById<View>(R.id.recordButton).performClick()
+
+        view.findViewById<View>(R.id.playImage).performClick()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.progressLoader).visibility)
+        assertEquals(0, view.findViewById<android.widget.SeekBar>(R.id.seekBar).max)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.progressLoader).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.playImage).visibility)
+        assertEquals(3000, view.findViewById<android.widget.SeekBar>(R.id.seekBar).max)
     }
 
     @Test

@@ -241,6 +241,8 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
         setViewVisibility(binding.uploadLayout, false)
         setViewVisibility(binding.deleteLayout, false)
         setViewVisibility(binding.playImage, false)
+        // A retake or delete may come while the player is still preparing.
+        setViewVisibility(binding.progressLoader, false)
         // MAX is in seconds, so one progress step is one second of recording.
         binding.progressBarHori.max = MAX
         binding.progressBarHori.progress = 0
@@ -435,16 +437,30 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
     }
 
     /**
-     * aboutHarkScreen selects the stored intro URI over the local file. On IOException this.player
-     * stays null, so the next play tap prepares again.
+     * aboutHarkScreen selects the stored intro URI over the local file. Prepares off the main
+     * thread and plays once prepared. On IOException or a failed prepare this.player is null, so
+     * the next play tap prepares again.
      */
     private fun preparePlayer(aboutHarkScreen: Boolean) {
         val player = MediaPlayer()
         try {
             player.setDataSource(if (aboutHarkScreen) recordIntroViewModel?.introContentURI else fileName)
-            player.prepare()
+            // Only the first prepare starts playback; the replay prepare below waits for a tap.
+            player.setOnPreparedListener {
+                it.setOnPreparedListener(null)
+                showLoader(false)
+                onPlay()
+            }
+            player.setOnErrorListener { _, _, _ ->
+                showLoader(false)
+                this.player = null
+                player.release()
+                true
+            }
+            player.prepareAsync()
         } catch (e: IOException) {
             Timber.e("prepare() failed")
+            showLoader(false)
             this.player = null
             player.release()
             return
@@ -595,8 +611,6 @@ class EditRecordIntroFragment : Fragment(), TopBarLayout.TopBarClickListener, Vi
                     // The stored intro is played only in edit mode before any retake or delete;
                     // after that isNewRecording switches playback to the local take.
                     preparePlayer(recordIntroViewModel?.editIntro == true && !isNewRecording)
-                    showLoader(false)
-                    onPlay()
 
                 } else if (!player!!.isPlaying) {
                     Timber.i("Player is playing")
