@@ -125,6 +125,8 @@ class ProfileTest {
         assertEquals("@ada_river is available", text(edit, R.id.messageText))
         tap(edit, R.id.signInUp)
         assertTrue(StartHost.idleUntil { member("u-ada").getString("userName") == "ada_river" })
+        // The screen closes once the app has the reply, which must not reach the next test.
+        assertTrue(StartHost.idleUntil { edit.view == null })
     }
 
     @Test
