@@ -67,7 +67,6 @@ class PodcastSelectionBSFragment : BottomSheetDialogFragment(), View.OnClickList
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivClose -> {
-                bottomSheetItemClickListener?.onClosePodcastPrompt()
                 dismiss()
             }
             // The button and the podcast image lead to the same pick action.

@@ -20,6 +20,8 @@ import com.dallevik.podcast.feature.bookmark.AllBookmarkFragment
 import com.dallevik.podcast.feature.bookmark.BookmarkBSFragment
 import com.dallevik.podcast.feature.bookmark.LessLikeBSFragment
 import com.dallevik.podcast.feature.BottomNavFragment
+import com.dallevik.podcast.feature.NotificationViewModel
+import com.dallevik.podcast.feature.onboarding.PodcastSelectionBSFragment
 import com.dallevik.podcast.feature.podcast.RoundedEpisodeItemHolder_
 import com.dallevik.podcast.feature.search.holder.ClipItemRoundHolder_
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -47,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
+import timber.log.Timber
 
 /** Home, its detail screens, the library and the bookmarks, each from the app's start for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -252,6 +255,28 @@ class HomeJobsTest {
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(listenActivity).isNotEmpty() })
         val tagActivity = org.robolectric.Robolectric.buildActivity(InterestTagWithPodcastActivity::class.java, tags).setup().get()
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(tagActivity).isNotEmpty() })
+    }
+
+    @Test
+    fun closingThePodcastPromptWithItsCrossReportsOneClose() {
+        start("cy@example.com")
+        val closes = ArrayList<String>()
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("trackEvent: select_podcasts_popup_canceled")) closes.add(message)
+            }
+        }
+        Timber.plant(tree)
+        try {
+            GlobalContext.get().get<NotificationViewModel>().showPodcastSelectionPromptFromPodcast(NotificationViewModel.Companion.PopUpReason.ReturnToPodcastScreen)
+            val sheets = BottomNavFragment.bottomNavFragment!!.childFragmentManager
+            assertTrue(StartHost.idleUntil { sheets.fragments.any { it is PodcastSelectionBSFragment && it.view != null } })
+            sheets.fragments.first { it is PodcastSelectionBSFragment }.requireView().findViewById<View>(R.id.ivClose).performClick()
+            assertTrue(StartHost.idleUntil { sheets.fragments.none { it is PodcastSelectionBSFragment } })
+            assertEquals(1, closes.size)
+        } finally {
+            Timber.uproot(tree)
+        }
     }
 
     @Test
