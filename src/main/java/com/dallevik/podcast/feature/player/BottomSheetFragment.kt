@@ -19,10 +19,10 @@ import com.dallevik.podcast.player.HarkPlayer
 import com.dallevik.podcast.player.PlayingItemType
 
 /**
- * The listener is optional. Without one, every button still dismisses the sheet but reports
- * nothing.
+ * The listener is optional. When none is given, as after recreation, the parent fragment is used
+ * if it is one. Without one, every button still dismisses the sheet but reports nothing.
  */
-class BottomSheetFragment(private val bottomSheetItemClickListener: BottomSheetItemClickListener? = null) : BottomSheetDialogFragment(), View.OnClickListener {
+class BottomSheetFragment(private var bottomSheetItemClickListener: BottomSheetItemClickListener? = null) : BottomSheetDialogFragment(), View.OnClickListener {
 
     private var _binding : ClipBottomSheetBinding? = null
     /**
@@ -34,6 +34,7 @@ class BottomSheetFragment(private val bottomSheetItemClickListener: BottomSheetI
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        bottomSheetItemClickListener = bottomSheetItemClickListener ?: parentFragment as? BottomSheetItemClickListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

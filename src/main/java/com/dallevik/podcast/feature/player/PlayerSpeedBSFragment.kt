@@ -16,10 +16,10 @@ import com.dallevik.podcast.util.Utility
 
 /**
  * Bottom sheet with five fixed playback rates. A picked rate is saved under
- * "player_playback_speed" and passed to the listener; with a null listener only the saved value
- * changes.
+ * "player_playback_speed" and passed to the listener; when none is given, as after recreation, the
+ * parent fragment is used if it is one, and with a null listener only the saved value changes.
  */
-class PlayerSpeedBSFragment(private val playerSpeedBSFragmentListener: PlayerSpeedBSFragmentListener ?= null) :
+class PlayerSpeedBSFragment(private var playerSpeedBSFragmentListener: PlayerSpeedBSFragmentListener ?= null) :
     BottomSheetDialogFragment(), View.OnClickListener {
 
     private var _binding: FragmentPlayerSpeedBSBinding?=null
@@ -53,6 +53,7 @@ class PlayerSpeedBSFragment(private val playerSpeedBSFragmentListener: PlayerSpe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        playerSpeedBSFragmentListener = playerSpeedBSFragmentListener ?: parentFragment as? PlayerSpeedBSFragmentListener
         getCurrentSpeedAndMarkSelected()
         setListener()
     }
