@@ -141,11 +141,11 @@ class ClipSearchFragment : BaseSearchTabFragment(), RoundedClipItemListener, Fou
 
         // finish a like that was started before logging in
         if (HarkClient.meUser != null && clipViewModel.likeAfterLogin && clipViewModel.answerForLikeAfterLogin != null) {
-            // Like only if it is not already liked. The flag is cleared before liking so a later
-            // list emission does not repeat it.
+            // Like only if it is not already liked. The flag is cleared either way, before liking,
+            // so a later list emission does not repeat it.
             val liked = HarkClient.isClipLiked(clipViewModel.answerForLikeAfterLogin?._id!!)
+            clipViewModel.likeAfterLogin = false
             if (!liked) {
-                clipViewModel.likeAfterLogin = false
                 val answer = clipViewModel.answerForLikeAfterLogin!!
                 clipViewModel.likeUnlikeClipClick(answer, true)
             }
