@@ -285,15 +285,16 @@ class ClipDetailFragment : BaseFragment(), HarkItemHolder.HarkItemClickListener,
         controller.setCombineItemList(listCombine)
         //After logging in, auto like the answer
         if (HarkClient.getMeUser() != null) {
-            // The flag is cleared before the call, so the like fires once. This observer runs on
-            // every list delivery. A clip already liked is not sent again.
+            // This observer runs on every list delivery, so the flag is cleared on the first one
+            // after login, liked or not, and the like fires once. A clip already liked is not sent
+            // again.
             if (clipDetailViewModel.likeAfterLogin && !HarkClient.isClipLiked(clipDetailViewModel.likeAfterLoginAnswerId)) {
-                clipDetailViewModel.likeAfterLogin = false
                 clipDetailViewModel.likeUnlikeClip(
                     clipDetailViewModel.likeAfterLoginAnswerId,
                     true
                 )
             }
+            clipDetailViewModel.likeAfterLogin = false
             //If repost clip before login then open save clip screen
             clipDetailViewModel.repostAfterLoginAnswer?.let {
                 clipDetailViewModel.repostAfterLoginAnswer = null
