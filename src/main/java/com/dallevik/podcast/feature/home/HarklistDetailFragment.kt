@@ -292,14 +292,14 @@ class HarklistDetailFragment : BaseFragment(), HarklistDetailHeaderItemHolder.Ha
         setTopBarBackgroundColor(list)
         refreshDownloadState()
 
-        // Finishes a like that was started while logged out. The flag is cleared before the
-        // request so a repeated list emission cannot send it twice, and the answer is skipped if
-        // it is already liked. If the user is still logged out, the flag stays set for a later
-        // emission.
-        if (harkDetailViewModel.likeAfterLogin && HarkClient.getMeUser() != null &&
-            !HarkClient.isClipLiked(harkDetailViewModel.answerIdForLikeAfterLogin)) {
+        // Finishes a like that was started while logged out. Once logged in, the flag is cleared
+        // first, even if the answer is already liked and no request is sent, so a later list
+        // emission cannot like it again. If the user is still logged out, the flag stays set for a
+        // later emission.
+        if (harkDetailViewModel.likeAfterLogin && HarkClient.getMeUser() != null) {
             harkDetailViewModel.likeAfterLogin = false
-            harkDetailViewModel.likeUnlikeClip(harkDetailViewModel.answerIdForLikeAfterLogin, true)
+            if (!HarkClient.isClipLiked(harkDetailViewModel.answerIdForLikeAfterLogin))
+                harkDetailViewModel.likeUnlikeClip(harkDetailViewModel.answerIdForLikeAfterLogin, true)
         }
 
         // Finishes a harklist follow that was started while logged out. Unlike the like and series
