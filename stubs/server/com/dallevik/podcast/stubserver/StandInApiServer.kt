@@ -780,7 +780,7 @@ class StandInApiServer(seedResource: String = "seed.json") {
             ok(page(answersOf(q), r).map { answerItem(it, r.uid) })
         }
         member("POST", "api/v1/answers/{id}/like") { _, p, uid -> follow(uid, LIKE_CLIP, p.getValue("id")); ok(related(uid, LIKE_CLIP).map { it.toInt() }) }
-        member("DELETE", "api/v1/answers/{id}/like") { _, p, uid -> unfollow(uid, LIKE_CLIP, p.getValue("id")); ok(related(uid, LIKE_CLIP).map { it.toInt() }) }
+        member("DELETE", "api/v1/answers/{id}/like") { _, p, uid -> unfollow(uid, LIKE_CLIP, p.getValue("id")); ok(listOf(p.getValue("id").toInt())) }
         member("POST", "api/v1/answers") { r, _, uid ->
             val b = r.json
             val q = questions.firstOrNull { it.int("_id") == b.get("questionId")?.asInt } ?: return@member err(404, "Pick a harklist for the clip.")
