@@ -3,6 +3,7 @@ package com.dallevik.podcast.feature.podcast
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.CarouselModel_
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
@@ -10,20 +11,33 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.dallevik.podcast.MainActivity
 import com.dallevik.podcast.R
 import com.dallevik.podcast.StartHost
+import com.dallevik.podcast.feature.AccountsScreens.newMember
+import com.dallevik.podcast.feature.AccountsScreens.tap
+import com.dallevik.podcast.feature.AccountsScreens.type
 import com.dallevik.podcast.feature.audiobook.AudiobookDetailFragment
 import com.dallevik.podcast.feature.audiobook.ChapterItemHolder_
 import com.dallevik.podcast.feature.clip.ClipDetailFragment
 import com.dallevik.podcast.feature.clip.ClipDetailHeaderItemHolder_
 import com.dallevik.podcast.feature.episode.EpisodeClipItemHolder_
 import com.dallevik.podcast.feature.episode.EpisodeDetailFragment
+import com.dallevik.podcast.feature.hark.HarkHost
 import com.dallevik.podcast.feature.home.HomeFragment
+import com.dallevik.podcast.feature.signup.LoginActivity
+import com.dallevik.podcast.feature.signup.SigninFragment
 import com.dallevik.podcast.feature.splash.SplashFragment
 import com.dallevik.podcast.feature.home.holder.HarkItemHolder_
 import com.dallevik.podcast.feature.voicedarticle.ArticleDetailFragment
 import com.dallevik.podcast.feature.voicedarticle.ArticleItemHolder_
 import com.dallevik.podcast.feature.voicedarticle.PublisherDetailFragment
+import com.dallevik.podcast.networkmodule.NetworkModule
 import com.dallevik.podcast.networkmodule.network.HarkClient
+import com.dallevik.podcast.networkmodule.network.sharedpref.SharedPreferenceData
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,8 +53,12 @@ class DetailScreensJobTest {
 
     private lateinit var activity: MainActivity
 
-    private fun openLink(path: String): Fragment {
-        StartHost.signIn("ada@example.com")
+    private fun openLink(path: String, signedInAs: String? = "ada@example.com"): Fragment {
+        // Signed out: nothing of an earlier test's user in memory, and sign-in skipped before.
+        HarkClient.meUser = null
+        NetworkModule.clearAllCookies()
+        if (signedInAs != null) StartHost.signIn(signedInAs) else SharedPreferenceData.setData("skip_login", true)
+        SharedPreferenceData.setData("isLaunchingRegistrationDone", true)
         activity = StartHost.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://podcasts.example/$path"))).get()
         assertTrue(StartHost.idleUntil { StartHost.shownFragments(activity).lastOrNull().let { it != null && it !is HomeFragment && it !is SplashFragment && it.isResumed } })
         return StartHost.shownFragments(activity).last()
@@ -92,6 +110,39 @@ class DetailScreensJobTest {
         val clip = openLink("harklist-10/clip-100") as ClipDetailFragment
         assertEquals("The spring", waitForModels<ClipDetailHeaderItemHolder_>(clip).first().title())
         assertTrue(waitForModels<HarkItemHolder_>(clip).isNotEmpty())
+    }
+
+    @Test
+    fun aClipLikedBeforeSignInThatTheMemberAlreadyLikesStaysUnlikedOnceUnliked() {
+        // A member who already likes clip 100.
+        val email = newMember("una@example.com")
+        val base = System.getProperty("podcast.api.baseUrl")!!
+        fun call(request: Request.Builder) =
+            OkHttpClient().newCall(request.header("Cookie", StartHost.server.signIn(email)).build()).execute().body!!.string()
+        call(Request.Builder().url(base + "api/v1/answers/100/like").post("".toRequestBody()))
+        val uid = JSONObject(call(Request.Builder().url(base + "api/v0/me"))).getString("uid")
+
+        // Signed out, the like sends the visitor to sign in, who signs in as that member.
+        val clip = openLink("harklist-10/clip-100", signedInAs = null) as ClipDetailFragment
+        waitForModels<ClipDetailHeaderItemHolder_>(clip)
+        tap(clip, R.id.ivLike)
+        val (login, request) = HarkHost.open(activity, LoginActivity::class.java)
+        HarkHost.shown(login).findNavController().navigate(R.id.action_global_signinFragment)
+        val signin = HarkHost.shown(login) as SigninFragment
+        type(signin, R.id.emailEditText, email)
+        type(signin, R.id.passwordEditText, "Listen2024")
+        tap(signin, R.id.signInUp)
+        assertTrue(StartHost.idleUntil { HarkClient.isClipLiked(100) })
+        HarkHost.returnResult(login, request, activity)
+
+        // Back on the clip, shown liked, the member unlikes it, and the list is delivered again.
+        assertTrue(StartHost.idleUntil { waitForModels<ClipDetailHeaderItemHolder_>(clip).first().liked() })
+        tap(clip, R.id.ivLike)
+        assertTrue(StartHost.idleUntil { !waitForModels<ClipDetailHeaderItemHolder_>(clip).first().liked() })
+        StartHost.idleUntil(1000) { false }
+        assertFalse(HarkClient.isClipLiked(100))
+        val relations = JSONObject(call(Request.Builder().url(base + "api/v0/members/$uid/relations"))).getJSONArray("data")
+        assertFalse((0 until relations.length()).map { relations.getJSONObject(it) }.any { it.getInt("type") == 17 && it.getString("entity") == "100" })
     }
 
     @Test
