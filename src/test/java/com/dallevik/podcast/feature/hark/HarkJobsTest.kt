@@ -58,6 +58,19 @@ class HarkJobsTest {
     private fun myHarklists(): List<Question> =
         Gson().fromJson(HarkHost.get("api/v0/questions?createdby=u-ada"), object : TypeToken<List<Question>>() {}.type)
 
+    /** Opens the recorder that the form's intro row asked for and records a take whose player prepares in [prepareMs]. */
+    private fun recordTake(create: CreateHarkActivity, prepareMs: Int): Pair<RecordIntroActivity, Intent> {
+        val opened = HarkHost.open(create, RecordIntroActivity::class.java)
+        val screen = HarkHost.shown(opened.first) as EditRecordIntroFragment
+        screen.requireView().findViewById<View>(R.id.recordButton).performClick()
+        // What MediaRecorder writes to the take's file on a device.
+        val take = EditRecordIntroFragment::class.java.getDeclaredField("fileName").apply { isAccessible = true }.get(screen) as String
+        File(take).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(4000) { 1 })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), ShadowMediaPlayer.MediaInfo(3000, prepareMs))
+        screen.requireView().findViewById<View>(R.id.recordButton).performClick()
+        return opened
+    }
+
     @Test
     fun introIsRecordedPlayedUploadedRemovedAndReplaced() {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -66,15 +79,8 @@ class HarkJobsTest {
 
         fun recordAndUpload(): String {
             form.requireView().findViewById<View>(R.id.recordIntroLayout).performClick()
-            val (recorder, request) = HarkHost.open(create, RecordIntroActivity::class.java)
-            val screen = HarkHost.shown(recorder) as EditRecordIntroFragment
-            val view = screen.requireView()
-            view.findViewById<View>(R.id.recordButton).performClick()
-            // What MediaRecorder writes to the take's file on a device.
-            val take = EditRecordIntroFragment::class.java.getDeclaredField("fileName").apply { isAccessible = true }.get(screen) as String
-            File(take).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(4000) { 1 })
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), ShadowMediaPlayer.MediaInfo(3000, 0))
-            view.findViewById<View>(R.id.recordButton).performClick()
+            val (recorder, request) = recordTake(create, prepareMs = 0)
+            val view = HarkHost.shown(recorder).requireView()
             assertEquals(View.VISIBLE, view.findViewById<View>(R.id.uploadLayout).visibility)
 
             view.findViewById<View>(R.id.playImage).performClick()
@@ -114,14 +120,8 @@ class HarkJobsTest {
         shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val create = Robolectric.buildActivity(CreateHarkActivity::class.java, Intent(main, CreateHarkActivity::class.java)).setup().get()
         (HarkHost.shown(create) as CreateHarkFragment).requireView().findViewById<View>(R.id.recordIntroLayout).performClick()
-        val screen = HarkHost.shown(HarkHost.open(create, RecordIntroActivity::class.java).first) as EditRecordIntroFragment
-        val view = screen.requireView()
-        view.findViewById<View>(R.id.recordButton).performClick()
-        val take = EditRecordIntroFragment::class.java.getDeclaredField("fileName").apply { isAccessible = true }.get(screen) as String
-        File(take).apply { parentFile?.mkdirs() }.writeBytes(ByteArray(4000) { 1 })
         // A slow source: preparing takes two seconds.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(take), ShadowMediaPlayer.MediaInfo(3000, 2000))
-        view.findViewById<View>(R.id.recordButton).performClick()
+        val view = HarkHost.shown(recordTake(create, prepareMs = 2000).first).requireView()
 
         view.findViewById<View>(R.id.playImage).performClick()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.progressLoader).visibility)
